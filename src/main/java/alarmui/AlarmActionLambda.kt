@@ -1,0 +1,453 @@
+package alarmui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.os.Build
+import android.util.Log
+import android.widget.RadioGroup
+import android.widget.ScrollView
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+import base.BaseActivity
+import app.collections.LruCache
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SnoozeReminderActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import com.commons.clocktimee.views.MyTextView
+import com.google.android.gms.internal.measurement.ContextHelpers
+import com.google.gson.Gson
+import compat.ColorResolver
+import dialogs.AlertDialogCompat
+import fonts.FontRequest
+import fonts.FontRequestKey
+import fonts.FontResult
+import formatting.CurrentMinuteOfDay
+import app.alarm.AlarmSoundHolder
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import alarmui.SwitchCancelListener
+import locks.FontLock
+import database.FontFamilyRegistry
+import sounds.AlarmSound
+import styles.FontStyles
+import support.PermissionDialog
+import support.SoundPrefs
+import theme.ThemePreferences
+import timer.TimerConfigHolder
+import timer.TimerConfigStore
+import app.alarm2.AlarmUtilsKt
+import app.alarm2.FalseCallbackInvoker
+import app.alarm2.FullScreenIntentLauncher
+import viewholders.AlarmViewHolder
+
+import java.util.Calendar
+import java.util.concurrent.CancellationException
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each branch is a separate callback: receiver and argument are fixed at construction, p is the
+ * value the callback is invoked with. The casts in a branch assume the types that branch expects
+ * and throw ClassCastException when a different pairing is built.
+ */
+class AlarmActionLambda(
+    val receiver: Any?,
+    val branch: Int,
+    val argument: Any?
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun invoke(p: Any?): Any? {
+        return when (branch) {
+            0 -> {
+                // Drops the sound from the saved custom sounds; if it was checked,
+                // the first sound of the other group gets checked instead.
+                val _this = receiver as SoundPicker
+                val soundsToken = AlarmSoundListToken()
+                val gson = Gson()
+                val config = _this.config as SoundPrefs
+                // A missing key yields the default string, which Gson can parse to null, so the
+                // list falls back to an empty one below.
+                val json = (config.prefs as SharedPreferences).getString("your_alarm_sounds", "")!!
+                var loaded = gson.fromJson<ArrayList<AlarmSound>?>(json, soundsToken.type)
+                if (loaded == null) {
+                    loaded = ArrayList()
+                }
+                _this.sounds = loaded
+                val removed = argument as AlarmSound
+                loaded.remove(removed)
+                val saved = Gson().toJson(_this.sounds as ArrayList<*>)
+                (config.prefs as SharedPreferences).edit().putString("your_alarm_sounds", saved).apply()
+                _this.refresh()
+                val radio = _this.radio as FontFamilyRegistry
+                if (removed.id == (radio.group as RadioGroup).checkedRadioButtonId) {
+                    (radio.group as RadioGroup).clearCheck()
+                    val first = (_this.otherSounds as ArrayList<*>).firstOrNull() as AlarmSound?
+                    (radio.other as RadioGroup).check(first?.id ?: 0)
+                }
+                (_this.onRemoved as (Any?) -> Any?).invoke(removed)
+                Unit
+            }
+
+            1 -> // Invoked when the wrapped job completes (success, failure, or cancellation).
+            {
+                val th = p as Throwable?
+                val _this = receiver as CallbackToFutureAdapter.Completer<Any?>
+                if (th != null) {
+                    // Cancellation is reported as a cancelled future rather than as a failure.
+                    if (th is CancellationException) {
+                        _this.setCancelled()
+                    } else {
+                        _this.setException(th)
+                    }
+                } else {
+                    // Only reached when the job finished without a throwable, so getCompleted()
+                    // has a value to return.
+                    val job = argument as Deferred<*>
+                    // getCompleted() throws while the job is still running and
+                    // rethrows the failure of a job that completed exceptionally
+                    _this.set(job.getCompleted())
+                }
+                Unit
+            }
+
+            2 -> {
+                val _this = receiver as FontFamilyRegistry
+                val k = argument as FontRequestKey
+                val weight = k.styleFlags
+                val fontStyleBit = FontStyles.matches(weight, 0)
+                val fontStyle = k.request
+                val typeface =
+                    // Upright style with the default request keeps the shared default typeface
+                    if (fontStyleBit && fontStyle == FontRequest.DEFAULT) Typeface.DEFAULT
+                    else Typeface.create(
+                        Typeface.DEFAULT,
+                        fontStyle.weight, FontStyles.matches(weight, 1)
+                    )
+                FontResult(typeface, true);
+            }
+
+            3 -> // Caches a cacheable result for the request, otherwise evicts the request.
+            {
+                val k = p as FontResult
+                val _this = receiver as PermissionDialog
+                val lock = _this.lock as FontLock
+                val requestKey = argument as FontRequestKey
+                // Put and remove are done under the same lock so concurrent callbacks for one key
+                // cannot interleave.
+                synchronized(lock) {
+                    if (k.isCacheable()) {
+                        (_this.cache as LruCache).put(requestKey, k)
+                    } else {
+                        (_this.cache as LruCache).remove(requestKey)
+                    }
+                }
+                Unit
+            }
+
+            4 -> {
+                receiver as EditAlarmActivity
+                // Nothing is saved unless p is true.
+                if (p as Boolean) {
+                    var alarmId = 0
+                    var ex: Exception? = null
+                    try {
+                        Log.d("TAG1414", ":tryyyyyyyyyyyyyy ")
+                        alarmId = receiver.alarm.id
+                    } catch (e: Exception) {
+                        ex = e
+                    }
+
+                    if (ex == null) {
+                        val ref = argument as Ref.IntRef
+                        try {
+                            // An id of 0 marks an alarm not yet stored, so it is inserted; any
+                            // other id is updated in place.
+                            if (alarmId == 0) {
+                                Log.d("TAG1414", ":4444444444 ${receiver.alarm.id}")
+                                val repo = AlarmUtilsKt.getAlarmRepository(receiver)
+                                ref.element = repo.insert(receiver.alarm)
+                                // The repository reports a failed insert as -1; the activity still
+                                // goes on to the result step.
+                                if (ref.element == -1) {
+                                    ContextHelpers.showToast(receiver, 2131952114)
+                                }
+                            } else {
+                                Log.d("TAG1414", ":55555555555 ")
+                                val repo = AlarmUtilsKt.getAlarmRepository(receiver)
+                                if (!repo.update(receiver.alarm))
+                                    ContextHelpers.showToast(receiver, 2131952114)
+                            }
+
+                            try {
+                                Log.d("TAG1414", ":tryyyyyyyyyyyyyyyyy ${receiver.alarm}")
+                                Log.d("TAG1414", ":alarmId----------- ${ref.element}")
+
+                                val timerPrefs = AlarmUtilsKt.getTimerPrefs(receiver)
+                                // The prefs are saved before the id is replaced on the next line,
+                                // so they receive the id the alarm had before this step.
+                                timerPrefs.save(receiver.alarm)
+                                receiver.alarm.id = ref.element
+                                val resultIntent = Intent()
+                                resultIntent.putExtra("RESULT_ALARM", receiver.alarm)
+                                receiver.setResult(Activity.RESULT_OK, resultIntent)
+                                // setResult must come before finish() for the caller to receive
+                                // RESULT_ALARM. If any step in this block throws, the error is
+                                // only logged and the activity stays open.
+                                receiver.finish()
+                            } catch (e: Exception) {
+                                Log.d("TAG1414", ":catchhhhhhhh ${e.message}")
+                            }
+                        } catch (e: Exception) {
+                            ex = e
+                        }
+                    }
+                    if (ex != null) {
+                        Log.d("TAG1414", ":catchhhhhhhhhh ${ex.message}")
+                    }
+                }
+                Unit
+            }
+
+            5 -> {
+                val id = (p as Number).toInt()
+                val _this = receiver as Alarm
+                // The id is set before handleSavedAlarm so the handler sees the stored id.
+                _this.id = id
+                val i = argument as IntentHandlerActivity
+                i.handleSavedAlarm(_this)
+                i.finish()
+                Unit
+            }
+
+            6 -> {
+                val minute = (p as Number).toInt()
+                val _this = receiver as SnoozeReminderActivity
+                // Integer division truncates, so 90 stores 1 and 59 stores 0; setExactAlarm gets
+                // the unconverted value.
+                AlarmUtilsKt.getTimerPrefs(_this).setSnoozeTime(minute / 60)
+                AlarmUtilsKt.setExactAlarm(_this, argument as Alarm, minute)
+                _this.finish()
+                // Zero animation resources suppress the closing transition.
+                _this.overridePendingTransition(0, 0)
+                Unit
+            }
+
+            7 -> // If the removed sound was the alarm's sound, fall back to the default sound.
+            {
+                val uri = p as AlarmSound
+                val _this = receiver as AlarmSoundHolder
+                if ((_this.alarm as Alarm).soundUri == uri.uri) {
+                    val context = (argument as AlarmViewHolder).root.context
+                    val sound = ContextHelpers.getDefaultAlarmSound(context)
+                    val alarm = _this.alarm as Alarm
+                    alarm.soundTitle = sound.title
+                    alarm.soundUri = sound.uri
+                    (_this.binding as AlarmViewHolder).soundLabel.text = sound.title
+                }
+                // Runs whether or not the alarm used the removed sound.
+                AlarmUtilsKt.updateAlarmSound(_this.activity as BaseActivity, uri.uri)
+                Unit
+            }
+
+            8 -> // If the removed sound was the timer's sound, fall back to the default sound.
+            {
+                val uri = p as AlarmSound
+                val _this = receiver as TimerConfigStore
+                if ((_this.timer as Timer).soundUri == uri.uri) {
+                    _this.setSound(ContextHelpers.getDefaultAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context))
+                }
+                // Runs whether or not the timer used the removed sound.
+                AlarmUtilsKt.updateAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context, uri.uri)
+                Unit
+            }
+
+            9 -> {
+                val _this = receiver as TimerConfigStore
+
+                // Store the timer configuration before handing the value to the listener.
+                val timerPrefs = AlarmUtilsKt.getTimerPrefs(_this.activity as BaseActivity)
+                val prefs = timerPrefs.prefs as SharedPreferences
+                prefs.edit().putString("timer_last_config", ThemePreferences.gson.toJson(_this.timer as Timer)).apply()
+
+                val ms = (p as Number).toLong()
+                val listener = _this.callback as Function1<Any?, Any?>
+                // p is passed on as a Long whatever numeric type it arrived as.
+                listener.invoke(ms)
+
+                // Finally, close the dialog
+                val dialog = argument as AlertDialogCompat
+                dialog.dismiss()
+
+                Unit
+            }
+
+            10 -> {
+                val _this = receiver as TimerConfigStore
+
+                val dialog = p as AlertDialogCompat
+                // -1 is the positive button in the DialogInterface numbering and -2 the negative
+                // one.
+                dialog.getButton(-1).setOnClickListener(SwitchCancelListener(_this, 9, dialog))
+                // A null typeface leaves the buttons' own typeface unchanged.
+                val secondaryButtonStyle = argument as Typeface?
+
+                // Style Positive Button
+                dialog.getButton(-1)?.let { btn ->
+                    btn.setTextColor(ColorResolver.getColor(_this.activity as BaseActivity, R.color.theme_color_primary))
+                    secondaryButtonStyle?.let { btn.typeface = it }
+                    btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
+                }
+
+                // Style Negative Button (Cancel)
+                dialog.getButton(-2)?.let { btn ->
+                    btn.setTextColor(ColorResolver.getColor(_this.activity as BaseActivity, R.color.theme_color_primary))
+                    secondaryButtonStyle?.let { btn.typeface = it }
+                    btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
+                }
+
+                Unit
+            }
+
+            11 -> // Stores the chosen seconds on the timer (non-positive values become 10) and refreshes the duration label.
+            {
+                var p2 = (p as Number).toInt()
+                if (p2 <= 0) {
+                    p2 = 10
+                }
+                val _this = receiver as Timer
+                _this.seconds = p2
+                val holder = (argument as TimerConfigStore).binding as TimerConfigHolder
+                (holder.durationLabel as MyTextView).text = CurrentMinuteOfDay.formatSeconds(p2, false)
+                Unit
+            }
+
+            12 -> {
+                val isGranted = p as Boolean
+                val callback = argument as Function1<Any?, Any?>
+                val _this = receiver as BaseActivity
+                if (isGranted) {
+                    // canUseFullScreenIntent() exists only from API 34, so the version check also
+                    // guards the call. Below 34 a granted result goes straight to the callback
+                    // with true.
+                    if (Build.VERSION.SDK_INT >= 34 &&
+                        !ContextHelpers.getNotificationManager(_this).canUseFullScreenIntent()
+                    ) {
+                        PermissionDialog(_this,
+                            R.string.full_screen_intent_permission_hidden_list,
+                            FullScreenIntentLauncher(_this, 0),
+                            FalseCallbackInvoker(0, callback))
+                    } else {
+                        callback.invoke(true)
+                    }
+                } else {
+                    // A denied permission always shows the ungranted dialog, whatever the API
+                    // level.
+                    PermissionDialog(_this,
+                        R.string.full_screen_intent_permission_ungranted_list,
+                        FullScreenIntentLauncher(_this, 1),
+                        FalseCallbackInvoker(1, callback))
+                }
+                Unit
+            }
+
+            else -> // Finds the alarm that rings next and reports its weekday and time with its label,
+                // or ("", "") when there is none.
+            {
+                val alarms = p as List<*>?
+                val alarms_f = alarms as Collection<*>?
+                val onResult = receiver as (Any?, Any?) -> Any?
+                if (alarms_f.isNullOrEmpty()) {
+                    onResult.invoke("", "")
+                } else {
+                    val iterator = alarms_f.iterator()
+                    var nearest: Pair<Int, String>? = null
+                    while (iterator.hasNext()) {
+                        val a = iterator.next() as Alarm
+                        Log.d("TAG101", "days:---- ${a.days}")
+                        Log.d("TAG101", "timeInMinutes:---- ${a.timeInMinutes}")
+                        val alarmTime = a.timeInMinutes
+                        val daysOfWeek = a.days
+                        val now = Calendar.getInstance()
+                        now.setFirstDayOfWeek(Calendar.MONDAY)
+                        val currentTimeInMinutes =
+                            (now.get(Calendar.HOUR_OF_DAY) * 60) + now.get(Calendar.MINUTE)
+                        // Monday = 0 ... Sunday = 6
+                        val currentDayIndex = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7
+
+                        // Int.MAX_VALUE marks an alarm with no day bits set; such an alarm is
+                        // skipped.
+                        var minDiff = Int.MAX_VALUE
+                        for (i in 0 until 7) {
+                            // Check if alarm should be active on this day in the next 7 days
+                            val bit = (daysOfWeek shr (currentDayIndex + i) % 7) and 1
+                            if (bit > 0) {
+                                val alarmTimeToday = (i * 1440) + alarmTime
+                                // For i >= 1 alarmTimeToday is at least 1440, above any time of
+                                // day (at most 1439), so only i = 0 can reach the else branch. An
+                                // alarm set for exactly the current minute counts as passed.
+                                val diff = if (alarmTimeToday > currentTimeInMinutes) {
+                                    // Later today or later in the week
+                                    alarmTimeToday - currentTimeInMinutes
+                                } else {
+                                    // Already passed today: the next occurrence is a week later
+                                    7 * 1440 - (currentTimeInMinutes - alarmTimeToday)
+                                }
+                                if (diff < minDiff) {
+                                    minDiff = diff
+                                }
+                            }
+                        }
+                        (if (minDiff == Int.MAX_VALUE) null else minDiff).let { diffMinutes ->
+                            if (diffMinutes != null) {
+                                Pair(diffMinutes, a.label)
+                            } else {
+                                null
+                            }
+                        }?.let { currentAlarm ->
+                            if (nearest == null) {
+                                nearest = currentAlarm
+                            } else {
+                                // Strict comparison keeps the earlier alarm in list order when two
+                                // ring at the same time.
+                                if (nearest!!.first > currentAlarm.first) {
+                                    nearest = currentAlarm
+                                }
+                            }
+                        }
+                    }
+                    val result: Pair<Int, String> = nearest ?: Pair(Int.MAX_VALUE, "")
+                    val minutesUntilAlarm = result.first
+                    val label = result.second
+                    // Reached when no alarm has any day set.
+                    if (minutesUntilAlarm == Int.MAX_VALUE) {
+                        onResult.invoke("", "")
+                    } else {
+                        val cal = Calendar.getInstance()
+                        cal.setFirstDayOfWeek(Calendar.MONDAY) // M T W T F S S ordering
+                        // The minutes are added to the current time, so the weekday is correct
+                        // across midnight and week boundaries.
+                        cal.add(Calendar.MINUTE, minutesUntilAlarm)
+                        val weekDayIndex = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7
+                        val context = argument as Context
+                        val weekday =
+                            context.resources.getStringArray(R.array.array_week_names)[weekDayIndex]
+                        val timeFormat =
+                            if (android.text.format.DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a"
+                        val fmt = java.text.SimpleDateFormat(timeFormat, java.util.Locale.getDefault())
+                        val formatted = "$weekday ${fmt.format(cal.time)}"
+                        onResult.invoke(formatted, label)
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package alarmui
+
+import android.app.Activity
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.ScrollView
+import database.FontFamilyRegistry
+import dialogs.AlertDialogCompat
+import dialogs.DialogParams
+import app.alarm.ui.DispatchLambda
+import listeners.ViewLayoutListener
+import options.SoundOption
+import app.nativead.ViewBinder
+import java.util.ArrayList
+
+/**
+ * Single-choice dialog over sound options; onSelected receives the chosen item's value.
+ */
+class AlarmPickerDialog(
+    private val activity: Activity,
+    val items: ArrayList<SoundOption>,
+    onSelected: OptionSelectedLambda,
+) {
+
+    var dialog: AlertDialogCompat? = null
+    /**
+     * With -1, a button starts checked only if an option's id is -1.
+     */
+    private val initialSelection = -1
+
+    private val theme = 0
+    var selectedIndex: Int = -1
+
+    val onCancel: (() -> Unit)? = null
+    val onSelect: (Any?) -> Unit = onSelected
+
+    val built: Boolean
+
+    init {
+        // Initialize view binding
+        val dialogView = activity.layoutInflater.inflate(2131558500, null, false)
+        val radioGroup = (ViewBinder.findView(dialogView, 2131362092) as RadioGroup?)
+            ?: throw NullPointerException("Missing required view with ID: ${dialogView.resources.getResourceName(2131362092)}")
+
+        val enviromental = FontFamilyRegistry(dialogView as ScrollView, radioGroup, dialogView, 8)
+
+        // Populate radio buttons
+        items.forEachIndexed { index, option ->
+            val radioButton = (activity.layoutInflater.inflate(2131558616, null)) as RadioButton
+            radioButton.text = option.title
+            radioButton.isChecked = option.id == initialSelection
+            // The button id is the item index, which the click handler and scroll both rely on.
+            radioButton.id = index
+            // A click selects that item and dismisses the dialog.
+            radioButton.setOnClickListener(SwitchViewClickListener(index, 0, this))
+            if(option.id == initialSelection) {
+                this.selectedIndex = index
+            }
+            radioGroup.addView(radioButton, RadioGroup.LayoutParams(-1, -2))
+        }
+
+        val builder = com.bumptech.glide.e_2.k(activity)
+        builder.setPositiveButton(2131951990, null)
+        builder.setNegativeButton(2131951700, null)
+        (builder.params as DialogParams).onCancelListener = SwitchCancelListener(this, 0)
+        val root = enviromental.first as ScrollView
+        com.bumptech.glide.e_2.y(activity, root, builder, this.theme, null, false, DispatchLambda(this, 3), 24)
+        // Scrolling waits for layout, since button positions are unknown before it.
+        if (selectedIndex != -1) {
+            // Scroll the preselected option into view once the layout is done
+            val scrollView = enviromental.third as ScrollView
+            val scrollToSelection = SwitchLambda(scrollView, enviromental, this, 0)
+            val viewTreeObserver = scrollView.viewTreeObserver
+            if (viewTreeObserver != null) {
+                viewTreeObserver.addOnGlobalLayoutListener(ViewLayoutListener(scrollView, scrollToSelection))
+            }
+        }
+        // Click handlers check this flag before acting.
+        built = true
+    }
+}

@@ -1,0 +1,65 @@
+package alarmui
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import kotlin.jvm.internal.Lambda
+import app.alarm.ui.StoragePermissionActivity
+import sounds.AlarmSound
+
+// kind 0 receives the loaded sounds, any other kind the created dialog
+class SoundDialogCallback(
+    val owner: FileChooserHandler,
+    val kind: Int,
+) : Lambda<Any>(1), (Any?) -> Any {
+    /**
+     * With kind 0 the argument is the sound list, otherwise it is the shown AlertDialog. A wrong
+     * type throws ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any {
+        if (kind == 0) {
+            val items = arg as ArrayList<AlarmSound>
+            // The full list is stored before the radio buttons are built from it.
+            owner.items = items
+
+            val iterator = items.iterator()
+            while (iterator.hasNext()) {
+                val alarmSound = iterator.next() as AlarmSound
+                val radioGroup = owner.registry.dialogSelectAlarmSystemRadio
+                owner.addSoundOption(alarmSound, radioGroup)
+            }
+        } else {
+            val dialog = arg as AlertDialog
+            owner.dialog = dialog
+
+            // Stream 4 is the alarm stream, so volume keys change alarm volume while a preview
+            // plays.
+            dialog.getWindow()?.setVolumeControlStream(4)
+
+            // -1 is BUTTON_POSITIVE. getButton returns null before the dialog is shown, hence the
+            // checks.
+            var positiveButton = dialog.getButton(-1)
+            val activity = owner.activity as StoragePermissionActivity
+
+            if (positiveButton != null) {
+                positiveButton.setTextColor(ContextCompat.getColor(activity, R.color.main_color))
+                val baseTypeface = positiveButton.getTypeface()
+                if (baseTypeface != null) {
+                    positiveButton.setTypeface(baseTypeface)
+                }
+            }
+
+            // -2 is BUTTON_NEGATIVE, which is given the main text color.
+            val neutralButton = dialog.getButton(-2)
+            if (neutralButton != null) {
+                neutralButton.setTextColor(ContextCompat.getColor(activity, R.color.main_text_color))
+                val baseTypeface = neutralButton.getTypeface()
+                if (baseTypeface != null) {
+                    neutralButton.setTypeface(baseTypeface)
+                }
+            }
+        }
+        // Unit is returned to satisfy the (Any?) -> Any signature.
+        return Unit
+    }
+}

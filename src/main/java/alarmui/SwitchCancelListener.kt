@@ -1,0 +1,40 @@
+package alarmui
+
+import android.content.DialogInterface
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
+
+/**
+ * Cancel handler shared by three screens; kind decides what target is and what gets reset.
+ */
+class SwitchCancelListener(private val target: Any, private val kind: Int) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialogInterface: DialogInterface?) {
+        when (kind) {
+            0 -> {
+                val dialog = target as AlarmPickerDialog
+                // Nothing runs when no cancel callback is set.
+                dialog.onCancel?.invoke()
+            }
+
+            1 -> {
+                val activity = target as Home_Screen_Activity
+                // Cancelling zeroes all of these counters together.
+                activity.adShowCount = 0
+                activity.interstitialCount = 0
+                activity.adRetryCount = 0
+                activity.adLoadCount = 0
+                activity.requestCodeBase = 0
+            }
+
+            else -> {
+                // The settings screen gets the same reset of its five fields.
+                val activity = target as Setting_Activity
+                activity.reservedIntI = 0
+                activity.reservedIntJ = 0
+                activity.reservedIntK = 0
+                activity.reservedIntL = 0
+                activity.reservedIntX = 0
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package alarmui
+
+import android.content.DialogInterface
+import android.widget.RadioGroup
+import database.FontFamilyRegistry
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
+import com.google.android.gms.internal.ads.fd
+import com.shawnlin.numberpicker.NumberPicker
+import dialogs.AlertDialogCompat
+import alarmui.AlarmActionLambda
+import holders.DurationPickerBinding
+import options.AlarmSound
+import pickers.DurationDialog
+import selection.RadioListBinding
+import java.util.ArrayList
+
+/**
+ * Positive-button handler shared by several dialogs; kind picks the branch and the type target is
+ * cast to.
+ */
+class SwitchClickListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                val detailsDialog = target as AlarmActionLambda
+                (detailsDialog.dialog as AlertDialogCompat?)?.dismiss()
+                (detailsDialog.callback)()
+            }
+
+            1 -> {
+                val fa = target as FileChooserHandler
+                val fc = fa.binding as FontFamilyRegistry
+                // A checked button in the second group wins over the first; -1 means nothing is
+                // checked there.
+                val selectedId = if ((fc.second as RadioGroup).checkedRadioButtonId != -1) {
+                    (fc.second as RadioGroup).checkedRadioButtonId
+                } else {
+                    (fc.first as RadioGroup).checkedRadioButtonId
+                }
+
+                val options = if ((fc.second as RadioGroup).checkedRadioButtonId != -1)
+                    fa.secondOptions as ArrayList<*>
+                else
+                    fa.firstOptions as ArrayList<*>
+
+                // Null is passed on when no sound id matches the checked button id.
+                val selected = options.find { (it as AlarmSound).id == selectedId }
+                (fa.onSelected)(selected)
+            }
+
+            2 -> {
+                val durationDialog = target as DurationDialog
+                val picker = durationDialog.binding as DurationPickerBinding
+                val hours = (picker.hourPicker as NumberPicker).value
+                val minutes = (picker.minutePicker as NumberPicker).value
+                val secs = (picker.secondPicker as NumberPicker).value
+                // Example: 1 h, 2 min, 3 s gives 3600 + 120 + 3 = 3723 seconds.
+                val totalSeconds = hours * 3600 + minutes * 60 + secs
+                durationDialog.onPicked(totalSeconds)
+            }
+
+            else -> {
+                val tab = target as fd
+                val groupBinding = tab.d_2 as RadioListBinding
+                val selectedId = (groupBinding.radioGroup as RadioGroup).checkedRadioButtonId
+                // Alarms are matched by id against the checked button id; null if none matches.
+                val selected = (tab.b as List<*>).find { alarm -> (alarm as Alarm).id == selectedId }
+                (tab.c as (Any?) -> Unit)(selected)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package alarmui
+
+import android.content.DialogInterface
+import android.media.MediaPlayer
+import com.google.android.gms.internal.ads.fd
+import app.alarm.AlarmSoundHolder
+
+/**
+ * Kind 0 stops the chooser's player if it has one, kind 1 runs the holder's callback, others pass
+ * null.
+ */
+class SwitchDismissListener(private val target: Any, private val kind: Int) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialogInterface: DialogInterface?) {
+        when (kind) {
+            0 -> {
+                val chooser = target as FileChooserHandler
+                (chooser.mediaPlayer as MediaPlayer?)?.stop()
+            }
+
+            1 -> {
+                val holder = target as AlarmSoundHolder
+                (holder.onDismiss as () -> Unit)()
+            }
+
+            else -> {
+                val tab = target as fd
+                (tab.c as (Any?) -> Unit).invoke(null)
+            }
+        }
+    }
+}

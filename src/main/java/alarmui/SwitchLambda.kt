@@ -1,0 +1,70 @@
+package alarmui
+
+import app.alarm.list.AlarmListAdapter
+import alarmitems.AlarmItemBinding
+import android.content.SharedPreferences
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioGroup
+import android.widget.ScrollView
+import database.FontFamilyRegistry
+import collections.ArrayUtils
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import app.alarm3.AlarmListFragment
+import timers.TimerRepository
+import app.alarm2.AlarmUtilsKt
+
+/**
+ * Deferred action; what first, second and third hold depends on kind.
+ */
+class SwitchLambda(private val first: Any, private val second: Any, private val third: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val scrollView = first as ScrollView
+                val fc = second as FontFamilyRegistry
+                val radioGroup = fc.second as RadioGroup
+                val dialog = third as AlarmPickerDialog
+                // Radio button ids equal item indices, so selectedIndex finds the preselected
+                // button.
+                val radioButton = radioGroup.findViewById<View>(dialog.selectedIndex)
+                // Aligns the button's bottom with the view's bottom; bottom 900 and height 600
+                // give scrollY 300.
+                scrollView.scrollY = radioButton.bottom - scrollView.height
+            }
+
+            1 -> {
+                val adapter = first as AlarmListAdapter
+                val prefs = AlarmUtilsKt.getTimerPrefs(adapter.context)
+                (prefs.sharedPreferences as SharedPreferences).edit().putBoolean("was_alarm_warning_shown", true).apply()
+                adapter.toggleListener.toggleAlarm((second as Alarm).id, ((third as AlarmItemBinding).toggleCheckBox as CheckBox).isChecked)
+            }
+
+            2 -> {
+                val alarm = first as Alarm
+                // A one-shot alarm is disabled, saved and added to the list; others only have
+                // their enabled flag cleared.
+                if (alarm.oneShot) {
+                    alarm.isEnabled = false
+                    val ctx = (second as AlarmListFragment).context
+                    // Nothing is saved if the fragment has no context.
+                    ctx?.let {
+                        AlarmUtilsKt.getAlarmRepository(it).updateAlarms(ArrayUtils.toList(arrayOf(alarm)))
+                    }
+                    (third as MutableList<Alarm>).add(alarm)
+                } else {
+                    val ctx = (second as AlarmListFragment).context
+                    ctx?.let {
+                        AlarmUtilsKt.getAlarmRepository(it).updateAlarmEnabled(alarm.id, false)
+                    }
+                }
+            }
+
+            else -> {
+                val updated = ((first as TimerRepository).dao as FontFamilyRegistry).insertTimer(second as Timer)
+                (third as (Any?) -> Unit).invoke(updated)
+            }
+        }
+    }
+}

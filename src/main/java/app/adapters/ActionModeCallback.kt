@@ -1,0 +1,233 @@
+package app.adapters
+
+import android.graphics.Color
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.TextView
+import app.alarm.ui.StoragePermissionActivity
+import app.alarm2.cancelNotification
+import app.callbacks.GlobalLayoutListener
+import app.eventbus.EventHub
+import app.events.TimerDeletedEvent
+import app.recycler.ItemAdapter
+import app.res.ThemedColors
+import app.store.AlarmStore
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import compat.ActionBarLayoutParams
+
+/**
+ * An [ActionMode.Callback] for the multi-selection mode of [host]; [action]
+ * tells whether [host] is a [SelectionAdapter] or a [TimerAdapter].
+ */
+class ActionModeCallback(
+    private val host: ItemAdapter<*>,
+    private val action: Int
+) : ActionMode.Callback {
+
+    /** Whether this callback's action mode is currently shown. */
+    var actionModeActive: Boolean = false
+
+    /**
+     * Both branches return true, so the mode is always shown; a SelectionAdapter whose menu id is
+     * 0 gets no title view and no menu.
+     */
+    override fun onCreateActionMode(
+        mode: ActionMode,
+        menu: Menu?
+    ): Boolean {
+        return when (action) {
+
+            ACTION_EXTRAS -> {
+                with(host as SelectionAdapter) {
+                    if (getActionMenuId() != 0) {
+                        // Every mode starts with an empty id set.
+                        ids.clear()
+                        actionModeActive = true
+                        actionMode = mode
+                        titleView = layoutInflater.inflate(
+                            R.layout.my_spinner_item,
+                            null
+                        ) as TextView
+                        // MATCH_PARENT lets the title view span the action bar width.
+                        titleView!!.layoutParams = ActionBarLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT)
+                        actionMode!!.customView = titleView
+                        titleView!!.setOnClickListener(
+                            ClickDispatcher(this, ClickDispatcher.ACTION_EXTRAS_TOGGLE)
+                        )
+                        val menuRes = getActionMenuId()
+                        activity.menuInflater.inflate(menuRes, menu)
+                        if (helper.isDarkTheme) {
+                            resources.getColor(2131100488, activity.theme)
+                        }
+                        titleView!!.setTextColor(resources.getColor(2131099733))
+                        StoragePermissionActivity.tintMenuIcons(activity, menu)
+                    }
+                    true
+                }
+            }
+
+            else -> {
+                with(host as TimerAdapter) {
+                    actionModeActive = true
+                    actionMode = mode
+                    titleView = layoutInflater.inflate(
+                        R.layout.my_spinner_item,
+                        null
+                    ) as TextView
+                    titleView!!.layoutParams = ActionBarLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT)
+                    actionMode!!.customView = titleView
+                    titleView!!.setOnClickListener(
+                        ClickDispatcher(this, ClickDispatcher.ACTION_SOUND_TOGGLE)
+                    )
+                    activity.menuInflater.inflate(R.menu.delete_menu, menu)
+                    val white = if (helper.isDarkTheme) {
+                        val res = activity.theme
+                        ThemedColors.getColor(resources, 2131100488, res)
+                    } else {
+                        Color.BLACK
+                    }
+                    titleView!!.setTextColor(AlarmStore.resolveTextColor(white))
+                    StoragePermissionActivity.tintMenuIcons(activity, menu)
+                    // In dark theme the colour is also applied through a global layout listener,
+                    // which runs after the title view is laid out.
+                    if (helper.isDarkTheme) {
+                        titleView?.let { tv ->
+                            val listener =
+                                ColorListener(white, 0, this)
+                            tv.viewTreeObserver?.addOnGlobalLayoutListener(
+                                GlobalLayoutListener(tv, listener)
+                            )
+                        }
+                    }
+                    true
+                }
+            }
+        }
+    }
+
+    override fun onPrepareActionMode(
+        mode: ActionMode,
+        menu: Menu
+    ): Boolean = when (action) {
+        // Always returns true; a TimerAdapter gets no menu changes here.
+        ACTION_EXTRAS -> {
+            (host as SelectionAdapter).prepareMenu(menu)
+            true
+        }
+        else -> {
+            host as TimerAdapter
+            true
+        }
+    }
+
+    override fun onActionItemClicked(
+        mode: ActionMode,
+        item: MenuItem
+    ): Boolean {
+        return when (action) {
+
+            ACTION_EXTRAS -> {
+                val extrasGroupId = item.itemId
+                with(host as SelectionAdapter) {
+                    getItemKey(extrasGroupId)
+                    true
+                }
+            }
+
+            else -> {
+                with(host as TimerAdapter) {
+                    val itemKey = item.itemId
+                    // With no selection the item is consumed and nothing happens.
+                    if (selectedIds.isEmpty()) return@with true
+                    if (itemKey == R.id.action_delete) {
+                        // Selected ids are mapped to positions, and ids that are no longer found
+                        // (-1) are dropped.
+                        val realIndexes = ArrayList<Int>()
+                        for (i in selectedIds.toList()) {
+                            val idx = getItemKey(i)
+                            if (idx != -1) {
+                                realIndexes.add(idx)
+                            }
+                        }
+                        // Highest index first, and the timers are read before any setState call,
+                        // so a state change that shifts later rows cannot alter which timers are
+                        // collected or which indexes are hit. For example, positions [1, 4] are
+                        // handled as 4, then 1.
+                        realIndexes.sortDescending()
+                        val timers = ArrayList<Timer>(realIndexes.size)
+                        for (i in realIndexes) {
+                            timers.add(dataSource.timers[i])
+                        }
+                        realIndexes.forEach { idx ->
+                            store.setState(idx, 1)
+                        }
+                        // The mode is finished before the events are published, and
+                        // onDestroyActionMode clears the selection.
+                        actionMode?.finish()
+                        timers.forEach { timer ->
+                            EventHub.getInstance().publish(
+                                TimerDeletedEvent(timer.id!!)
+                            )
+                            cancelNotification(activity2, timer.id!!)
+                        }
+                    }
+                    true
+                }
+            }
+        }
+    }
+
+    override fun onDestroyActionMode(mode: ActionMode) {
+        when (action) {
+            ACTION_EXTRAS -> {
+                actionModeActive = false
+                with(host as SelectionAdapter) {
+                    // The loop runs over a copy, so setSelected may change ids during it; ids is
+                    // cleared afterwards.
+                    val selectedSet = ids.toSet()
+                    for (id in selectedSet) {
+                        val position = getPositionFromKey(id.toInt())
+                        if (position != -1) {
+                            // Each position is deselected without a title refresh, then
+                            // updateTitle() runs once.
+                            setSelected(position, false, false)
+                        }
+                    }
+                    updateTitle()
+                    ids.clear()
+                    titleView?.text = ""
+                    actionMode = null
+                }
+            }
+            else -> {
+                actionModeActive = false
+                with(host as TimerAdapter) {
+                    val selectedSet = selectedIds.toSet()
+                    for (id in selectedSet) {
+                        val position = getItemKey(id.toInt())
+                        if (position != -1) {
+                            setSelected(position, false, false)
+                        }
+                    }
+                    updateTitle()
+                    selectedIds.clear()
+                    titleView?.text = ""
+                    actionMode = null
+                    // Clears the range anchor so the next mode starts with no pending range.
+                    pendingPosition = -1
+                }
+            }
+        }
+    }
+
+    companion object {
+        /** Selection mode of a [SelectionAdapter]. */
+        const val ACTION_EXTRAS = 0
+
+        /** Selection mode of a [TimerAdapter] (any value other than [ACTION_EXTRAS]). */
+        const val ACTION_SOUND = 1
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapters
+
+import callbacks.Callback2
+import lists.ItemHolder
+import android.view.View
+
+/**
+ * Listeners are reset on every bind because holders are recycled, so a non-selectable row must not
+ * keep a listener left over from an earlier item.
+ */
+class AlarmHolder(val adapter: SelectionAdapter, view: View) : ItemHolder(view) {
+    fun bindItem(item: Any?, selectable: Boolean, selectOnLongClick: Boolean, binder: Callback2): View {
+        val view: View = this.itemView
+
+        binder.invoke(view, currentPosition())
+
+        if (selectable) {
+            view.setOnClickListener(DialogClickListener(this, 0, item))
+            view.setOnLongClickListener(LongClickDispatcher(selectOnLongClick, this, item))
+        } else {
+            view.setOnClickListener(null)
+            view.setOnLongClickListener(null)
+        }
+
+        return view
+    }
+
+    fun onItemClick(item: Any?) {
+        val outer = adapter
+
+        // SelectionAdapter manages selection when action mode is active
+        if (!outer.updater.actionModeActive) {
+            // when item is clicked outside of action mode
+            outer.clickCallback.invoke(item)
+        } else {
+            // The position is read at click time, not bind time, because rows can move after they
+            // were bound.
+            val position = currentPosition()
+            val key = outer.getKey(position)
+
+            //toggles isSelected on every click
+            outer.setSelected(position, !outer.selectedKeys.contains(key), true)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.adapters
+
+import callbacks.Callback1
+import lists.ItemAdapter
+import android.content.res.Resources
+import android.view.ActionMode
+import android.view.Menu
+import android.widget.TextView
+import app.alarm.ui.StoragePermissionActivity
+import app.theme.ThemeHelper
+import com.commons.clocktimee.views.MyRecyclerView
+import com.google.android.gms.internal.measurement.i1_2
+import utils.AlarmStore
+import common.ThemePreferences
+
+abstract class SelectionAdapter(val activity: StoragePermissionActivity, val recyclerView: MyRecyclerView, val clickCallback: Callback1) : ItemAdapter() {
+
+    var actionMode: ActionMode? = null
+    var titleView: TextView? = null
+    val helper: ThemePreferences = i1_2.j(activity)
+
+    val resources: Resources = activity.resources
+    val layoutInflater = activity.layoutInflater
+
+    init {
+        // results are not stored
+        ThemeHelper.getTextColor(activity)
+        ThemeHelper.getBackgroundColor(activity)
+        AlarmStore.adjustColor(ThemeHelper.getPrimaryColor(activity))
+    }
+
+    /**
+     * Selection is kept by key, not by position.
+     */
+    val selectedKeys = LinkedHashSet<Int>()
+    val updater = ActionModeCallback(this, 0)
+
+    abstract fun getKey(position: Int): Int?
+
+    abstract fun isSelectable(): Boolean
+
+    abstract fun getItemKey(position: Int)
+
+    abstract fun prepareMenu(menu: Menu)
+
+    abstract fun getTotalCount(): Int
+
+    abstract fun getCount(): Int
+
+    abstract fun getItemState(position: Int): Int
+
+    fun setSelected(positionToSelect: Int, shouldSelect: Boolean, updateTitle: Boolean) {
+        // shouldSelect represents selection state of an item
+        //cancel selection for unselectable items
+        if (shouldSelect && !isSelectable()) {
+            return
+        }
+
+
+        // A row without a key can never be selected.
+        val key = getKey(positionToSelect) ?: return
+
+        // Returns when the item is already in the requested state, so there is no redundant redraw
+        // or title update.
+        if (shouldSelect && selectedKeys.contains(key) || !shouldSelect && !selectedKeys.contains(
+                key
+            )
+        ) {
+            return
+        }
+
+        if (shouldSelect) {
+            selectedKeys.add(key)
+        } else {
+            selectedKeys.remove(key)
+        }
+
+        // Only this one row is redrawn. A null payload means a full rebind.
+        observable.notifyRangeChanged(positionToSelect, 1, null)
+
+        if (updateTitle) {
+            //whenever item is selected update title to represent it
+            updateTitle()
+        }
+
+        // Deselecting the last item ends action mode.
+        if (selectedKeys.isEmpty()) {
+            actionMode?.finish()
+        }
+    }
+
+    fun updateTitle() {
+        //updates action bar title
+        val total = getTotalCount()
+        // Clamped because keys can outlive items: with 5 selected keys but 3 items, the title is
+        // "3 / 3".
+        val selectedCount = selectedKeys.size.coerceAtMost(total)
+        val title = "$selectedCount / $total"
+        // The menu is only invalidated when the text actually changes.
+        if (titleView?.text != title) {
+            titleView?.text = title
+            actionMode?.invalidate()
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.adapters
+
+import callbacks.Supplier0
+import utils.AlarmStore
+import lists.AsyncDiffer
+import lists.DifferExecutors
+import lists.ItemAdapter
+import lists.ItemHolder
+import lists.ListChangeListener
+import android.content.res.Resources
+import android.view.ActionMode
+import android.widget.TextView
+import app.alarm.ui.StoragePermissionActivity
+import app.alarm3.TimerItemCallback
+import app.theme.ThemeHelper
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import com.commons.clocktimee.views.MyRecyclerView
+import com.google.android.gms.internal.measurement.i1_2
+import common.AdapterUpdateCallback
+import common.ThemePreferences
+import config.DifferConfig
+import selection.SelectionPayload
+import java.util.concurrent.Executors
+
+/**
+ * Base adapter for timer lists, keeps the items in an [AsyncDiffer] and tracks the selected timer ids.
+ */
+
+abstract class TimerAdapter(val activity: StoragePermissionActivity,
+                           val recyclerView: MyRecyclerView,
+                           dataProvider : TimerItemCallback) : ItemAdapter() {
+
+    var actionMode: ActionMode? = null
+    var titleView: TextView? = null
+    val asyncDiffer: AsyncDiffer
+
+    val dataProvider: Supplier0 = dataProvider
+
+    val helper: ThemePreferences = i1_2.j(activity)
+
+    val resources: Resources = activity.resources
+    val layoutInflater = activity.layoutInflater
+
+    init {
+        // results are not stored
+        ThemeHelper.getTextColor(activity)
+        ThemeHelper.getBackgroundColor(activity)
+        AlarmStore.adjustColor(ThemeHelper.getPrimaryColor(activity))
+    }
+
+    val selectedIds = LinkedHashSet<Int>()
+
+    /**
+     * -1 means no position is pending.
+     */
+    var pendingPosition: Int = -1
+
+    init {
+        val sListener = ListChangeListener(this)
+        val diffCall = AdapterUpdateCallback(this, 5)
+
+        // shared background executor, created on first use
+        synchronized(DifferExecutors.lock) {
+            if (DifferExecutors.executor == null) {
+                DifferExecutors.executor = Executors.newFixedThreadPool(2)
+            }
+        }
+        val executor = DifferExecutors.executor
+        // List diffs are computed on that background executor, not the caller's thread.
+        val config = DifferConfig().apply {
+            backgroundExecutor = executor
+            diffCallback = app.alarm.list.TimerAdapter.itemCallback
+        }
+
+        asyncDiffer = AsyncDiffer(diffCall, config)
+        asyncDiffer.listeners.add(sListener)
+    }
+
+    /**
+     * Initializers run top to bottom, so asyncDiffer is already assigned when this callback
+     * receives the adapter.
+     */
+    val updater = ActionModeCallback(this, 1)
+
+    abstract fun getItemKey(position: Int): Int
+
+    fun setSelected(positionToSelect: Int, shouldSelect: Boolean, updateTitle: Boolean) {
+        // shouldSelect represents selection state of an item
+        val id = ((this as app.alarm.list.TimerAdapter).asyncDiffer.currentList[positionToSelect] as Timer).id
+        // A timer with a null id cannot be selected.
+        if (id != null) {
+            // Returns when the item is already in the requested state, so there is no redundant
+            // redraw.
+            if (shouldSelect && selectedIds.contains(id) || !shouldSelect && !selectedIds.contains(id)) {
+                return
+            }
+            if (shouldSelect) {
+                selectedIds.add(id)
+            } else {
+                selectedIds.remove(id)
+            }
+
+            // The payload lets bindHolderPayloads flip only isSelected instead of rebinding the
+            // whole row.
+            val payload = SelectionPayload(shouldSelect)
+            observable.notifyRangeChanged(positionToSelect, 1, payload)
+
+            if (updateTitle) {
+                //whenever item is selected update title to represent it
+
+                updateTitle()
+            }
+
+            if (selectedIds.isEmpty()) {
+                actionMode?.finish()
+
+            }
+        }
+    }
+
+    fun updateTitle() {
+        //updates action bar title
+        val total = (this as app.alarm.list.TimerAdapter).getItemCount()
+        // Clamped to the list size: 4 selected ids with 2 timers shows "2 / 2".
+        val selectedCount = selectedIds.size.coerceAtMost(total)
+        val title = "$selectedCount / $total"
+        if (titleView?.text != title) {
+            titleView?.text = title
+            actionMode?.invalidate()
+        }
+    }
+
+    final override fun getItemCount(): Int {
+        // The count follows the differ's current list, so it changes only once a diff has been
+        // applied.
+        return asyncDiffer.currentList.size
+    }
+
+    final override fun bindHolderPayloads(holder: ItemHolder, position : Int, payloads: List<Any>) {
+        val holder = holder as TimerHolder
+        // Only the first payload is examined. An empty list, as in a full bind, falls through to
+        // bindHolder.
+        val payload = payloads.firstOrNull()
+
+        when (payload) {
+            is SelectionPayload -> {//selections
+                holder.itemView.isSelected = payload.isSelected
+
+            }else -> {
+                bindHolder(holder, position)
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.nativead.AppUtils;
+
+import com.google.android.gms.internal.measurement.c1_2;
+
+/**
+ * Ad listener whose kind picks which stored ad is cleared and which loader is called again. Kinds
+ * 0 and 1 share field e, kind 2 uses f, and any other kind uses AppUtils.
+ */
+public final class AdViewListener extends d3.a_2 {
+    public final int kind;
+
+    public final RelativeLayout lnative;
+    public final ViewGroup nativeRel;
+    public final FrameLayout nativeFrame;
+    public final Activity activity;
+    public final LinearLayout bannerView;
+
+    public AdViewListener(RelativeLayout relativeLayout, ViewGroup viewGroup, FrameLayout nativeFrame, Activity activity, LinearLayout bannerView, int kind) {
+        this.kind = kind;
+        this.lnative = relativeLayout;
+        this.nativeRel = viewGroup;
+        this.nativeFrame = nativeFrame;
+        this.activity = activity;
+        this.bannerView = bannerView;
+    }
+
+
+    @Override
+    public final void x() {
+        // Each kind clears its stored ad before the matching load call, so the previous ad is not
+        // reused while the new one loads.
+        switch (kind) {
+            case 0:
+                c1_2.e = null;
+                c1_2.A(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                return;
+            case 1:
+                c1_2.e = null;
+                c1_2.z(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                return;
+            case 2:
+                c1_2.f = null;
+                c1_2.x(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                return;
+            default:
+                Log.e("KESTREL", "Clickkk to Loadd: ------------");
+                AppUtils.cachedAd = null;
+                AppUtils.loadNativeAd(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(d3.k_2 loadAdError) {
+        // On failure every kind clears its stored ad and hides lnative, nativeRel and nativeFrame,
+        // so no empty slot stays visible. bannerView is left as is.
+        switch (kind) {
+            case 0:
+                c1_2.e = null;
+                Log.d("GGGGGG", "onAdFailedToLoad: " + loadAdError.b);
+                this.lnative.setVisibility(View.GONE);
+                this.nativeRel.setVisibility(View.GONE);
+                this.nativeFrame.setVisibility(View.GONE);
+                return;
+            case 1:
+                c1_2.e = null;
+                Log.d("GGGGGG", "onAdFailedToLoad: ");
+                this.lnative.setVisibility(View.GONE);
+                this.nativeRel.setVisibility(View.GONE);
+                this.nativeFrame.setVisibility(View.GONE);
+                return;
+            case 2:
+                c1_2.f = null;
+                Log.d("GGGGGG", "onAdFailedToLoad: ");
+                this.lnative.setVisibility(View.GONE);
+                this.nativeRel.setVisibility(View.GONE);
+                this.nativeFrame.setVisibility(View.GONE);
+                return;
+            default:
+                Log.e("KESTREL", "Failed to Loadd: ------------" + loadAdError.b);
+                AppUtils.cachedAd = null;
+                Log.d("GGGGGG", "onAdFailedToLoad: ");
+                this.lnative.setVisibility(View.GONE);
+                this.nativeRel.setVisibility(View.GONE);
+                this.nativeFrame.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

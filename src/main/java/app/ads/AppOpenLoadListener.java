@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.ads2.ActivityNavigator;
+
+import com.google.android.gms.internal.ads.V5_2;
+
+public final class AppOpenLoadListener extends f3.a_2 {
+    public final AppOpenManager manager;
+    public final ActivityNavigator callback;
+    
+    public AppOpenLoadListener(AppOpenManager appOpenManager, ActivityNavigator activityNavigator) {
+        super();
+        this.manager = appOpenManager;
+        this.callback = activityNavigator;
+    }
+    
+    @Override
+    public final void b(final d3.k_2 loadAdError) {
+        // Unlike d, there is no null check here, so a listener whose load can fail needs a
+        // non-null callback.
+        this.callback.afterEvent(false);
+    }
+    
+    @Override
+    public final void d(final Object o) {
+        final V5_2 appOpenAd = (V5_2) o;
+        this.manager.appOpenAd = appOpenAd;
+        // Shows only if no app-open ad is already up. Otherwise navigation continues with true as
+        // though the ad had run.
+        if (!AppOpenManager.isShowingAd && appOpenAd != null) {
+            Log.d("AppOpenManager", "Will show ad.");
+            // The callback must be attached before b() shows the ad, or its events are not
+            // delivered here.
+            this.manager.appOpenAd.c.a = new AppOpenFullScreenCallback(this.manager, this.callback);
+            this.manager.appOpenAd.b(this.manager.currentActivity);
+        }
+        else {
+            final ActivityNavigator callback = this.callback;
+            if (callback != null) {
+                callback.afterEvent(true);
+            }
+            Log.d("AppOpenManager", "Can not show ad.");
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.nativead.AppUtils;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.zb;
+import com.google.android.gms.internal.measurement.c1_2;
+
+/**
+ * Native ad callback. Kinds 0 and 1 inflate one layout and store the ad in c1_2 fields f and e;
+ * every other kind inflates a second layout and stores it in AppUtils.cachedAd.
+ */
+public final class NativeAdLoader implements r3.b_2 {
+    public final int kind;
+
+    public final FrameLayout frame;
+    public final Activity activity;
+    public final ViewGroup layoutFrame;
+
+    public NativeAdLoader(int i, Activity activity, ViewGroup viewGroup, FrameLayout frameLayout) {
+        this.kind = i;
+        this.frame = frameLayout;
+        this.activity = activity;
+        this.layoutFrame = viewGroup;
+    }
+
+    /**
+     * This constructor always gives kind 2, which takes the default branch.
+     */
+    public NativeAdLoader(Activity activity, FrameLayout frameLayout, ViewGroup viewGroup) {
+        this.kind = 2;
+        this.activity = activity;
+        this.frame = frameLayout;
+        this.layoutFrame = viewGroup;
+    }
+
+    @Override
+    public final void e(zb nativeAd) {
+        switch (kind) {
+            case 0:
+                // The placeholder frame is hidden before the ad view replaces the container's
+                // contents.
+                this.frame.setVisibility(View.GONE);
+                Activity activity = this.activity;
+                NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(2131558515, null);
+                TextView headlines = (TextView) nativeAdView.findViewById(2131361873);
+                // The ad is stored before the view is filled, so the filling call can read it.
+                c1_2.e = nativeAd;
+                c1_2.E(nativeAdView, activity);
+                // Clearing first leaves the loaded ad as the container's only child.
+                this.layoutFrame.removeAllViews();
+                this.layoutFrame.addView(nativeAdView);
+                return;
+            case 1:
+                Log.d("HERON0011", "loadHomeMedium_NativeAdsID1: ");
+                this.frame.setVisibility(View.GONE);
+                Activity activity2 = this.activity;
+                NativeAdView nativeAdView2 = (NativeAdView) activity2.getLayoutInflater().inflate(2131558515, null);
+                TextView headlinetext = (TextView) nativeAdView2.findViewById(2131361873);
+                c1_2.f = nativeAd;
+                c1_2.D(nativeAdView2, activity2);
+                this.layoutFrame.removeAllViews();
+                this.layoutFrame.addView(nativeAdView2);
+                return;
+            default:
+                Log.e("KESTREL", "Loadd: ------------");
+                Activity activity3 = this.activity;
+                // The default kind also logs an event before showing the ad.
+                c1_2.a(activity3, "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall");
+                this.frame.setVisibility(View.GONE);
+                NativeAdView nativeAdView3 = (NativeAdView) activity3.getLayoutInflater().inflate(2131558516, null);
+                Button buttonCtaButton = (Button) nativeAdView3.findViewById(2131361873);
+                AppUtils.cachedAd = nativeAd;
+                AppUtils.populateNativeAdView(nativeAd, nativeAdView3, activity3);
+                this.layoutFrame.removeAllViews();
+                this.layoutFrame.addView(nativeAdView3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads2
+
+import android.view.View
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
+import com.google.android.gms.internal.measurement.i1_2
+
+/** Click listener for the alarm preview controls; [action] selects the handled control. */
+class AlarmPreviewClickListener(
+    val activity: AlarmPreviewActivity,
+    val action: Int,
+) : View.OnClickListener {
+
+    /**
+     * Action 0 always dismisses. Action 1 snoozes and any other value dismisses, each at most
+     * once: dismissHandled is set before the call, so later clicks skip it.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                activity.dismissAlarm()
+            }
+
+            1 -> {
+                if (!activity.dismissHandled) {
+                    val vibratorCompat =
+                        activity.getBinding()
+                            .reminderDraggable
+                    vibratorCompat.performHapticFeedback(1, 2)
+                    activity.dismissHandled = true
+                    activity.snooze(null)
+                }
+                // This runs on every click, even when the guard above skipped the snooze.
+                i1_2.q(activity)
+                    .cancelAll()
+            }
+
+            else -> {
+                if (!activity.dismissHandled) {
+                    val vibratorCompat2 =
+                        activity.getBinding()
+                            .reminderDraggable
+                    vibratorCompat2.performHapticFeedback(1, 2)
+                    activity.dismissHandled = true
+                    activity.dismissAlarm()
+                }
+                // As with snooze, this runs on every click, even when the dismiss was skipped.
+                i1_2.q(activity)
+                    .cancelAll()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads2;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes whichever dialog the button belongs to. The button index i is not used.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads2
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
+import com.google.android.gms.internal.measurement.i1_2
+import D4.i_2
+import helpers.BackgroundExecutor
+
+class MainActivityObserver(
+    private val activity: MainActivity,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit {
+        when (this.kind) {
+            0 ->
+                {
+                    // A null or empty list schedules the background task; a non-empty list does
+                    // nothing.
+                    val items = value as List<*>?
+                    if (items == null || items.isEmpty()) {
+                        BackgroundExecutor.execute(LanguageDialogClickListener(activity, 2))
+                    }
+                }
+
+            1 ->
+                run {
+                    val event = value as i_2
+                    val target = event.e
+                    // event.d indexes a four-entry array, so it must be 0 to 3 or this throws.
+                    val icons =
+                        arrayOf(2131231015, 2131230980, 2131231076, 2131231029)
+                    i1_2.F(activity, target, false, icons[event.d])
+                }
+            else ->
+                run {
+                    // Kind 2 moves the pager to page event.d and passes true with its own icon
+                    // set, where kind 1 passes false.
+                    val event = value as i_2
+                    activity.binding.viewPager.setCurrentItem(event.d)
+                    val icons =
+                        arrayOf(2131231014, 2131230978, 2131231075, 2131231028)
+                    i1_2.F(activity, event.e, true, icons[event.d])
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.c1_2;
+
+/**
+ * Each kind clears its own static field in c1_2 before calling c1_2.a. Kind 0 uses field e and the
+ * NativeLangfail name; any other kind uses field f and the NativeHomefail name.
+ */
+public final class NativeAdFailureCallback extends d3.a_2 {
+    public final int kind;
+    public final Activity activity;
+
+    public NativeAdFailureCallback(Activity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(d3.k_2 error) {
+        switch (kind) {
+            case 0:
+                Log.d("NKIKIUUU4", "onAdFailedToLoad: =======");
+                c1_2.e = null;
+                c1_2.a(activity, "Nova_Ads_NativeLangfail", "Nova_Ads_NativeLangfail", "Nova_Ads_NativeLangfail");
+                break;
+            // Every kind other than 0 lands here, not only 1.
+            default:
+                Log.d("NIMIIII1222", "onAdFailedToLoad: =======");
+                c1_2.f = null;
+                c1_2.a(activity, "Nova_Ads_NativeHomefail", "Nova_Ads_NativeHomefail", "Nova_Ads_NativeHomefail");
+                break;
+        }
+    }
+}

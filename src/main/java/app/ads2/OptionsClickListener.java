@@ -1,0 +1,263 @@
+package app.ads2;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alarm.list.ClockStyleAdapter;
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AnalogClockActivity;
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3;
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
+import com.google.android.gms.internal.measurement.c1_2;
+import dialogs.ColorPickerDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Handles clicks for the clock screen. Mode 0 goes back, 1 hides the editing panels, 2 shows them,
+ * 3 opens the options dialog, and any other mode runs the apply action.
+ */
+public final class OptionsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity3 activity;
+
+    public OptionsClickListener(MainActivity3 activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity3 activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                activity.onBackPressed();
+                return;
+            case 1:
+                // Modes 1 and 2 set the same six views to opposite states (0 VISIBLE, 8 GONE).
+                // Keep the two lists in step when adding a panel.
+                activity.settingsButton.setVisibility(0);
+                activity.backButton.setVisibility(8);
+                activity.bottomPanel.setVisibility(8);
+                activity.recyclerView.setVisibility(8);
+                activity.colorPanel.setVisibility(8);
+                activity.optionsPanel.setVisibility(8);
+                return;
+            case 2:
+                activity.settingsButton.setVisibility(8);
+                activity.backButton.setVisibility(0);
+                activity.bottomPanel.setVisibility(0);
+                activity.recyclerView.setVisibility(0);
+                activity.colorPanel.setVisibility(0);
+                activity.optionsPanel.setVisibility(0);
+                return;
+            case 3:
+                ColorPickerDialog dialog = new ColorPickerDialog(activity);
+                // Inflated without a parent, so the root's size comes from the window layout set
+                // below.
+                View inflate = LayoutInflater.from(activity).inflate(2131558472, null);
+                dialog.setContentView(inflate);
+                if (dialog.getWindow() != null) {
+                    // A transparent background plus -1 (MATCH_PARENT) in both directions makes the
+                    // layout fill the screen.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(-1, -1);
+                }
+                // The back key and outside touches do not close the dialog; the close button is
+                // the way out.
+                dialog.setCancelable(false);
+                LinearLayout popupLayout = (LinearLayout) inflate.findViewById(2131362371);
+                Spinner dateFormatSpinner = (Spinner) inflate.findViewById(2131362064);
+                Spinner timeFormatSpinner = (Spinner) inflate.findViewById(2131362767);
+                ImageView dateToggle = (ImageView) inflate.findViewById(2131362234);
+                ImageView dayToggle = (ImageView) inflate.findViewById(2131362235);
+                ImageView talkingToggle = (ImageView) inflate.findViewById(2131362237);
+                RecyclerView styleList = (RecyclerView) inflate.findViewById(2131361948);
+                ImageView textColorAdd = (ImageView) inflate.findViewById(2131362233);
+                ImageView closeButton = (ImageView) inflate.findViewById(2131362032);
+                ImageView textColor1 = (ImageView) inflate.findViewById(2131362016);
+                ImageView textColor2 = (ImageView) inflate.findViewById(2131362017);
+                ImageView textColor3 = (ImageView) inflate.findViewById(2131362018);
+                ImageView textColor4 = (ImageView) inflate.findViewById(2131362019);
+                ImageView textColor5 = (ImageView) inflate.findViewById(2131362020);
+                ImageView backgroundColorAdd = (ImageView) inflate.findViewById(2131362232);
+                ImageView backgroundColor1 = (ImageView) inflate.findViewById(2131361950);
+                ImageView backgroundColor2 = (ImageView) inflate.findViewById(2131361951);
+                ImageView backgroundColor3 = (ImageView) inflate.findViewById(2131361952);
+                ImageView backgroundColor4 = (ImageView) inflate.findViewById(2131361953);
+                ImageView backgroundColor5 = (ImageView) inflate.findViewById(2131361954);
+                Spinner fontSpinner = (Spinner) inflate.findViewById(2131362067);
+                LinearLayout header1 = (LinearLayout) inflate.findViewById(2131362338);
+                ImageView icon1 = (ImageView) inflate.findViewById(2131362028);
+                TextView title1 = (TextView) inflate.findViewById(2131362030);
+                ImageView arrow1 = (ImageView) inflate.findViewById(2131362027);
+                LinearLayout header2 = (LinearLayout) inflate.findViewById(2131362345);
+                LinearLayout shelf2Content = (LinearLayout) inflate.findViewById(2131362365);
+                LinearLayout shelf2Section = (LinearLayout) inflate.findViewById(2131362340);
+                ImageView icon2 = (ImageView) inflate.findViewById(2131362190);
+                TextView title2 = (TextView) inflate.findViewById(2131362191);
+                ImageView arrow2 = (ImageView) inflate.findViewById(2131362189);
+                LinearLayout header3 = (LinearLayout) inflate.findViewById(2131362343);
+                LinearLayout shelf3Content = (LinearLayout) inflate.findViewById(2131362375);
+                LinearLayout extraSection1 = (LinearLayout) inflate.findViewById(2131362373);
+                LinearLayout extraSection2 = (LinearLayout) inflate.findViewById(2131362372);
+                LinearLayout shelf3Row1 = (LinearLayout) inflate.findViewById(2131362358);
+                LinearLayout shelf3Row2 = (LinearLayout) inflate.findViewById(2131362359);
+                LinearLayout shelf3Row3 = (LinearLayout) inflate.findViewById(2131362341);
+                LinearLayout shelf3Row4 = (LinearLayout) inflate.findViewById(2131362363);
+                ImageView icon3 = (ImageView) inflate.findViewById(2131362116);
+                TextView title3 = (TextView) inflate.findViewById(2131362117);
+                ImageView arrow3 = (ImageView) inflate.findViewById(2131362115);
+                popupLayout.setVisibility(8);
+                int inactiveColor = ContextCompat.getColor(activity, 2131099786);
+                int activeColor = ContextCompat.getColor(activity, 2131099712);
+                // The three headers form an accordion: opening one collapses the other two. The
+                // constructor overload sets each header's mode, and its argument order decides
+                // which views are toggled and which are only hidden.
+                header1.setOnClickListener(new ExpandToggleClickListener(styleList, icon1, inactiveColor, title1, arrow1, activeColor, shelf2Content, shelf2Section, icon2, title2, arrow2, extraSection1, extraSection2, shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, icon3, title3, arrow3));
+                header2.setOnClickListener(new ExpandToggleClickListener(shelf2Section, shelf2Content, icon2, inactiveColor, title2, arrow2, activeColor, styleList, icon1, title1, arrow1, extraSection1, extraSection2, shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, icon3, title3, arrow3));
+                header3.setOnClickListener(new ExpandToggleClickListener(shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, extraSection1, extraSection2, icon3, inactiveColor, title3, arrow3, activeColor, styleList, icon1, title1, arrow1, shelf2Content, shelf2Section, icon2, title2, arrow2));
+                closeButton.setOnClickListener(new BackOrDismissListener(dialog, 1));
+                int defaultFlag = MainActivity3.DEFAULT_FLAG;
+                activity.updateTextColorSwatches();
+                activity.updateBackgroundSwatches();
+                // These two drawables mark a flag as on or off. ToggleClickListener uses the same
+                // pair.
+                dateToggle.setImageResource(activity.dateVisible ? 2131231280 : 2131231279);
+                dayToggle.setImageResource(activity.dayVisible ? 2131231280 : 2131231279);
+                talkingToggle.setImageResource(activity.talkingVisible ? 2131231280 : 2131231279);
+                ArrayAdapter<CharSequence> dateAdapter = ArrayAdapter.createFromResource(activity, 2130903041, 2131558470);
+                dateAdapter.setDropDownViewResource(2131558468);
+                dateFormatSpinner.setAdapter(dateAdapter);
+                List asList = Arrays.asList(activity.getResources().getStringArray(2130903041));
+                String dateFormat = activity.dateFormat;
+                // A null stored date format falls back to this pattern for preselection only; the
+                // activity's field is not changed.
+                if (dateFormat == null) {
+                    dateFormat = "EEEE, dd MMMM";
+                }
+                // indexOf returns -1 when the stored format is not an entry of the array.
+                dateFormatSpinner.setSelection(asList.indexOf(dateFormat));
+                dateFormatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+                ArrayAdapter<CharSequence> timeAdapter = ArrayAdapter.createFromResource(activity, 2130903044, 2131558470);
+                timeAdapter.setDropDownViewResource(2131558468);
+                timeFormatSpinner.setAdapter(timeAdapter);
+                // Time format has no fallback. A null or unknown value gives index -1.
+                timeFormatSpinner.setSelection(Arrays.asList(activity.getResources().getStringArray(2130903044)).indexOf(activity.timeFormat));
+                timeFormatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+                // Toggle modes: 1 is date, 2 is day, 0 (below) is talking.
+                dateToggle.setOnClickListener(new ToggleClickListener(this, dateToggle, 1));
+                dayToggle.setOnClickListener(new ToggleClickListener(this, dayToggle, 2));
+                ArrayAdapter<CharSequence> fontAdapter = ArrayAdapter.createFromResource(activity, 2130903040, 2131558470);
+                fontAdapter.setDropDownViewResource(2131558468);
+                fontSpinner.setAdapter(fontAdapter);
+                TextView previewText = (TextView) activity.container.findViewById(2131362065);
+                Typeface typeface = previewText.getTypeface();
+                // find the font index whose typeface matches the preview text; falls back to 0
+                int fontIndex = 0;
+                while (true) {
+                    if (fontIndex > 9) {
+                        fontIndex = 0;
+                        break;
+                    }
+                    // Side effect: iconStyle is left at the last id tried. With no match it holds
+                    // index 9's id while fontIndex resets to 0.
+                    activity.iconStyle = MainActivity3.getPageLayoutId(activity, fontIndex);
+                    // Compared by reference, so a match needs getFont to return the very Typeface
+                    // instance the preview holds. For example, a preview using font 3 stops the
+                    // loop at 3.
+                    if (ResourcesCompat.getFont(activity, activity.iconStyle) == typeface) {
+                        break;
+                    }
+                    fontIndex++;
+                }
+                fontSpinner.setSelection(fontIndex);
+                fontSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this, previewText, 1));
+                talkingToggle.setOnClickListener(new ToggleClickListener(this, talkingToggle, 0));
+                // Slot modes: 0 and 6 open the choosers. 1 to 5 pick text swatches 0 to 4, and 7
+                // to 11 pick background swatches 0 to 4.
+                textColorAdd.setOnClickListener(new ColorSlotClickListener(this, 0));
+                textColor1.setOnClickListener(new ColorSlotClickListener(this, 1));
+                textColor2.setOnClickListener(new ColorSlotClickListener(this, 2));
+                textColor3.setOnClickListener(new ColorSlotClickListener(this, 3));
+                textColor4.setOnClickListener(new ColorSlotClickListener(this, 4));
+                textColor5.setOnClickListener(new ColorSlotClickListener(this, 5));
+                backgroundColorAdd.setOnClickListener(new ColorSlotClickListener(this, 6));
+                backgroundColor1.setOnClickListener(new ColorSlotClickListener(this, 7));
+                backgroundColor2.setOnClickListener(new ColorSlotClickListener(this, 8));
+                backgroundColor3.setOnClickListener(new ColorSlotClickListener(this, 9));
+                backgroundColor4.setOnClickListener(new ColorSlotClickListener(this, 10));
+                backgroundColor5.setOnClickListener(new ColorSlotClickListener(this, 11));
+                ColorListener styleListener = new ColorListener(this, 1);
+                // The style list shares AnalogClockActivity.icons. The adapter gets that list
+                // itself, not a copy made here.
+                ArrayList icons = AnalogClockActivity.icons;
+                ClockStyleAdapter styleAdapter = new ClockStyleAdapter(1);
+                styleAdapter.listener = styleListener;
+                styleAdapter.items = icons;
+                // Stored on the activity so code outside this dialog can reach the adapter.
+                activity.swatchAdapter = styleAdapter;
+                // Orientation 0 is horizontal, not reversed.
+                styleList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                styleList.setAdapter(activity.swatchAdapter);
+                dialog.show();
+                return;
+            default:
+                c1_2.a(activity, "Tovi_Analog_Apply", "Tovi_Analog_Apply", "Tovi_Analog_Apply");
+                // The ad path runs only when c1_2.u is true, c1_2.h equals "on" ignoring case, and
+                // a shared interstitial exists. Every other path calls savePreferences directly.
+                if (c1_2.u(activity)) {
+                    if (c1_2.h(activity).equalsIgnoreCase("on")) {
+                        Log.d("ClockTag", "onClick_whistle: ---ca-app-pub-0000000000000000/0000000000");
+                        if (Splash_Screen_Activity.interstitialAd != null) {
+                            Log.d("ClockTag", "onClick_whistle: ---if---");
+                            if (Splash_Screen_Activity.interstitialAd != null) {
+                                // The ad is shown only while the activity is at least STARTED. The
+                                // callback is attached either way, and this path returns without
+                                // calling savePreferences.
+                                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                    Splash_Screen_Activity.interstitialAd.show(activity);
+                                }
+                                Splash_Screen_Activity.interstitialAd.setFullScreenContentCallback(new AdCallback(activity, 2));
+                                return;
+                            }
+                            return;
+                        }
+                        Log.d("ClockTag", "onClick_whistle: ---elsee---");
+                        // Every branch below ends in savePreferences; the checks only change what
+                        // is logged.
+                        if (c1_2.u(activity)) {
+                            if (c1_2.h(activity).equals("on")) {
+                                Log.d("ClockTag", "loadadmobads_ID1: ----clickkk elsee--");
+                                activity.savePreferences();
+                                return;
+                            }
+                            activity.savePreferences();
+                            return;
+                        }
+                        activity.savePreferences();
+                        return;
+                    }
+                    activity.savePreferences();
+                    return;
+                }
+                activity.savePreferences();
+                return;
+        }
+    }
+}

@@ -1,0 +1,413 @@
+package app.ads2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity;
+
+/**
+ * One click listener serving three toggles, each set up by its own constructor through kind. Any
+ * view may be null and is checked before use. The only exception is where the visibility test has
+ * already shown the panels exist.
+ */
+public final class PanelToggleListener implements View.OnClickListener {
+    public final int kind;
+    public final int inactiveColor;
+    public final LinearLayout firstPanel;
+    public final LinearLayout secondPanel;
+    public final TextView firstLabel;
+    public final ImageView firstIcon;
+    /**
+     * activeColor tints the icon and label of the section being opened. inactiveColor tints those
+     * of every section being closed.
+     */
+    public final int activeColor;
+    public final ImageView firstIconImage;
+    public final RecyclerView list;
+    public final TextView secondLabel;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
+    public final LinearLayout thirdPanel;
+    public final LinearLayout fourthPanel;
+    public final LinearLayout fifthPanel;
+    public final LinearLayout sixthPanel;
+    public final LinearLayout seventhPanel;
+    public final LinearLayout eighthPanel;
+    public final ImageView ninthIcon;
+    public final TextView lastLabel;
+    public final ImageView lastIcon;
+
+    /**
+     * Kind 2 toggles the RecyclerView list. Its parameter order differs from the other two
+     * constructors, so match arguments by type and position at each call site.
+     */
+    public PanelToggleListener(RecyclerView lv, ImageView iv, int inactive, TextView tv, ImageView iv1, int active, LinearLayout ll, LinearLayout ll2, ImageView iv2, TextView tv2, ImageView iv3, LinearLayout ll3, LinearLayout ll4, LinearLayout ll5, LinearLayout ll6, LinearLayout ll7, LinearLayout ll8, ImageView iv8, TextView tv8, ImageView iv9) {
+        kind = 2;
+        list = lv;
+        firstIcon = iv;
+        inactiveColor = inactive;
+        firstLabel = tv;
+        firstIconImage = iv1;
+        activeColor = active;
+        firstPanel = ll;
+        secondPanel = ll2;
+        secondIcon = iv2;
+        secondLabel = tv2;
+        thirdIcon = iv3;
+        thirdPanel = ll3;
+        fourthPanel = ll4;
+        fifthPanel = ll5;
+        sixthPanel = ll6;
+        seventhPanel = ll7;
+        eighthPanel = ll8;
+        ninthIcon = iv8;
+        lastLabel = tv8;
+        lastIcon = iv9;
+    }
+
+    /**
+     * Kind 1 treats six panels as one group that opens and closes together.
+     */
+    public PanelToggleListener(LinearLayout panel1, LinearLayout panel2, LinearLayout panel3, LinearLayout panel4, LinearLayout panel5, LinearLayout panel6, ImageView iv1, int inactive, TextView tv1, ImageView iv2, int active, RecyclerView lv, ImageView iv3, TextView tv2, ImageView iv4, LinearLayout panel7, LinearLayout panel8, ImageView iv5, TextView tv3, ImageView iv6) {
+        kind = 1;
+        firstPanel = panel1;
+        secondPanel = panel2;
+        thirdPanel = panel3;
+        fourthPanel = panel4;
+        fifthPanel = panel5;
+        sixthPanel = panel6;
+        firstIcon = iv1;
+        inactiveColor = inactive;
+        firstLabel = tv1;
+        firstIconImage = iv2;
+        activeColor = active;
+        list = lv;
+        secondIcon = iv3;
+        secondLabel = tv2;
+        thirdIcon = iv4;
+        seventhPanel = panel7;
+        eighthPanel = panel8;
+        ninthIcon = iv5;
+        lastLabel = tv3;
+        lastIcon = iv6;
+    }
+
+    /**
+     * Kind 0 treats two panels as a pair that opens and closes together.
+     */
+    public PanelToggleListener(LinearLayout ll, LinearLayout ll2, ImageView iv, int inactive, TextView tv, ImageView iv1, int active, RecyclerView lv, ImageView iv2, TextView tv2, ImageView iv3, LinearLayout ll3, LinearLayout ll4, LinearLayout ll5, LinearLayout ll6, LinearLayout ll7, LinearLayout ll8, ImageView iv8, TextView tv8, ImageView iv9) {
+        kind = 0;
+        firstPanel = ll;
+        secondPanel = ll2;
+        firstIcon = iv;
+        inactiveColor = inactive;
+        firstLabel = tv;
+        firstIconImage = iv1;
+        activeColor = active;
+        list = lv;
+        secondIcon = iv2;
+        secondLabel = tv2;
+        thirdIcon = iv3;
+        thirdPanel = ll3;
+        fourthPanel = ll4;
+        fifthPanel = ll5;
+        sixthPanel = ll6;
+        seventhPanel = ll7;
+        eighthPanel = ll8;
+        ninthIcon = iv8;
+        lastLabel = tv8;
+        lastIcon = iv9;
+    }
+
+    /**
+     * All three kinds keep at most one section open. Opening one hides the list or panels of the
+     * others and resets their icons and labels to inactiveColor. Closing one touches only its own
+     * views.
+     */
+    @Override
+    public void onClick(View view) {
+        ImageView ninthIcon = this.ninthIcon;
+        View eighthPanel = this.eighthPanel;
+        View seventhPanel = this.seventhPanel;
+        View sixthPanel = this.sixthPanel;
+        View fifthPanel = this.fifthPanel;
+        View fourthPanel = this.fourthPanel;
+        View thirdPanel = this.thirdPanel;
+        ImageView thirdIcon = this.thirdIcon;
+        TextView secondLabel = this.secondLabel;
+        ImageView secondIcon = this.secondIcon;
+        View secondPanel = this.secondPanel;
+        View firstPanel = this.firstPanel;
+        int activeColor = this.activeColor;
+        ImageView firstIconImage = this.firstIconImage;
+        TextView firstLabel = this.firstLabel;
+        int inactiveColor = this.inactiveColor;
+        ImageView firstIcon = this.firstIcon;
+        View list = this.list;
+        switch (this.kind) {
+            case 0: {
+                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
+                // The pair counts as open only when both panels exist and are VISIBLE. A missing
+                // or half-shown pair takes the opening path, so one click on a half-open pair
+                // fully opens it.
+                if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0) {
+                    if (firstPanel != null) {
+                        // 0 is View.VISIBLE and 8 is View.GONE, which also releases the space the
+                        // view took in the layout.
+                        firstPanel.setVisibility(0);
+                    }
+                    if (secondPanel != null) {
+                        secondPanel.setVisibility(0);
+                    }
+                    if (firstIcon != null) {
+                        firstIcon.setColorFilter(activeColor);
+                    }
+                    if (firstLabel != null) {
+                        firstLabel.setTextColor(activeColor);
+                    }
+                    if (firstIconImage != null) {
+                        // 2131230965 marks the open section and 2131230964 a closed one. Keep
+                        // these two IDs consistent across all three kinds.
+                        firstIconImage.setImageResource(2131230965);
+                    }
+                    // Opening this pair hides the list and panels three to eight, so no other
+                    // section stays expanded.
+                    if (list != null) {
+                        list.setVisibility(8);
+                    }
+                    if (secondIcon != null) {
+                        secondIcon.setColorFilter(inactiveColor);
+                    }
+                    if (secondLabel != null) {
+                        secondLabel.setTextColor(inactiveColor);
+                    }
+                    if (thirdIcon != null) {
+                        thirdIcon.setImageResource(2131230964);
+                    }
+                    if (thirdPanel != null) {
+                        thirdPanel.setVisibility(8);
+                    }
+                    if (fourthPanel != null) {
+                        fourthPanel.setVisibility(8);
+                    }
+                    if (fifthPanel != null) {
+                        fifthPanel.setVisibility(8);
+                    }
+                    if (sixthPanel != null) {
+                        sixthPanel.setVisibility(8);
+                    }
+                    if (seventhPanel != null) {
+                        seventhPanel.setVisibility(8);
+                    }
+                    if (eighthPanel != null) {
+                        eighthPanel.setVisibility(8);
+                    }
+                    if (ninthIcon != null) {
+                        ninthIcon.setColorFilter(inactiveColor);
+                    }
+                    // lastLabel and lastIcon are read from the fields at this point instead of at
+                    // the top. The values are the same.
+                    TextView lastLabel = this.lastLabel;
+                    if (lastLabel != null) {
+                        lastLabel.setTextColor(inactiveColor);
+                    }
+                    ImageView lastIcon = this.lastIcon;
+                    if (lastIcon != null) {
+                        lastIcon.setImageResource(2131230964);
+                    }
+                    return;
+                }
+                // Reached only when both panels are non-null and VISIBLE, so they need no null
+                // check.
+                firstPanel.setVisibility(8);
+                secondPanel.setVisibility(8);
+                // Closing resets only this pair's icon, label and image. Every other section keeps
+                // its current state.
+                if (firstIcon != null) {
+                    firstIcon.setColorFilter(inactiveColor);
+                }
+                if (firstLabel != null) {
+                    firstLabel.setTextColor(inactiveColor);
+                }
+                if (firstIconImage != null) {
+                    firstIconImage.setImageResource(2131230964);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
+                // All six panels must exist and be VISIBLE for the group to count as open. One
+                // null or hidden panel makes the click reopen the whole group.
+                if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0 || thirdPanel == null || thirdPanel.getVisibility() != 0 || fourthPanel == null || fourthPanel.getVisibility() != 0 || fifthPanel == null || fifthPanel.getVisibility() != 0 || sixthPanel == null || sixthPanel.getVisibility() != 0) {
+                    if (firstPanel != null) {
+                        firstPanel.setVisibility(0);
+                    }
+                    if (secondPanel != null) {
+                        secondPanel.setVisibility(0);
+                    }
+                    if (thirdPanel != null) {
+                        thirdPanel.setVisibility(0);
+                    }
+                    if (fourthPanel != null) {
+                        fourthPanel.setVisibility(0);
+                    }
+                    if (fifthPanel != null) {
+                        fifthPanel.setVisibility(0);
+                    }
+                    if (sixthPanel != null) {
+                        sixthPanel.setVisibility(0);
+                    }
+                    if (firstIcon != null) {
+                        firstIcon.setColorFilter(activeColor);
+                    }
+                    if (firstLabel != null) {
+                        firstLabel.setTextColor(activeColor);
+                    }
+                    if (firstIconImage != null) {
+                        firstIconImage.setImageResource(2131230965);
+                    }
+                    // Panels three to six belong to this group, so kind 1 hides only the list and
+                    // panels seven and eight.
+                    if (list != null) {
+                        list.setVisibility(8);
+                    }
+                    if (secondIcon != null) {
+                        secondIcon.setColorFilter(inactiveColor);
+                    }
+                    if (secondLabel != null) {
+                        secondLabel.setTextColor(inactiveColor);
+                    }
+                    if (thirdIcon != null) {
+                        thirdIcon.setImageResource(2131230964);
+                    }
+                    if (seventhPanel != null) {
+                        seventhPanel.setVisibility(8);
+                    }
+                    if (eighthPanel != null) {
+                        eighthPanel.setVisibility(8);
+                    }
+                    if (ninthIcon != null) {
+                        ninthIcon.setColorFilter(inactiveColor);
+                    }
+                    TextView lastLabel = this.lastLabel;
+                    if (lastLabel != null) {
+                        lastLabel.setTextColor(inactiveColor);
+                    }
+                    ImageView lastIcon = this.lastIcon;
+                    if (lastIcon != null) {
+                        lastIcon.setImageResource(2131230964);
+                    }
+                    return;
+                }
+                // The condition above has shown all six panels non-null and VISIBLE.
+                firstPanel.setVisibility(8);
+                secondPanel.setVisibility(8);
+                thirdPanel.setVisibility(8);
+                fourthPanel.setVisibility(8);
+                fifthPanel.setVisibility(8);
+                sixthPanel.setVisibility(8);
+                if (firstIcon != null) {
+                    firstIcon.setColorFilter(inactiveColor);
+                }
+                if (firstLabel != null) {
+                    firstLabel.setTextColor(inactiveColor);
+                }
+                if (firstIconImage != null) {
+                    firstIconImage.setImageResource(2131230964);
+                    return;
+                }
+                return;
+            }
+            default: {
+                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
+                Log.d("MUUUTTI", "onCreate: --");
+                // A null list counts as closed, so the click takes the opening path. It restyles
+                // the icons and hides every panel even though nothing new becomes visible.
+                boolean listVisible = list != null && list.getVisibility() == 0;
+                if (list != null) {
+                    // VISIBLE becomes GONE. Any other state, INVISIBLE included, becomes VISIBLE.
+                    list.setVisibility(!listVisible ? 0 : 8);
+                }
+                // listVisible holds the state before the flip, so true means the list has just
+                // been closed.
+                if (listVisible) {
+                    if (firstIcon != null) {
+                        firstIcon.setColorFilter(inactiveColor);
+                    }
+                    if (firstLabel != null) {
+                        firstLabel.setTextColor(inactiveColor);
+                    }
+                    if (firstIconImage != null) {
+                        firstIconImage.setImageResource(2131230964);
+                        return;
+                    }
+                    return;
+                }
+                // In this kind the first icon, label and image belong to the list, not to a panel.
+                if (firstIcon != null) {
+                    firstIcon.setColorFilter(activeColor);
+                }
+                if (firstLabel != null) {
+                    firstLabel.setTextColor(activeColor);
+                }
+                if (firstIconImage != null) {
+                    firstIconImage.setImageResource(2131230965);
+                }
+                // Opening the list hides all eight panels, the reverse of what kinds 0 and 1 do to
+                // the list.
+                if (firstPanel != null) {
+                    firstPanel.setVisibility(8);
+                }
+                if (secondPanel != null) {
+                    secondPanel.setVisibility(8);
+                }
+                if (secondIcon != null) {
+                    secondIcon.setColorFilter(inactiveColor);
+                }
+                if (secondLabel != null) {
+                    secondLabel.setTextColor(inactiveColor);
+                }
+                if (thirdIcon != null) {
+                    thirdIcon.setImageResource(2131230964);
+                }
+                if (thirdPanel != null) {
+                    thirdPanel.setVisibility(8);
+                }
+                if (fourthPanel != null) {
+                    fourthPanel.setVisibility(8);
+                }
+                if (fifthPanel != null) {
+                    fifthPanel.setVisibility(8);
+                }
+                if (sixthPanel != null) {
+                    sixthPanel.setVisibility(8);
+                }
+                if (seventhPanel != null) {
+                    seventhPanel.setVisibility(8);
+                }
+                if (eighthPanel != null) {
+                    eighthPanel.setVisibility(8);
+                }
+                if (ninthIcon != null) {
+                    ninthIcon.setColorFilter(inactiveColor);
+                }
+                TextView lastLabel = this.lastLabel;
+                if (lastLabel != null) {
+                    lastLabel.setTextColor(inactiveColor);
+                }
+                ImageView lastIcon = this.lastIcon;
+                if (lastIcon != null) {
+                    lastIcon.setImageResource(2131230964);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package app.ads2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.DialogClickListener
+import app.alarm.list.ClockStyleAdapter
+import app.nativead.ViewBinder
+import colorchooser.ColorChooserDialog
+import colors.ColorResolver
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
+import com.google.android.gms.internal.measurement.c1_2
+import dialogs.ColorPickerDialog
+import fonts.FontLoader
+import insets.InsetsHelper
+import app.ads2.ApiWindowInsets
+import app.ads2.LegacyWindowInsets
+
+/**
+ * One listener class serves every control of the preview screen. The action code given at
+ * construction decides what a click does, so each view needs its own instance unless it should
+ * behave the same as another.
+ */
+class PreviewClickHandler(
+    val activity: Digital_Preview_Activity,
+    val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Codes with no branch of their own fall to the else branch and open the background color
+     * chooser. ACTION_BG_CUSTOM (16) is one of these.
+     */
+    override fun onClick(v: View) {
+        val preview = activity
+        when (action) {
+            BACK -> preview.onBackPressed()
+            // Background swatch codes 1–5 map to applyBgColor indices 0–4, which is the code minus
+            // one. For example, ACTION_FUSE_BG (5) applies index 4.
+            ACTION_SET_BG -> preview.applyBgColor(0)
+            ACTION_EDIT_BG -> preview.applyBgColor(1)
+            ACTION_EYE_BG -> preview.applyBgColor(2)
+            ACTION_MIRROR_BG -> preview.applyBgColor(3)
+            ACTION_FUSE_BG -> preview.applyBgColor(4)
+            // This hides the main controls and swaps the two back arrows. TEXT_BACK restores
+            // exactly this set of views, so a view added to one branch must also be added to the
+            // other.
+            ACTION_BG_COLOR -> {
+                preview.backArrow2.visibility = View.VISIBLE
+                preview.backArrow.visibility = View.GONE
+                preview.applyButton.visibility = View.GONE
+                preview.bgRecycler.visibility = View.GONE
+                preview.customizeButton.visibility = View.GONE
+                preview.previewButton.visibility = View.GONE
+            }
+            ACTION_TEXT_CUSTOM -> {
+                // The chooser starts from textColors[0], so textColors must hold at least one
+                // entry by the time this runs.
+                val initialColor = preview.textColors[0]
+                val dialog = ColorChooserDialog(preview, initialColor, ColorSelectListener(preview, 0))
+                dialog.showDialog()
+            }
+            // Text color codes 8, 9, 13, 14 and 15 map to applyTextColor indices 0–4. Codes 13–15
+            // are handled further down.
+            ACTION_SET_TEXT -> preview.applyTextColor(0)
+            ACTION_EDIT_TEXT -> preview.applyTextColor(1)
+            TEXT_BACK -> {
+                preview.backArrow2.visibility = View.GONE
+                preview.backArrow.visibility = View.VISIBLE
+                preview.applyButton.visibility = View.VISIBLE
+                preview.bgRecycler.visibility = View.VISIBLE
+                preview.customizeButton.visibility = View.VISIBLE
+                preview.previewButton.visibility = View.VISIBLE
+            }
+            ACTION_CUSTOMIZE -> {
+                val currentWindow = preview.window
+
+                // insetsController exists only from API 30 (R). Only that branch gets the window
+                // assigned after construction.
+                val controller: ViewBinder =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        ApiWindowInsets(currentWindow.insetsController, InsetsHelper(preview.window.decorView)).apply {
+                            this.window = currentWindow
+                        }
+                    } else {
+                        LegacyWindowInsets(currentWindow, InsetsHelper(preview.window.decorView))
+                    }
+                // The bars are hidden before the dialog is built or shown.
+                controller.hideBars(2)
+                controller.applyBarsBehavior()
+
+                val dialog = ColorPickerDialog(preview)
+                dialog.setContentView(R.layout.bottom_sheet_dialog_layout)
+                // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2).
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.window!!.setLayout(-1, -2)
+                // Back presses and outside touches will not close the sheet. It can only be left
+                // through a view in its layout.
+                dialog.setCancelable(false)
+
+                // Find views
+                val layout_check  = dialog.findViewById<LinearLayout>(R.id.layout_check)
+                val spinnerDate = dialog.findViewById<Spinner>(R.id.spinnerDate)
+                val spinnerClock = dialog.findViewById<Spinner>(R.id.spinnerClock)
+                val imgDate = dialog.findViewById<ImageView>(R.id.imgDate)
+                val imgDay = dialog.findViewById<ImageView>(R.id.imgDay)
+                val imgTalking = dialog.findViewById<ImageView>(R.id.imgTalking)
+                val rvBottomSheet = dialog.findViewById<RecyclerView>(R.id.rvColors)
+                val rvColor = dialog.findViewById<ImageView>(R.id.rv_color)
+                val imgBg = dialog.findViewById<ImageView>(R.id.imgBg)
+
+                // These swatch views are stored on the activity rather than kept local. They are
+                // replaced with this dialog's views each time the sheet opens.
+                preview.textGreen = dialog.findViewById(R.id.green)
+                preview.textYellow = dialog.findViewById(R.id.yellow)
+                preview.textBlue = dialog.findViewById(R.id.blue)
+                preview.textRed = dialog.findViewById(R.id.red)
+                preview.textPurple = dialog.findViewById(R.id.purple)
+                val backSubColor = dialog.findViewById<ImageView>(R.id.subColorBack)
+                preview.bgDefault = dialog.findViewById(R.id.rl_default)
+                preview.bgWhite = dialog.findViewById(R.id.ll_white)
+                preview.bgGrey = dialog.findViewById(R.id.ll_grey)
+                preview.bgBrown = dialog.findViewById(R.id.ll_brown)
+                preview.bgBlack = dialog.findViewById(R.id.ll_black)
+                // These lookups use literal id values. When no view in the layout carries the id,
+                // findViewById returns null, and the safe calls below skip it.
+                val spinnerSelector = dialog.findViewById<Spinner>(2131362067)
+                val styleTab = dialog.findViewById<LinearLayout>(2131362338)
+                val styleTabIcon = dialog.findViewById<ImageView>(2131362028)
+                val styleTabText = dialog.findViewById<TextView>(2131362030)
+                val styleTabIndicator = dialog.findViewById<ImageView>(2131362027)
+                val colorTab = dialog.findViewById<LinearLayout>(2131362345)
+                val colorPanel = dialog.findViewById<LinearLayout>(2131362365)
+                val colorPanelExtra = dialog.findViewById<LinearLayout>(2131362340)
+                val colorTabIcon = dialog.findViewById<ImageView>(2131362190)
+                val colorTabText = dialog.findViewById<TextView>(2131362191)
+                val colorTabIndicator = dialog.findViewById<ImageView>(2131362189)
+                val optionsTab = dialog.findViewById<LinearLayout>(2131362343)
+                val optionsRow1 = dialog.findViewById<LinearLayout>(2131362373)
+                val optionsRow2 = dialog.findViewById<LinearLayout>(2131362372)
+                val optionsRow3 = dialog.findViewById<LinearLayout>(2131362358)
+                val optionsRow4 = dialog.findViewById<LinearLayout>(2131362359)
+                val optionsRow5 = dialog.findViewById<LinearLayout>(2131362341)
+                val optionsRow6 = dialog.findViewById<LinearLayout>(2131362363)
+                val optionsTabIcon = dialog.findViewById<ImageView>(2131362116)
+                val optionsTabText = dialog.findViewById<TextView>(2131362117)
+                val optionsTabIndicator = dialog.findViewById<ImageView>(2131362115)
+
+                // Safe call for layout_check
+                layout_check?.visibility = View.GONE
+
+                // parent and colorLabelActive are both passed to every tab listener below.
+                val parent = ColorResolver.getColor(preview, R.color.text_color)
+                val colorLabelActive = ColorResolver.getColor(preview, 2131099686)
+
+                // Set click listeners with null checks
+                val parentToggleListener = PanelToggleListener(
+                    rvBottomSheet, styleTabIcon, parent, styleTabText, styleTabIndicator, colorLabelActive,
+                    colorPanel, colorPanelExtra, colorTabIcon, colorTabText, colorTabIndicator,
+                    optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
+                    optionsTabIcon, optionsTabText, optionsTabIndicator
+                )
+                styleTab?.setOnClickListener(parentToggleListener)
+
+                val colorChooserToggleListener = PanelToggleListener(
+                    colorPanel, colorPanelExtra, colorTabIcon, parent, colorTabText, colorTabIndicator, colorLabelActive,
+                    rvBottomSheet, styleTabIcon, styleTabText, styleTabIndicator,
+                    optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
+                    optionsTabIcon, optionsTabText, optionsTabIndicator
+                )
+                colorTab?.setOnClickListener(colorChooserToggleListener)
+
+                val subColorToggleListener = PanelToggleListener(
+                    optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
+                    optionsTabIcon, parent, optionsTabText, optionsTabIndicator, colorLabelActive,
+                    rvBottomSheet, styleTabIcon, styleTabText, styleTabIndicator,
+                    colorPanel, colorPanelExtra, colorTabIcon, colorTabText, colorTabIndicator
+                )
+                optionsTab?.setOnClickListener(subColorToggleListener)
+
+                // Set up main dialog listeners with null checks
+                val dimAction = DialogClickListener(preview, 3, dialog)
+                imgBg?.setOnClickListener(dimAction)
+                // Initialize UI with null checks
+                preview.updateTextColorSelection()
+                preview.updateBgColorSelection()
+                // The icons follow the current flags. ImageToggleClickListener applies the same
+                // on/off rule when a flag flips.
+                imgDate?.setImageResource(if (preview.dateVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
+                imgDay?.setImageResource(if (preview.dayVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
+                imgTalking?.setImageResource(if (preview.talkingVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
+
+                // Clock spinner setup
+                val clockAdapter = ArrayAdapter.createFromResource(preview, R.array.clock_formats, R.layout.custom_spinner_item)
+                clockAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
+                spinnerDate?.adapter = clockAdapter
+                // customDatePattern, when set, takes precedence over the pattern for pageIndex.
+                // indexOf yields -1 when the pattern is not an entry of clock_formats.
+                val storedClock = preview.customDatePattern ?: Digital_Preview_Activity.getDatePattern(preview.pageIndex)
+                val clockIndex = preview.resources.getStringArray(R.array.clock_formats).indexOf(storedClock)
+                spinnerDate?.setSelection(clockIndex)
+                spinnerDate?.let { it.onItemSelectedListener = SpinnerTextListener(preview, 0) }
+
+                // Time format spinner setup
+                val timeAdapter = ArrayAdapter.createFromResource(preview, R.array.time_formats, R.layout.custom_spinner_item)
+                timeAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
+                spinnerClock?.adapter = timeAdapter
+                // indexOf yields -1 when timeFormat is not an entry of time_formats.
+                val timeIndex = preview.resources.getStringArray(R.array.time_formats).indexOf(preview.timeFormat)
+                spinnerClock?.setSelection(timeIndex)
+                spinnerClock?.let { it.onItemSelectedListener = SpinnerTextListener(preview, 1) }
+
+                // Image button listeners with null checks
+                imgDate?.setOnClickListener(ImageToggleClickListener(preview, imgDate, 0))
+                imgDay?.setOnClickListener(ImageToggleClickListener(preview, imgDay, 1))
+
+                // Selector spinner setup
+                val selectorAdapter = ArrayAdapter.createFromResource(preview, R.array.selector_items, R.layout.custom_spinner_item)
+                selectorAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
+                spinnerSelector?.adapter = selectorAdapter
+
+                val currentTextView = preview.previewFrame.findViewById<TextView>(R.id.text_2)
+                val currentFont = currentTextView?.typeface
+
+                // Find matching selector position
+                val selectorIndex = (0..9).firstOrNull { i ->
+                    preview.selectedWallpaperRes = Digital_Preview_Activity.getSelectorIconRes(i)
+                    FontLoader.loadFont(preview, preview.selectedWallpaperRes) == currentFont
+                } ?: 0
+
+                spinnerSelector?.setSelection(selectorIndex)
+                spinnerSelector?.onItemSelectedListener = SpinnerSelectListener(preview, currentTextView, 0)
+
+                // Talking icon
+                imgTalking?.setOnClickListener(ImageToggleClickListener(preview, imgTalking, 2))
+
+                // Text color listeners with null checks
+                rvColor?.setOnClickListener(PreviewClickHandler(preview, ACTION_TEXT_CUSTOM))
+                preview.textGreen?.setOnClickListener(PreviewClickHandler(preview, ACTION_SET_TEXT))
+                preview.textYellow?.setOnClickListener(PreviewClickHandler(preview, ACTION_EDIT_TEXT))
+                preview.textBlue?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_BLUE))
+                preview.textRed?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_RED))
+                preview.textPurple?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_PURPLE))
+                // ACTION_BG_CUSTOM has no branch, so this click reaches the else branch.
+                backSubColor?.setOnClickListener(PreviewClickHandler(preview, ACTION_BG_CUSTOM))
+
+                // Background color listeners with null checks
+                preview.bgDefault?.setOnClickListener(PreviewClickHandler(preview, ACTION_SET_BG))
+                preview.bgWhite?.setOnClickListener(PreviewClickHandler(preview, ACTION_EDIT_BG))
+                preview.bgGrey?.setOnClickListener(PreviewClickHandler(preview, ACTION_EYE_BG))
+                preview.bgBrown?.setOnClickListener(PreviewClickHandler(preview, ACTION_MIRROR_BG))
+                preview.bgBlack?.setOnClickListener(PreviewClickHandler(preview, ACTION_FUSE_BG))
+
+                // RecyclerView setup
+                preview.pageListener = ClockStyleAdapter(preview, Digital_Clock_Activity.clockStyles, 1)
+                rvBottomSheet?.layoutManager = LinearLayoutManager(preview, RecyclerView.HORIZONTAL, false)
+                rvBottomSheet?.adapter = preview.pageListener
+
+                dialog.show()
+            }
+            APPLY_TEXT_COLOR_BLUE -> preview.applyTextColor(2)
+            APPLY_TEXT_COLOR_RED -> preview.applyTextColor(3)
+            APPLY_TEXT_COLOR_PURPLE -> preview.applyTextColor(4)
+            // navigateNext runs directly whenever either check fails or no interstitial is cached.
+            // When one is cached, this branch does not navigate; it registers AdCallback(preview,
+            // 1) instead.
+            NEXT_BTN -> {
+                c1_2.a(preview, "Vela_Digital_Apply", "Vela_Digital_Apply", "Vela_Digital_Apply")
+                if (c1_2.u(preview)) {
+                    if (c1_2.h(preview).equals("on")) {
+                        Log.d("ApplyAds", "onClick_whistle: ---ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" )
+                        if (Splash_Screen_Activity.interstitialAd != null) {
+                            Log.d("ApplyAds", "onClick_whistle: ---if---" )
+                            if (Splash_Screen_Activity.interstitialAd != null) {
+                                // The show call only happens while the activity is at least
+                                // STARTED. The callback is registered either way.
+                                if (preview.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                                    Splash_Screen_Activity.interstitialAd!!.c(preview)
+                                }
+                                Splash_Screen_Activity.interstitialAd!!.b(AdCallback(preview, 1))
+                            }
+                        } else {
+                            Log.d("ApplyAds", "onClick_whistle: ---elsee---" )
+                            // Every path in this block ends in navigateNext.
+                            if (c1_2.u(preview)) {
+                                if (c1_2.h(preview).equals("on")) {
+                                    Log.d("ApplyAds", "loadadmobads_ID1: ----clickkk elsee--" )
+                                    preview.navigateNext()
+                                } else preview.navigateNext()
+                            } else {
+                                preview.navigateNext()
+                            }
+                        }
+                    } else {
+                        preview.navigateNext()
+                    }
+                } else {
+                    preview.navigateNext()
+                }
+            }
+            else -> {
+                // bgColors must hold at least one entry here.
+                val bgColorInitial = preview.bgColors[0]
+                ColorChooserDialog(preview, bgColorInitial, ColorSelectListener(preview, 1)).showDialog()
+            }
+        }
+    }
+
+    /**
+     * The codes run from 0 to 16 without gaps. A new code needs its own branch, or it will open
+     * the background chooser.
+     */
+    companion object {
+        private const val BACK = 0
+        private const val ACTION_SET_BG = 1
+        private const val ACTION_EDIT_BG = 2
+        private const val ACTION_EYE_BG = 3
+        private const val ACTION_MIRROR_BG = 4
+        private const val ACTION_FUSE_BG = 5
+        private const val ACTION_BG_COLOR = 6
+        private const val ACTION_TEXT_CUSTOM = 7
+        private const val ACTION_SET_TEXT = 8
+        private const val ACTION_EDIT_TEXT = 9
+        private const val TEXT_BACK = 10
+        private const val ACTION_CUSTOMIZE = 11
+        private const val NEXT_BTN = 12
+        private const val APPLY_TEXT_COLOR_BLUE = 13
+        private const val APPLY_TEXT_COLOR_RED = 14
+        private const val APPLY_TEXT_COLOR_PURPLE = 15
+        private const val ACTION_BG_CUSTOM = 16
+    }
+}

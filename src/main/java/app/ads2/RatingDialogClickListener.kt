@@ -1,0 +1,93 @@
+package app.ads2
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import app.callbacks.SelectorListener
+import app.review.ReviewBackend
+import app.review.ReviewClient
+import app.tasks.PendingTask
+import app.tasks.TaskDispatchers
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
+import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.r2
+
+/**
+ * Action 0 cancels, action 1 submits the star ratings, and any other value opens an email to
+ * support.
+ */
+class RatingDialogClickListener(
+    @JvmField val activity: Setting_Activity,
+    @JvmField val rateDialog: Dialog,
+    @JvmField val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                // Clearing all five ratings means the next submit starts with no stars set.
+                activity.rating = 0
+                activity.rating1 = 0
+                activity.rating2 = 0
+                activity.rating3 = 0
+                activity.rating4 = 0
+                rateDialog.dismiss()
+
+            }
+            1 -> {
+                r2.n(activity.rating, "Rating: ", "NIRRRRUU")
+                r2.n(activity.rating1, "Rating1: ", "NIRRRRUU")
+                r2.n(activity.rating2, "Rating2: ", "NIRRRRUU")
+                r2.n(activity.rating3, "Rating3: ", "NIRRRRUU")
+                r2.n(activity.rating4, "Rating4: ", "NIRRRRUU")
+
+                // All five at zero means no star was chosen, so the dialog stays open.
+                if (activity.rating == 0 && activity.rating1 == 0 && activity.rating2 == 0 && activity.rating3 == 0 && activity.rating4 == 0) {
+                    Log.d("NIRRRRUU", "Rating: ======iffffffffff=======")
+                    Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()
+                } else {
+                    Log.d("NIRRRRUU", "Rating: =====elseeee========")
+                    c1_2.H(activity)
+
+                    rateDialog.dismiss()
+
+                    try {
+                        // The application context is preferred so the review client does not hold
+                        // the activity. The activity is the fallback if that is null.
+                        val context: Context = activity.applicationContext ?: activity
+                        val reviewClient = ReviewClient(ReviewBackend(context))
+                        val task: PendingTask = reviewClient.requestReview()
+                        task.addListener(ReviewRequestListener(reviewClient, activity, 1))
+                        val failureListener = SelectorListener(20)
+                        task.addExecutorListener(TaskDispatchers.DEFAULT, failureListener)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.d("ANJUU66", "ActivityNotFoundException: ${e.message}")
+                        e.printStackTrace()
+                    }
+                }
+            }
+            else -> {
+                val intent = Intent(Intent.ACTION_SENDTO).apply {
+                    data = Uri.parse("mailto:support@mail.example")
+                    setPackage("com.google.android.gm") // Ensures it opens in Gmail
+                }
+                // Sending is limited to a single app package. If that app is missing, the
+                // exception is only logged and the dialog still closes.
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("dds", "onClick: $e")
+                }
+                c1_2.H(activity)
+                rateDialog.dismiss()
+
+            }
+        }
+    }
+}

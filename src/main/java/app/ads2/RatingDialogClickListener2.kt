@@ -1,0 +1,75 @@
+package app.ads2
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
+import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.r2
+import app.alarmclock.timers.MultiModeCallback
+import app.review.ReviewPromptManager
+import app.reviewapi.ReviewServiceClient
+import app.tasks.ExecutorHolder
+
+class RatingDialogClickListener2(
+    private val activity: Home_Screen_Activity,
+    private val dialog: Dialog,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> { // Email click action
+                val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
+                    data = Uri.parse("mailto:support@mail.example")
+                    setPackage("com.google.android.gm")
+                }
+                try {
+                    activity.startActivity(emailIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("dds", "onClick: $e")
+                }
+                c1_2.H(activity)
+                dialog.dismiss()
+            }
+
+            1 -> { // Reset the stars and close the dialog
+                activity.lastAdIndex = 0
+                activity.interstitialCount = 0
+                activity.adRetryCount = 0
+                activity.adLoadCount = 0
+                activity.adShowCount = 0
+                dialog.dismiss()
+            }
+
+            else -> { // Send review button
+                r2.n(activity.lastAdIndex, "Rating: ", "NIRRRRUU")
+                r2.n(activity.interstitialCount, "Rating1: ", "NIRRRRUU")
+                r2.n(activity.adRetryCount, "Rating2: ", "NIRRRRUU")
+                r2.n(activity.adLoadCount, "Rating3: ", "NIRRRRUU")
+                r2.n(activity.adShowCount, "Rating4: ", "NIRRRRUU")
+                if (activity.lastAdIndex == 0 && activity.interstitialCount == 0 && activity.adRetryCount == 0 && activity.adLoadCount == 0 && activity.adShowCount == 0) {
+                    Log.d("NIRRRRUU", "Rating: ======iffffffffff=======")
+                    Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()
+                } else {
+                    Log.d("NIRRRRUU", "Rating: =====elseeee========")
+                    c1_2.H(activity)
+                    dialog.dismiss()
+                    try {
+                        val reviewManager = ReviewPromptManager(ReviewServiceClient(activity.applicationContext ?: activity))
+                        val task = reviewManager.requestReviewInfo()
+                        task.l(ReviewFlowCompleteListener(reviewManager, activity, 0))
+                        task.c(ExecutorHolder.executor, MultiModeCallback(11))
+                    } catch (e: ActivityNotFoundException) {
+                        Log.d("ANJUU66", "ActivityNotFoundException: ${e.message}")
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

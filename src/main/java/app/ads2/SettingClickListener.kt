@@ -1,0 +1,325 @@
+package app.ads2
+
+import alarmui.SwitchCancelListener
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import com.belmera.digitalclock.livewallpaer.alarmclock.Language.Change_Language
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Privacy_Policy_Activity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
+import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.ump.UserMessagingPlatform
+
+/**
+ * One listener per settings row; the action code picks the behavior, codes 0 to 6 are handled
+ * explicitly, and any other code opens the privacy policy screen.
+ */
+class SettingClickListener(private val activity: Setting_Activity, private val action: Int):
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> activity.startActivity(Intent(activity, Change_Language::class.java))
+            // Closing the activity returns to the previous screen in the back stack.
+            1 -> activity.finish()
+            2 -> {
+                val cyclicMonday = Dialog(activity)
+                cyclicMonday.setContentView(R.layout.dialog_theme_selection)
+                // A ColorDrawable of 0 is fully transparent, so only the layout's own background
+                // shows around the content.
+                cyclicMonday.window?.setBackgroundDrawable(ColorDrawable(0))
+                // This must run after setContentView. It makes the dialog full width, with height
+                // sized to its content.
+                cyclicMonday.window?.setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+
+                val systemDefaultLayout = cyclicMonday.findViewById<LinearLayout>(R.id.systemDefaultLayout)
+                val lightLayout = cyclicMonday.findViewById<LinearLayout>(R.id.lightModeLayout)
+                val darkLayout = cyclicMonday.findViewById<LinearLayout>(R.id.darkModeLayout)
+
+                val systemDefaultIcon = cyclicMonday.findViewById<ImageView>(R.id.systemDefaultImage)
+                val lightModeIcon = cyclicMonday.findViewById<ImageView>(R.id.lightModeImage)
+                val darkModeIcon = cyclicMonday.findViewById<ImageView>(R.id.darkModeImage)
+
+                val sharedPreferences = activity.getSharedPreferences("ThemePreference", Context.MODE_PRIVATE)
+                // The elvis fallback covers a null from getString, so savedTheme is never null and
+                // always defaults to "system_default".
+                val savedTheme =
+                    sharedPreferences.getString("selected_theme", "system_default") ?: "system_default"
+
+                // A stored value other than these three strings matches no branch, so all three
+                // icons keep whatever the layout sets.
+                when (savedTheme) {
+                    "system_default" -> {
+                        systemDefaultIcon.setImageResource(R.drawable.radio_selected)
+                        lightModeIcon.setImageResource(R.drawable.radio_unselected)
+                        darkModeIcon.setImageResource(R.drawable.radio_unselected)
+                    }
+                    "dark" -> {
+                        systemDefaultIcon.setImageResource(R.drawable.radio_unselected)
+                        lightModeIcon.setImageResource(R.drawable.radio_unselected)
+                        darkModeIcon.setImageResource(R.drawable.radio_selected)
+                    }
+                    "light" -> {
+                        systemDefaultIcon.setImageResource(R.drawable.radio_unselected)
+                        lightModeIcon.setImageResource(R.drawable.radio_selected)
+                        darkModeIcon.setImageResource(R.drawable.radio_unselected)
+                    }
+                }
+
+                systemDefaultLayout.setOnClickListener(
+                    DialogClickListener(
+                        systemDefaultIcon,
+                        lightModeIcon,
+                        darkModeIcon,
+                        activity,
+                        cyclicMonday,
+                        2
+                    )
+                )
+
+                lightLayout.setOnClickListener(
+                    DialogClickListener(
+                        systemDefaultIcon,
+                        lightModeIcon,
+                        darkModeIcon,
+                        activity,
+                        cyclicMonday,
+                        0
+                    )
+                )
+
+                // The selection codes passed to DialogClickListener are not in on-screen order:
+                // light is 0, dark is 1 and system default is 2.
+                darkLayout.setOnClickListener(
+                    DialogClickListener(
+                        systemDefaultIcon,
+                        lightModeIcon,
+                        darkModeIcon,
+                        activity,
+                        cyclicMonday,
+                        1
+                    )
+                )
+                cyclicMonday.show()
+            }
+            3 -> {
+                // ConsentFormLogger receives the result when the privacy options form is dismissed
+                // or fails.
+                UserMessagingPlatform.showPrivacyOptionsForm(
+                    activity,
+                    ConsentFormLogger()
+                )
+            }
+            4 -> {
+                // When this returns true, only a toast is shown and no rating dialog is built.
+                if (c1_2.p(activity)) {
+                    Toast.makeText(activity, "You have already given review to this app..", Toast.LENGTH_SHORT).show()
+                } else {
+                    // Create the dialog
+                    val cyclicMonday = Dialog(activity, R.style.FullscreenDialog)
+                    cyclicMonday.setContentView(R.layout.rating_dialog)
+                    // A transparent window background, as in the theme dialog, so only the
+                    // layout's background shows.
+                    cyclicMonday.window?.setBackgroundDrawable(ColorDrawable(0))
+                    cyclicMonday.window?.setLayout(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+
+                    // Find views
+                    val monday1 = cyclicMonday.findViewById<ImageView>(R.id.star1)
+                    val monday2 = cyclicMonday.findViewById<ImageView>(R.id.star2)
+                    val monday3 = cyclicMonday.findViewById<ImageView>(R.id.star3)
+                    val monday4 = cyclicMonday.findViewById<ImageView>(R.id.star4)
+                    val monday5 = cyclicMonday.findViewById<ImageView>(R.id.star5)
+                    val monday6 = cyclicMonday.findViewById<RelativeLayout>(R.id.RateLayout)
+                    val monday12 = cyclicMonday.findViewById<RelativeLayout>(R.id.feedLayout)
+                    // The cancel text view is looked up as nullable; if it is absent, the safe
+                    // call attaches no listener and the dialog still opens.
+                    val monday7 = cyclicMonday.findViewById<TextView?>(R.id.rate_us_popup_cancelScs)
+
+                    // Set the "Cancel" button listener
+                    monday7?.setOnClickListener(
+                        RatingDialogClickListener(activity, cyclicMonday, 0)
+                    )
+
+                    // Set the cancel listener
+                    cyclicMonday.setOnCancelListener(
+                        SwitchCancelListener(activity, 2)
+                    )
+
+                    // Set the "firsttrate" preference to true
+                    val sharedPreferences = activity.getSharedPreferences("your_pref_name", Context.MODE_PRIVATE)
+                    // The "firsttrate" flag is written as soon as the dialog is built, before it
+                    // is shown and whether or not a star is tapped; apply() saves it
+                    // asynchronously.
+                    val editor = sharedPreferences.edit()
+                    editor.putBoolean("firsttrate", true)
+                    editor.apply()
+
+                    // Set click listeners for the rating and feedback layouts
+                    monday6?.setOnClickListener(
+                        RatingDialogClickListener(activity, cyclicMonday, 1)
+                    )
+                    monday12?.setOnClickListener(
+                        RatingDialogClickListener(activity, cyclicMonday, 2)
+                    )
+
+                    // Set up the star click listeners
+                    if (monday1 != null) {
+                        // Every star listener gets all five stars and both layouts, plus its own
+                        // zero-based index, so star3 receives 2 and star5 receives 4.
+                        monday1.setOnClickListener(
+                            SettingToggleListener(
+                                activity,
+                                monday1,
+                                monday2,
+                                monday3,
+                                monday4,
+                                monday5,
+                                monday6,
+                                monday12,
+                                0
+                            )
+                        )
+                    }
+                    if (monday2 != null) {
+                        monday2.setOnClickListener(
+                            SettingToggleListener(
+                                activity,
+                                monday1,
+                                monday2,
+                                monday3,
+                                monday4,
+                                monday5,
+                                monday6,
+                                monday12,
+                                1
+                            )
+                        )
+                    }
+                    if (monday3 != null) {
+                        monday3.setOnClickListener(
+                            SettingToggleListener(
+                                activity,
+                                monday1,
+                                monday2,
+                                monday3,
+                                monday4,
+                                monday5,
+                                monday6,
+                                monday12,
+                                2
+                            )
+                        )
+                    }
+                    if (monday4 != null) {
+                        monday4.setOnClickListener(
+                            SettingToggleListener(
+                                activity,
+                                monday1,
+                                monday2,
+                                monday3,
+                                monday4,
+                                monday5,
+                                monday6,
+                                monday12,
+                                3
+                            )
+                        )
+                    }
+                    if (monday5 != null) {
+                        monday5.setOnClickListener(
+                            SettingToggleListener(
+                                activity,
+                                monday1,
+                                monday2,
+                                monday3,
+                                monday4,
+                                monday5,
+                                monday6,
+                                monday12,
+                                4
+                            )
+                        )
+                    }
+
+                    // Show the dialog
+                    cyclicMonday.show()
+                }
+
+            }
+
+            5 -> {
+                // This value is set in the same way before each action that leaves for another
+                // screen or app (codes 5, 6 and the default), and never for codes 0 to 4.
+                c1_2.d = 1
+                val emailIntent = Intent(Intent.ACTION_SENDTO)
+                emailIntent.setData(Uri.parse("mailto:help@support.example"))
+                // The intent is restricted to the Gmail package, so it fails when that app is
+                // absent instead of offering other mail apps.
+                emailIntent.setPackage("com.google.android.gm")
+                try {
+                    activity.startActivity(emailIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // A missing handler is only logged; the user sees no message.
+                    Log.e("dds", "onClick: $e")
+                }
+            }
+            6 -> {
+                c1_2.d = 1
+                // Any failure while building or launching the share intent is swallowed silently.
+                try {
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.type = "text/plain"
+                    intent.putExtra(
+                        Intent.EXTRA_SUBJECT,
+                        activity.getString(R.string.app_name_digital)
+                    )
+                    // The text starts with a newline. The store link uses the runtime packageName,
+                    // so it always matches the installed application id.
+                    var shareMessage = "\n"
+                    shareMessage =
+                        "${shareMessage}Upgrade your phone\u2019s style with a sleek digital or analog clock wallpaper! Install the Digital Clock app now and also set a daily alarm for yourself. \nhttps://play.google.com/store/apps/details?id=${activity.packageName}\n\n"
+                    intent.putExtra(
+                        Intent.EXTRA_TEXT,
+                        shareMessage
+                    )
+                    // The chooser lets the user pick a target app instead of relying on a default
+                    // handler for text/plain.
+                    activity.startActivity(
+                        Intent
+                            .createChooser(
+                                intent,
+                                "choose one"
+                            )
+                    )
+                } catch (e: java.lang.Exception) {
+                }
+            }
+            else -> {
+                c1_2.d = 1
+                activity.startActivity(
+                    Intent(
+                        activity, Privacy_Policy_Activity::class.java
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.ads2
+
+import android.util.Log
+import android.view.View
+import android.widget.AdapterView
+import android.widget.TextView
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
+
+/**
+ * kind picks the host: 0 is Digital_Preview_Activity, 1 is OptionsClickListener (its activity is
+ * used), anything else is Night_Preview_Activity. label may be null; then only the stored id
+ * changes.
+ */
+class SpinnerSelectListener(
+    private val host: Any,
+    private val label: TextView?,
+    private val kind: Int
+) : AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(
+        parent: AdapterView<*>,
+        view: View?,
+        position: Int,
+        id: Long
+    ) {
+        when (kind) {
+            0 -> {
+                val activity = host as Digital_Preview_Activity
+                activity.selectedWallpaperRes =
+                    activity.getSelectorIconRes(position)
+
+                val iconRes = activity.selectedWallpaperRes
+                // The typeface comes from the id just stored, so the label always matches the
+                // saved selection.
+                label?.typeface = c0.n_2.a(activity, iconRes)
+                Log.d("NIUUUU", "onCreate: set spinner----${activity.selectedWallpaperRes}")
+            }
+
+            1 -> {
+                val listener = host as OptionsClickListener
+                val activity = listener.activity
+                activity.iconStyle =
+                    MainActivity3.getPageLayoutId(activity, position)
+
+                val fontRes = activity.iconStyle
+                label?.typeface = c0.n_2.a(activity, fontRes)
+                Log.d("NIUUUU", "onCreate: set spinner----${activity.iconStyle}")
+            }
+
+            else -> {
+                val activity = host as Night_Preview_Activity
+                activity.textStyleId =
+                    activity.getPageResId(position)
+
+                val styleRes = activity.textStyleId
+                label?.typeface = c0.n_2.a(activity, styleRes)
+                Log.d("NIUUUU", "onCreate: set spinner----${activity.textStyleId}")
+            }
+        }
+    }
+
+    /**
+     * With nothing selected, the previous id and typeface stay as they were.
+     */
+    override fun onNothingSelected(parent: AdapterView<*>) {
+    }
+
+    private fun onSelectionIgnored(view: AdapterView<*>) {
+    }
+}

@@ -1,0 +1,111 @@
+package app.ads2
+
+import adrequest.LoadRequest
+import adrequest.RequestBuilder
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import app.ads.AppOpenLoadListener
+import app.ads.AppOpenManager
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
+import com.google.android.gms.internal.ads.V5_2
+import com.google.android.gms.internal.measurement.c1_2
+import interstitial.InterstitialAd
+import textutil.StringMatchers
+
+/**
+ * Step 0 runs the splash decision; any other step navigates straight away.
+ */
+class SplashStepRunnable(
+    val activity: Splash_Screen_Activity,
+    val step: Int
+) : Runnable {
+
+    override fun run() {
+        val splash = activity
+        when (step) {
+            0 -> {
+                Log.d("SplashTimer", "5 seconds completed, calling All_Code." )
+
+                // While paused, step 0 does nothing: it neither loads an ad nor calls
+                // navigateNext.
+                if (!splash.isPaused) {
+                    Log.d("SplashFlow", "MoveToNext: --------++-----" )
+                    if (c1_2.u(splash)) {
+                        if (StringMatchers.matches(c1_2.h(splash), "on")) {
+                            Log.d("SplashFlow", "MoveToNext: ------statuss  " + c1_2.h(splash))
+                            // A missing preference defaults to "true", so when nothing is stored
+                            // the interstitial path is taken.
+                            if (StringMatchers.matches(
+                                    splash.getSharedPreferences(
+                                        "Is_Splash_Inter",
+                                        Context.MODE_PRIVATE
+                                    ).getString("Is_Splash_Inter", "true"), "true"
+                                )
+                            ) {
+                                Log.d(
+                                    "SplashFlow",
+                                    "MoveToNext: "+ StringMatchers.matches(
+                                        splash.getSharedPreferences(
+                                            "Is_Splash_Inter",
+                                            Context.MODE_PRIVATE
+                                        ).getString("Is_Splash_Inter", "true"), "true")
+                                )
+                                Log.d("SplashInter", "loadInterAdmob_ID1:==================== ")
+                                val requestBuilder = RequestBuilder(4)
+                                // This branch does not navigate here. The result goes to
+                                // SplashAdLoadCallback(splash).
+                                InterstitialAd.a(
+                                    splash,
+                                    "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                                    LoadRequest(requestBuilder),
+                                    SplashAdLoadCallback(splash)
+                                )
+                            } else {
+                                Log.d("SplashFlow", "MoveToNext: elseeeee ======= " )
+                                // The app-open path is taken only on API 29 (Q) and above; older
+                                // devices navigate directly.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                    // The manager is created once and kept in a static field
+                                    // across runs. It is built from
+                                    // Splash_Screen_Activity.instance, not from splash.
+                                    if (Splash_Screen_Activity.adLoader == null) {
+                                        Log.d("AppOpenInit", "getAppOpenManager: " + Splash_Screen_Activity.instance)
+                                        Splash_Screen_Activity.adLoader = AppOpenManager(Splash_Screen_Activity.instance)
+                                    }
+                                    val appOpenManager = Splash_Screen_Activity.adLoader!!
+                                    val listener = ColorListener(splash, 2)
+                                    // loadCallback is assigned first because it is read back below
+                                    // as the load callback.
+                                    appOpenManager.loadCallback = AppOpenLoadListener(appOpenManager, listener)
+                                    Log.d("AppOpenFetch", "fetchAd: " )
+                                    Log.d("NPA", false.toString() )
+                                    val requestBuilder = RequestBuilder(4)
+                                    val request = LoadRequest(requestBuilder)
+                                    val callback = appOpenManager.loadCallback
+                                    V5_2.a(
+                                        appOpenManager.splashActivity,
+                                        "YOUR_APP_OPEN_AD_UNIT_ID",
+                                        request,
+                                        callback
+                                    )
+                                } else {
+                                    splash.navigateNext()
+                                }
+                            }
+                        } else {
+                            splash.navigateNext()
+                        }
+                    } else {
+                        Log.d("SplashRun", "run: elseee" )
+                        splash.navigateNext()
+                    }
+                }
+            }
+            else -> {
+                Log.d("SplashInter", "//////////////" +":==================== ")
+                splash.navigateNext()
+            }
+        }
+    }
+}

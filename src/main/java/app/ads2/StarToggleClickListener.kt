@@ -1,0 +1,144 @@
+package app.ads2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
+import com.google.android.gms.internal.measurement.r2
+
+class StarToggleClickListener(
+    private val activity: Home_Screen_Activity,
+    private val star1: ImageView?,
+    private val star2: ImageView?,
+    private val star3: ImageView?,
+    private val star4: ImageView?,
+    private val star5: ImageView?,
+    private val ratingLayout: RelativeLayout?,
+    private val summaryLayout: RelativeLayout?,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> { // First star
+                activity.interstitialCount++
+                if (activity.interstitialCount % 2 == 0) {
+                    star1!!.setImageResource(R.drawable.abc_ic_star_ok)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+
+                    ratingLayout?.visibility = View.VISIBLE
+                    summaryLayout?.visibility = View.GONE
+
+                    activity.lastAdIndex = 0
+                    activity.interstitialCount = 0
+                    activity.adRetryCount = 0
+                    activity.adLoadCount = 0
+                    activity.adShowCount = 0
+                } else {
+                    star1!!.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+
+                    ratingLayout?.visibility = View.GONE
+                    summaryLayout?.visibility = View.VISIBLE
+                }
+            }
+
+            1 -> { // Second star
+                activity.adRetryCount++
+                if (activity.adRetryCount % 2 == 0) {
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2!!.setImageResource(R.drawable.abc_ic_star_ok)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+                } else {
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2!!.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+                }
+
+                ratingLayout?.visibility = View.GONE
+                summaryLayout?.visibility = View.VISIBLE
+            }
+
+            2 -> { // Third star
+                activity.lastAdIndex++
+                if (activity.lastAdIndex % 2 == 0) {
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                } else {
+                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+                }
+
+                ratingLayout?.visibility = View.GONE
+                summaryLayout?.visibility = View.VISIBLE
+            }
+
+            3 -> { // Fourth star
+                activity.adLoadCount++
+                if (activity.adLoadCount % 2 == 0) {
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+
+                    ratingLayout?.visibility = View.GONE
+                    summaryLayout?.visibility = View.VISIBLE
+                } else {
+                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star5?.setImageResource(R.drawable.abc_ic_star_ok)
+
+                    ratingLayout?.visibility = View.VISIBLE
+                    summaryLayout?.visibility = View.GONE
+                }
+            }
+
+            else -> { // Fifth star
+                activity.adShowCount++
+                if (activity.adShowCount % 2 == 0) {
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star5!!.setImageResource(R.drawable.abc_ic_star_ok)
+                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                } else {
+                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    star1?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star2?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star3?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star4?.setImageResource(R.drawable.abc_ic_star_ok1)
+                    star5!!.setImageResource(R.drawable.abc_ic_star_ok1)
+                }
+
+                ratingLayout?.visibility = View.VISIBLE
+                summaryLayout?.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads2;
+
+import android.speech.tts.TextToSpeech;
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3;
+
+import java.util.Locale;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final MainActivity3 activity;
+
+    public TtsInitListener(MainActivity3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInit(int i) {
+        MainActivity3 activity = this.activity;
+        // Status 0 is TextToSpeech.SUCCESS. On any other status the language is left unset and
+        // nothing is reported.
+        if (i == 0) {
+            activity.textToSpeech.setLanguage(Locale.getDefault());
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.alarm
+
+import app.binding.AlarmViewHolder
+import app.colors.getContrastColor
+
+import android.app.TimePickerDialog
+import android.os.Bundle
+import android.text.format.DateFormat
+import android.view.View
+import android.widget.CompoundButton
+
+import androidx.fragment.app.t_2
+
+import app.adapters.DialogClickListener
+import app.alarm.ui.StoragePermissionActivity
+import app.alarm2.getTimerPrefs
+import alarmui.AlarmActionLambda
+import alarmui.FileChooserHandler
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
+import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.material.timepicker.i_2
+import com.google.android.material.timepicker.l_2
+
+/**
+ * kind 0 opens the time picker, 1 opens the sound chooser, and anything else toggles vibrate. The
+ * two-argument constructor always gives 2.
+ */
+class AlarmClickListener private constructor(
+    val kind: Int,
+    val binding: AlarmViewHolder,
+    val owner: AlarmSoundHolder
+) : View.OnClickListener {
+
+    constructor(
+        binding: AlarmViewHolder,
+        owner: AlarmSoundHolder
+    ) : this(2, binding, owner)
+
+    constructor(
+        owner: AlarmSoundHolder,
+        binding: AlarmViewHolder,
+        mode: Int
+    ) : this(mode, binding, owner)
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val activity: t_2 = owner.activity as StoragePermissionActivity
+                val useSystemTheme = getTimerPrefs(activity).isUsingSystemTheme()
+                val alarm = owner.alarm as Alarm
+                if (useSystemTheme) {
+                    // 1 when the device uses a 24-hour clock, else 0.
+                    val timeFormat = if (DateFormat.is24HourFormat(activity)) 1 else 0
+                    val timeModel = l_2(timeFormat)
+                    timeModel.f(0)
+                    timeModel.d(0)
+                    timeModel.d(alarm.getTimeInMinutes() / 60)
+                    timeModel.f(alarm.getTimeInMinutes() % 60)
+
+                    val timePickerDialog = i_2()
+                    val bundle = Bundle()
+                    bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
+                    bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
+                    bundle.putInt("TIME_PICKER_TITLE_RES", 0)
+                    bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
+                    bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
+                    bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
+                    timePickerDialog.O(bundle)
+                    timePickerDialog.y0.add(
+                        DialogClickListener(
+                            owner,
+                            7,
+                            timePickerDialog
+                        )
+                    )
+
+                    val fragmentManager = activity.u()
+                    // Shown with an empty fragment tag.
+                    timePickerDialog.V(fragmentManager, "")
+                } else {
+                    val root = binding.root
+                    val context = root.context
+                    val themeContext = root.context
+                    // Dark or light picker theme from the system night mode, else from the background contrast
+                    val theme = if (i1_2.j(themeContext).isUsingSystemTheme()) {
+                        // 0x20 is the UI_MODE_NIGHT_YES bit of uiMode.
+                        if ((themeContext.resources.configuration.uiMode and 0x20) != 0) 2132017507 else 2132017502
+                    } else if (getContrastColor(i1_2.j(themeContext).getBackgroundColor()) == -1) {
+                        2132017504
+                    } else {
+                        2132017503
+                    }
+                    // Stored as minutes since midnight: 450 gives hour 7, minute 30.
+                    val hour = alarm.getTimeInMinutes() / 60
+                    val minute = alarm.getTimeInMinutes() % 60
+                    val is24HourFormat = DateFormat.is24HourFormat(activity)
+                    val listener = owner.timeSetListener as AlarmTimeSetListener
+                    TimePickerDialog(context, theme, listener, hour, minute, is24HourFormat).show()
+                }
+            }
+
+            1 -> {
+                val currentSound = (owner.alarm as Alarm).soundUri
+                val onSoundPicked = AlarmDialogCallback(owner, 0)
+                val onAction = AlarmActionLambda(owner, 7, binding)
+                val activity = owner.activity as StoragePermissionActivity
+
+                // Building the handler is all that is needed here. The instance is not kept.
+                FileChooserHandler(activity, currentSound, onSoundPicked, onAction)
+            }
+
+            else -> {
+                // Toggle first, then read isChecked, so the alarm gets the new state.
+                val toggle: CompoundButton = binding.vibrateToggle
+                toggle.toggle()
+                (owner.alarm as Alarm).setVibrate(toggle.isChecked)
+            }
+        }
+    }
+}

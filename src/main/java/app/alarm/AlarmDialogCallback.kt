@@ -1,0 +1,56 @@
+package app.alarm
+
+import app.functions.Callback1
+
+import app.binding.AlarmViewHolder
+
+import android.content.DialogInterface
+
+import app.adapters.DialogClickListener
+import app.sounds.AlarmSound
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
+
+import app.dialog.AlertDialogCompat
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind 0 applies a picked sound. Any other kind wires the dialog's positive button.
+ */
+class AlarmDialogCallback(
+    val owner: AlarmSoundHolder,
+    val kind: Int
+) : Lambda<Any?>(1), Callback1 {
+
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+
+            0 -> {
+                val sound = o as AlarmSound?
+                if (sound != null) {
+                    val alarm = owner.alarm as Alarm
+                    val title = sound.title
+
+                    alarm.setSoundTitle(title)
+                    alarm.setSoundUri(sound.uri)
+
+                    (owner.binding as AlarmViewHolder).soundText.text = title
+                }
+                return Unit
+            }
+
+            else -> {
+                val dialog = o as AlertDialogCompat
+                // Setting the button's own click listener replaces the dialog's default handling,
+                // which would dismiss it on every click.
+                val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+
+                button.setOnClickListener(
+                    DialogClickListener(owner, 8, dialog)
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.alarm.list
+
+import android.view.Menu
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.AlarmHolder
+import app.alarm.adapters.SelectableAdapter
+import app.alarm.common.LapItemBinding
+import app.alarm.ui.StoragePermissionActivity
+import com.commons.clocktimee.views.MyRecyclerView
+import com.commons.clocktimee.views.MyTextView
+import models.Lap
+
+/**
+ * Read-only lap list. Selection is turned off, but key lookups still work through lap ids.
+ */
+class AlarmListAdapter2(
+  activity: StoragePermissionActivity,
+  recyclerView: MyRecyclerView,
+  itemClick: (Any) -> Unit
+) : SelectableAdapter(activity, recyclerView, itemClick) {
+
+  var headerLayout: LinearLayout? = null
+  /**
+   * Must be assigned before the RecyclerView asks for a count. Reading it earlier throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var items: ArrayList<Lap>
+  var titleView2: MyTextView? = null
+  var subtitleView: MyTextView? = null
+  var highlight: Int = 0
+
+  override fun getItemCount(): Int = items.size
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    val h = holder as AlarmHolder
+    val lap = items[position]
+
+    h.bindItem(
+      lap,
+      false,
+      false,
+      ClickCallback(this, lap, 1)
+    )
+
+    // Storing the holder in the tag lets code that only has the row view reach its holder.
+    h.itemView.tag = h
+  }
+
+  override fun onCreateViewHolder(
+    parent: ViewGroup,
+    viewType: Int
+  ): RecyclerView.ViewHolder {
+    val root = LapItemBinding.bind(layoutInflater.inflate(2131558524, parent, false)).root
+    return AlarmHolder(this, root)
+  }
+
+  override fun onActionItemPressed(id: Int) {}
+
+  override fun getActionMenuId(): Int = 0
+
+  override fun isItemSelectable(): Boolean = false
+
+  /**
+   * Returns -1 when no lap has this id.
+   */
+  override fun getItemSelectionKeyPosition(key: Int): Int =
+    items.indexOfFirst { it.id == key }
+
+  /**
+   * Returns null for a position outside the list instead of throwing.
+   */
+  override fun getItemSelectionKey(position: Int): Int? =
+    items.getOrNull(position)?.id
+
+  override fun getSelectableItemCount(): Int = items.size
+
+  override fun prepareActionMode(menu: Menu) {}
+}

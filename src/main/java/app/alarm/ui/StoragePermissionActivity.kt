@@ -1,0 +1,427 @@
+package app.alarm.ui
+
+import android.app.ActivityManager
+import android.content.ContentResolver
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import app.activity.PreferenceHelper
+import app.background.BackgroundExecutor
+import app.common.DecorViewInsets
+import app.compat.ActivityBase
+import app.compat.NightMode
+import app.insets.InsetsControllerImpl
+import app.insets.InsetsControllerImpl30
+import app.nativead.ViewBinder
+import app.permissions.PermissionChecker
+import app.storage.PathUtils
+import app.storage.StorageRoots
+import app.text.LanguageViewHelper
+import app.theme.ThemeHelper
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.bumptech.glide.e_2
+import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.i1_2
+import java.util.LinkedHashMap
+import java.util.regex.Pattern
+
+/**
+ * Base activity that holds at most one pending runtime-permission callback.
+ */
+abstract class StoragePermissionActivity : ActivityBase() {
+    var permissionCallback: ((Boolean) -> Any?)? = null
+    var taskDescriptionSet = false
+    val defaultPath = ""
+
+    init {
+        LinkedHashMap<Any?, Any?>()
+    }
+
+    /**
+     * Runtime permissions are always requested with this code. Results carrying any other code are
+     * ignored.
+     */
+    val permissionRequestCode = 100
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        val path: String = defaultPath
+        super.onActivityResult(requestCode, resultCode, intent)
+        try {
+            path.substring(9, 18)
+        } catch (_: Exception) {
+        }
+
+        Pattern.compile("^[A-Za-z0-9]{4}-[A-Za-z0-9]{4}$")
+
+        // A grant is persisted only when the folder the user picked matches the document URI built
+        // for the path. Otherwise a message is shown and no permission is taken.
+        if (requestCode == 1008) {
+            if (resultCode == -1 && intent != null && intent.getData() != null) {
+                val treeUri: Uri? = intent.getData()
+                val rootList = StorageRoots.roots
+                val volume: String = PathUtils.getVolumeId(this, path)
+                val relativePath: String
+                if (path.startsWith(i1_2.o(this), false)) {
+                    val withoutRoot: String = path.substring(i1_2.o(this).length)
+                    relativePath = O6.k_2.Y(withoutRoot, '/')
+                } else {
+                    relativePath = O6.k_2.Y(O6.k_2.R(path, volume, path), '/')
+                }
+                val documentUri: Uri = DocumentsContract.buildDocumentUri(
+                    "com.android.externalstorage.documents",
+                    (volume + ':') + relativePath
+                )
+                if (treeUri != documentUri) {
+                    i1_2.D(
+                        this,
+                        getString(R.string.please_grant_root_access_to_this_folder, path),
+                        0
+                    )
+                    return
+                }
+                val contentResolver: ContentResolver = getApplicationContext().getContentResolver()
+                // The permission is persisted so access survives process restarts. It covers both
+                // read and write.
+                contentResolver.takePersistableUriPermission(
+                    treeUri!!,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                )
+            }
+        } else if (requestCode == 1003) {
+            if (resultCode == -1 && intent != null && intent.getData() != null) {
+                val treeUri: Uri? = intent.getData()
+                val rootList = StorageRoots.roots
+                val treeDocumentUri: Uri = DocumentsContract.buildTreeDocumentUri(
+                    "com.android.externalstorage.documents",
+                    PathUtils.getVolumeId(this, path) + ':'
+                            + ViewBinder.relativePathOf(this, path, StorageRoots.getRootFor(this, path))
+                )
+                // The picked tree must match the tree built for the path exactly. Otherwise the
+                // path is rewritten for display and shown in the message.
+                if (treeUri != treeDocumentUri) {
+                    val resolvedPath: String = ViewBinder.resolvedPath(
+                        this,
+                        path,
+                        StorageRoots.getRootFor(this, path)
+                    )
+                    val trimmedPath: String = O6.k_2.Z(resolvedPath, '/')
+                    val parentOf: String = ViewBinder.parentOf(this, resolvedPath)
+                    val shownPath: String
+                    if (parentOf == "/") {
+                        shownPath = LanguageViewHelper.joinPath(
+                            PathUtils.getStorageRoot(this, parentOf),
+                            trimmedPath
+                        )
+                    } else {
+                        val storageRoot = PathUtils.getStorageRoot(this, parentOf)
+                        // The parent part is replaced with the storage root for display. When it
+                        // is not found, the trimmed path is shown unchanged.
+                        val indexOf: Int = O6.k_2.I(trimmedPath, parentOf, 0, false, 2)
+                        shownPath = if (indexOf >= 0) {
+                            O6.k_2.N(
+                                trimmedPath,
+                                indexOf,
+                                parentOf.length + indexOf,
+                                storageRoot
+                            ).toString()
+                        } else {
+                            trimmedPath
+                        }
+                    }
+                    i1_2.D(
+                        this,
+                        getString(R.string.please_grant_root_access_to_this_folder, shownPath),
+                        0
+                    )
+                    return
+                }
+                val contentResolver: ContentResolver = getApplicationContext().getContentResolver()
+                contentResolver.takePersistableUriPermission(
+                    treeUri!!,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                )
+            }
+        } else if (requestCode == 1000 && resultCode == -1 && intent != null && intent.getData() != null) {
+            val treeUri: Uri = intent.getData()!!
+            // For OTG and SD paths, the accepted tree is a non-primary one on the external storage
+            // provider whose id contains ":Android". For all other paths it must be on primary
+            // storage.
+            if (if (PathUtils.isOtgPath(this, path))
+                    "com.android.externalstorage.documents" == treeUri.getAuthority() && (!Companion.isPrimaryStorageTreeUri(
+                        treeUri
+                    )) && Companion.isAndroidDataTreeUri(treeUri)
+                else if (PathUtils.isSdPath(this, path))
+                    "com.android.externalstorage.documents" == treeUri.getAuthority() && (!Companion.isPrimaryStorageTreeUri(
+                        treeUri
+                    )) && Companion.isAndroidDataTreeUri(treeUri)
+                else Companion.isPrimaryStorageTreeUri(treeUri) && Companion.isAndroidDataTreeUri(
+                    treeUri
+                )
+            ) {
+
+                val dataString: String? = intent.getDataString()
+
+                val otgTreeUriPref: String =
+                    i1_2.j(this).mSharedPrefs.getString("otg_tree_uri_2", "")!!
+                // A URI already saved as the OTG or general tree URI is rejected and falls through
+                // to the message below.
+                if (dataString != otgTreeUriPref) {
+                    val dataString2: String? = intent.getDataString()
+                    val treeUriPref: String =
+                        i1_2.j(this).mSharedPrefs.getString("tree_uri_2", "")!!
+                    if (dataString2 != treeUriPref) {
+                        val treeUri2: Uri? = intent.getData()
+                        val uriString: String = treeUri2.toString()
+                        // The key depends on the storage kind and on whether the path is under
+                        // Android/data or Android/obb.
+                        if (PathUtils.isOtgPath(this, path)) {
+                            if (PathUtils.isAndroidDataPath(path)) {
+                                i1_2.j(this).mSharedPrefs.edit()
+                                    .putString("otg_android_data_tree__uri_2", uriString).apply()
+                            } else {
+                                i1_2.j(this).mSharedPrefs.edit()
+                                    .putString("otg_android_obb_tree_uri_2", uriString).apply()
+                            }
+                        } else if (PathUtils.isSdPath(this, path)) {
+                            if (PathUtils.isAndroidDataPath(path)) {
+                                i1_2.j(this).mSharedPrefs.edit()
+                                    .putString("sd_android_data_tree_uri_2", uriString).apply()
+                            } else {
+                                i1_2.j(this).mSharedPrefs.edit()
+                                    .putString("sd_android_obb_tree_uri_2", uriString).apply()
+                            }
+                        } else if (PathUtils.isAndroidDataPath(path)) {
+                            i1_2.j(this).mSharedPrefs.edit()
+                                .putString("primary_android_data_tree_uri_2", uriString).apply()
+                        } else {
+                            i1_2.j(this).mSharedPrefs.edit()
+                                .putString("primary_android_obb_tree_uri_2", uriString).apply()
+                        }
+                        val contentResolver2: ContentResolver =
+                            getApplicationContext().getContentResolver()
+                        contentResolver2.takePersistableUriPermission(
+                            treeUri2!!,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        )
+                        // Returning here skips the message, which is only for a rejected choice.
+                        return
+                    }
+                }
+                i1_2.D(
+                    this,
+                    getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), 0
+                )
+                return
+            }
+            // For a wrong folder, the message is shown and the picker reopens with the same
+            // request code. This repeats until an accepted folder is picked or the user cancels.
+            i1_2.D(
+                this,
+                getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), 0
+            )
+            val openTreeIntent: Intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
+            val maxThreads = BackgroundExecutor.maxThreads
+            if (Build.VERSION.SDK_INT >= 30) {
+                val volumePath = PathUtils.getVolumePath(this, path)
+                val volumeId = PathUtils.getVolumeId(this, volumePath)
+                val relativePath: String
+                if (volumePath.startsWith(i1_2.o(this), false)) {
+                    val withoutRoot: String = volumePath.substring(i1_2.o(this).length)
+                    relativePath = O6.k_2.Y(withoutRoot, '/')
+                } else {
+                    relativePath = O6.k_2.Y(O6.k_2.R(volumePath, volumeId, volumePath), '/')
+                }
+                // Let the picker start at the folder that needs access
+                val initialUri: Uri = DocumentsContract.buildDocumentUriUsingTree(
+                    DocumentsContract.buildTreeDocumentUri(
+                        "com.android.externalstorage.documents",
+                        (volumeId + ':')
+                    ),
+                    (volumeId + ':') + relativePath
+                )
+                openTreeIntent.putExtra("android.provider.extra.INITIAL_URI", initialUri)
+            }
+            try {
+                startActivityForResult(openTreeIntent, requestCode)
+            } catch (e2: Exception) {
+                i1_2.C(this, e2)
+            }
+        }
+    }
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        c1_2.G(this, c1_2.n(this))
+        super.onCreate(savedInstanceState)
+        val window = getWindow()
+        val decorView = getWindow().getDecorView()
+        val keyboardController = DecorViewInsets(decorView)
+        val insetsController: ViewBinder
+        if (Build.VERSION.SDK_INT >= 30) {
+            val controller30 = InsetsControllerImpl30(window.insetsController, keyboardController)
+            insetsController = controller30
+            controller30.window = window
+        } else {
+            insetsController = InsetsControllerImpl(window, keyboardController)
+        }
+        insetsController.setBehavior(2)
+        insetsController.hideBars()
+        if (O6.s_2.w(ThemeHelper.getDarkThemeSetting(this), "true")) {
+            NightMode.setNightMode(2)
+        } else {
+            NightMode.setNightMode(1)
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        // After destroy, a late permission result finds no callback and does nothing.
+        permissionCallback = null
+    }
+
+    public final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.getItemId() == android.R.id.home) {
+            e_2.p(this)
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    public final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An empty result array means the request was interrupted. Only the first permission's
+        // result is reported, and 0 is PERMISSION_GRANTED.
+        if (requestCode != this.permissionRequestCode || grantResults.size == 0) {
+            return
+        }
+        val callback: ((Boolean) -> Any?)? = this.permissionCallback
+        callback?.invoke(grantResults[0] == 0)
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        if (!this.taskDescriptionSet) {
+            val color: Int
+            if (i1_2.j(this).isDarkMode()) {
+                color = getResources().getColor(2131100493)
+            } else {
+                color = if (i1_2.j(this).isDarkMode()) {
+                    getResources().getColor(2131100493, getTheme())
+                } else {
+                    ThemeHelper.getBackgroundColor(this)
+                }
+            }
+            setTaskDescription(ActivityManager.TaskDescription(null, null, color))
+        }
+        applyNavigationBarColor(ThemeHelper.getBackgroundColor(this))
+    }
+
+    public final fun requestPostNotifications(callback: (Boolean) -> Any?) {
+        val maxThreads = BackgroundExecutor.maxThreads
+        // Below API 33, notifications need no runtime grant, so the callback is told true at once.
+        if (Build.VERSION.SDK_INT >= 33) {
+            requestPermissionWithCallback(17, DispatchLambda(callback, 0))
+        } else {
+            callback.invoke(true)
+        }
+    }
+
+    public final fun requestPermissionWithCallback(code: Int, callback: (Boolean) -> Any?) {
+        // A pending callback is dropped first, so a later result cannot call into an earlier
+        // request.
+        this.permissionCallback = null
+        if (PermissionChecker.checkSelfPermission(
+                this,
+                i1_2.s(this, code)
+            ) == 0
+        ) {
+            // When the permission is already held, the callback runs before this method returns.
+            callback.invoke(true)
+        } else {
+            this.permissionCallback = callback
+            PreferenceHelper.requestPermissions(
+                this,
+                arrayOf<String>(i1_2.s(this, code)),
+                this.permissionRequestCode
+            )
+        }
+    }
+
+    public companion object {
+
+        @JvmStatic
+        public fun isAndroidDataTreeUri(uri: Uri): Boolean {
+            if (("com.android.externalstorage.documents" == uri.getAuthority())) {
+                val treeDocumentId: String = DocumentsContract.getTreeDocumentId(uri)
+
+                // The match is case-sensitive on ":Android", so ids such as "primary:Android/data"
+                // and "primary:Android/obb" both pass.
+                return treeDocumentId.contains(":Android", false)
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun isPrimaryStorageTreeUri(uri: Uri): Boolean {
+            if (("com.android.externalstorage.documents" == uri.getAuthority())) {
+                val treeDocumentId: String = DocumentsContract.getTreeDocumentId(uri)
+                return treeDocumentId.contains("primary", false)
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun tintMenuIcons(activity: StoragePermissionActivity, menu: Menu?) {
+            if (menu == null) {
+                return
+            }
+            val color: Int = activity.getResources().getColor(R.color.menu_icon_color)
+            // This is the last index. An empty menu gives -1 and returns.
+            val size: Int = menu.size() - 1
+            if (size < 0) {
+                return
+            }
+            for (i: Int in 0..size) {
+                // A failure on one item is swallowed so the remaining icons are still tinted.
+                try {
+                    val item: MenuItem? = menu.getItem(i)
+
+                    if (item != null) {
+                        val menuItemIcon: Drawable? = item.icon
+                        if (menuItemIcon != null) {
+                            menuItemIcon.setTint(color)
+                        }
+                    }
+                } catch (_: Exception) {
+                }
+            }
+        }
+    }
+
+    fun applyNavigationBarColor(color: Int) {
+        window.navigationBarColor = color
+        val maxThreads = BackgroundExecutor.maxThreads
+
+        // Clear the light navigation bar flag
+        val flags = window.decorView.systemUiVisibility
+        // Only this bit is cleared and the other visibility flags are kept. Without it, the system
+        // draws light navigation bar icons.
+        window.decorView.systemUiVisibility = flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.alarm3
+
+import android.content.Context
+import app.alarm2.cancelAlarm
+import app.alarm2.getAlarmRepository
+import app.alarm2.scheduleAlarm
+import app.functions.Callback1
+import app.helpers.AlarmRepository
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
+import com.google.android.gms.internal.measurement.i1_2
+import v6.h0
+
+/**
+ * Runs after the permission request made in toggleAlarm. value is the grant result.
+ */
+class AlarmToggleCallback(
+    val fragment: AlarmListFragment,
+    val alarmId: Int,
+    val enabled: Boolean
+) : Callback1 {
+    override fun invoke(value: Any): Any {
+        // A non-Boolean value throws ClassCastException here.
+        val granted: Boolean = value as Boolean
+        if (granted) {
+            val repo: AlarmRepository = getAlarmRepository(fragment.K())
+            val success: Boolean = repo.setAlarmEnabled(alarmId, enabled)
+            if (success) {
+                // Only the fragment's in-memory list is updated. If alarmId is not in it, the
+                // repository change stands but nothing is scheduled or cancelled.
+                val alarm: Alarm? = fragment.alarms.find { it.id == alarmId }
+                if (alarm != null) {
+                    alarm.isEnabled = enabled
+                    if (alarm.isEnabled) {
+                        val context: Context? = fragment.j()
+                        if (context != null) {
+                            scheduleAlarm(context, alarm, true)
+                        }
+                    } else {
+                        val context: Context? = fragment.j()
+                        if (context != null) {
+                            cancelAlarm(context, alarm)
+                        }
+                    }
+                    // A one-shot alarm that ends up disabled is removed from the repository
+                    // entirely, then the list is reloaded.
+                    if (!alarm.isEnabled && alarm.oneShot) {
+                        getAlarmRepository(fragment.K()).deleteAlarms(arrayOf(alarm).h0())
+                        fragment.refreshAlarms()
+                    }
+                }
+            } else {
+                i1_2.E(fragment.J(), R.string.unknown_error_occurred)
+            }
+        } else {
+            // On denial, reloading from the repository puts the switch back to the stored state.
+            fragment.refreshAlarms()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,148 @@
+package app.connection;
+
+import F3.A;
+import F3.J_2;
+
+import L3.c_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+import java.util.NoSuchElementException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+public final class ConnectionTracker
+{
+    /**
+     * volatile, so the double-checked creation in b() publishes a fully built instance.
+     */
+    public static volatile ConnectionTracker c;
+    public static final Object b;
+    public final ConcurrentHashMap a;
+    
+    static {
+        b = new Object();
+    }
+    
+    public ConnectionTracker() {
+        this.a = new ConcurrentHashMap();
+    }
+    
+    /**
+     * Lazy singleton. The second null check under lock b stops two threads from each creating one.
+     */
+    public static ConnectionTracker b() {
+        if (ConnectionTracker.c == null) {
+            synchronized (ConnectionTracker.b) {
+                if (ConnectionTracker.c == null) {
+                    ConnectionTracker.c = new ConnectionTracker();
+                }
+            }
+        }
+        final ConnectionTracker instance = ConnectionTracker.c;
+        A.i(instance);
+        return instance;
+    }
+    
+    public final boolean a(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
+        // The context's class name serves only as the label in the duplicate-binding warning.
+        return this.d(context, context.getClass().getName(), intent, serviceConnection, n, null);
+    }
+    
+    public final void c(final Context context, final ServiceConnection obj) {
+        // J_2 connections are never tracked, so they are unbound directly. Tracked ones are
+        // removed in finally even if unbinding throws.
+        if (!(obj instanceof J_2) && this.a.containsKey(obj)) {
+            try {
+                final ServiceConnection serviceConnection = (ServiceConnection)this.a.get(obj);
+                try {
+                    context.unbindService((ServiceConnection)serviceConnection);
+                }
+                catch (IllegalArgumentException | NoSuchElementException | IllegalStateException ex) {}
+                return;
+            }
+            finally {
+                this.a.remove(obj);
+            }
+        }
+        try {
+            context.unbindService(obj);
+        }
+        catch (IllegalArgumentException | NoSuchElementException | IllegalStateException ex2) {}
+    }
+    
+    public final boolean d(final Context attachedContext, final String str, final Intent intent, final ServiceConnection serviceConnection, final int n, Executor executor) {
+        final ComponentName component = intent.getComponent();
+        checkStoppedPackage: {
+            if (component != null) {
+                final String packageName = component.getPackageName();
+                "com.google.android.gms".equals(packageName);
+                try {
+                    final int flags = c_2.a(attachedContext).b(0, packageName).flags;
+                    // 0x200000 is the ApplicationInfo FLAG_STOPPED bit. Binding into a stopped
+                    // package is refused with false.
+                    if ((flags & 0x200000) == 0) {
+                        break checkStoppedPackage;
+                    }
+                }
+                catch (PackageManager.NameNotFoundException ex) {
+                    // An unknown package is not treated as stopped, and bindService decides.
+                    break checkStoppedPackage;
+                }
+                Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+                return false;
+            }
+        }
+        boolean bound;
+        if (!(serviceConnection instanceof J_2)) {
+            final ConcurrentHashMap connections = this.a;
+            // Each connection maps to itself. A warning appears only if an equal but distinct
+            // connection is already present, and binding still proceeds.
+            final ServiceConnection serviceConnection2 = (ServiceConnection)connections.putIfAbsent(serviceConnection, serviceConnection);
+            if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
+                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
+            }
+            if (executor == null) {
+                executor = null;
+            }
+            try {
+                // The executor overload of bindService needs API 29 or later.
+                if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                    bound = attachedContext.bindService(intent, n, executor, serviceConnection);
+                }
+                else {
+                    bound = attachedContext.bindService(intent, serviceConnection, n);
+                }
+            }
+            catch (Throwable t) {
+                // Removes the entry only if it still maps to this connection, then rethrows, so a
+                // throwing bind leaves no tracking.
+                connections.remove(serviceConnection, serviceConnection);
+                throw t;
+            }
+            if (!bound) {
+                // A refused bind is rolled back the same way, so c will not try to unbind it.
+                connections.remove(serviceConnection, serviceConnection);
+                return false;
+            }
+        }
+        else {
+            if (executor == null) {
+                executor = null;
+            }
+            if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                bound = attachedContext.bindService(intent, n, executor, serviceConnection);
+            }
+            else {
+                bound = attachedContext.bindService(intent, serviceConnection, n);
+            }
+        }
+        return bound;
+    }
+}

@@ -1,0 +1,55 @@
+package app.wallpaper
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.services.StopwatchService
+import common.StopwatchObserver
+import common.StopwatchState
+import compat.ForegroundHelper
+import compat.NotificationBuilder
+import format.TimeFormatter
+
+/**
+ * Mirrors stopwatch ticks into notification 10001 and ends the service when the stopwatch stops.
+ */
+class StopwatchListener(val service: StopwatchService) : StopwatchObserver {
+
+    /**
+     * Time of the last notification update
+     */
+    var lastUpdate = 0L
+
+    /**
+     * On Tick: refreshes the notification at most every 500 ms
+     */
+    override fun onTick(elapsedTime: Long, lapTime: Long, stopped: Boolean) {
+        if(!service.updatesPaused) {
+            // Updates need strictly more than 500 ms since the last one. With 100 ms ticks, about
+            // every fifth tick refreshes. The first tick always updates because lastUpdate starts
+            // at 0.
+            if (System.currentTimeMillis() - lastUpdate > 500) {
+                lastUpdate = System.currentTimeMillis()
+
+                val mNotificationTime = TimeFormatter.formatDuration(elapsedTime)
+                val mBuilder = service.notificationBuilder
+                mBuilder.contentTitle = NotificationBuilder.limitLength(mNotificationTime)
+                mBuilder.contentText =
+                    NotificationBuilder.limitLength(service.getString(2131952079))
+
+
+                // The fixed id replaces the existing notification instead of stacking new ones.
+                service.notificationManager.notify(10001, mBuilder.build())
+            }
+        }
+    }
+
+
+    override fun onStateChanged(state: StopwatchState) {
+        if(state == StopwatchState.STOPPED){
+            // Foreground state is dropped before stopSelf, so the service stops without remaining
+            // in the foreground.
+            ForegroundHelper.stopForeground(service,1)
+
+            service.stopSelf()
+        }
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.Ads;
+
+import tasks.ConfigFetchTask;
+import tasks.StartupTask;
+
+import setup.AppInstaller;
+import setup.ConfigSettings;
+
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialShowCallback;
+
+import core.ColorListener;
+
+import config.AdCallback;
+import config.LanguageDialogClickListener;
+
+import async.TaskRunner;
+
+import listeners.AdShowListener;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialogActivity;
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
+import com.google.android.gms.internal.ads.V5_2;
+import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.appmetrica.analytics.AppMetrica;
+import io.appmetrica.analytics.AppMetricaConfig;
+
+/**
+ * Tracks the last started activity and, on ON_START events, shows an app open ad when the checks
+ * in onMoveToForeground allow it.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public static C_2 appState;
+    public static LanguageDialogClickListener firebaseHelper;
+    public InterstitialAdManager appOpenAdManager;
+    public Activity currentActivity;
+
+    /**
+     * Runs before onCreate, so AppInstaller is installed before any other setup; onCreate calls
+     * install again.
+     */
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        AppInstaller.install(this);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Log.e("QWEEE", "onActivityCreated: ---------");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityDestroyed(Activity activity) {
+        Log.e("QWEEE", "onActivityDestroyed: ---------");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityPaused(Activity activity) {
+        Log.e("QWEEE", "onActivityPaused: ---------");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityResumed(Activity activity) {
+        Log.e("QWEEE", "RESUMEEE: ---------" + String.valueOf(activity));
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Log.e("QWEEE", "onActivitySaveInstanceState: ---------");
+    }
+
+    /**
+     * This is the only place currentActivity is written, and it is never cleared, so it can still
+     * refer to a stopped activity.
+     */
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStarted(Activity activity) {
+        Log.e("QWEEE", "started: ---------");
+        this.currentActivity = activity;
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStopped(Activity activity) {
+        Log.e("QWEEE", "onActivityStopped: ---------");
+    }
+
+
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        AppInstaller.install(this);
+        ColorListener.initialize(this);
+        FirebaseAnalytics.getInstance(this);
+        getApplicationContext();
+        // Registered before the ad and config setup, so currentActivity is tracked from the first
+        // activity that starts.
+        registerActivityLifecycleCallbacks(this);
+        I_2.i.f.a(this);
+        InterstitialAdManager adManager = new InterstitialAdManager(0);
+        adManager.loadedAd = null;
+        adManager.isLoading = false;
+        adManager.isShowingAd = false;
+        this.appOpenAdManager = adManager;
+
+
+        AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build());
+        firebaseHelper = ((AdCallback) ColorListener.getInstance().get(AdCallback.class)).get("firebase");
+        appState = new C_2();
+        // Build the config settings, apply them, then fetch
+        ConfigSettings settingsBuilder = new ConfigSettings(1);
+        // Only timeoutSeconds and intervalSeconds are copied from this builder into the settings
+        // the fetch task receives. The interval here is 0 seconds.
+        settingsBuilder.setInterval(0L);
+        ConfigSettings settings = new ConfigSettings();
+        settings.timeoutSeconds = settingsBuilder.timeoutSeconds;
+        settings.intervalSeconds = settingsBuilder.intervalSeconds;
+        LanguageDialogClickListener remoteConfig = firebaseHelper;
+        ConfigFetchTask fetchTask = new ConfigFetchTask(remoteConfig, 1, settings);
+        // The settings task is handed to the config executor before fetch() is called, so it is
+        // submitted first.
+        TaskRunner.call(remoteConfig.executor, fetchTask);
+        firebaseHelper.fetch().addListener(new StartupTask(this, 6));
+
+    }
+
+    /**
+     * Invoked on ON_START of whatever lifecycle this object is added to as an observer.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        Activity activity = currentActivity;
+        // No ad while the splash screen or the call-ended dialog is the current activity, or while
+        // c1_2.d is 1.
+        if ((activity instanceof Splash_Screen_Activity) || (c1_2.d == 1) || (activity instanceof CallEndedDialogActivity)) {
+            Log.d("ORANGEE", "YES");
+            Log.d("ORANGEE", "#####----------");
+            return;
+        }
+        Log.d("ORANGEE", "NO===========" + c1_2.h(this));
+        if (i1_2.b) {
+            Log.d("ORANGEE", "retuen===========");
+            return;
+        }
+        if (c1_2.h(this).equalsIgnoreCase("on")) {
+            Log.d("ORANGEE", "ONNNNNNN===========");
+            InterstitialAdManager adManager = this.appOpenAdManager;
+            Activity shownActivity = this.currentActivity;
+            AdShowListener showListener = new AdShowListener(3);
+            // Show the loaded ad, or start loading one if none is ready
+            if (!adManager.isShowingAd) {
+                V5_2 ad = (V5_2) adManager.loadedAd;
+                if (ad != null) {
+                    InterstitialShowCallback showCallback = new InterstitialShowCallback(adManager, showListener, shownActivity);
+                    ad.c.a = showCallback;
+                    // Set before the show call, so a second ON_START arriving during the show
+                    // finds an ad in progress and does nothing.
+                    adManager.isShowingAd = true;
+                    ad.b(shownActivity);
+                } else {
+                    Log.d("OPENADDD44", "The app open ad is not ready yet.");
+                    // Nothing is shown on this ON_START; only a later one can show the ad.
+                    adManager.loadAd(shownActivity);
+                }
+            }
+        }
+    }
+
+}

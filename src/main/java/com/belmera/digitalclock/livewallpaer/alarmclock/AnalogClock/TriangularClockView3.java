@@ -1,0 +1,174 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock;
+
+import redraw.ClockRedrawTask;
+
+import helpers.LanguageViewHelper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Analog clock drawn from bitmaps: a 780 px face with its top at 2, and three hands turned about
+ * the face center (centerX, 392). All sizes are raw pixels.
+ */
+public class TriangularClockView3 extends View {
+    public ClockRedrawTask tickRunnable;
+    /**
+     * new Handler() binds to the creating thread's Looper and throws if it has none, so create
+     * this view on the main thread.
+     */
+    public Handler handler = new Handler();
+
+    public Calendar calendar;
+    public Bitmap face;
+    public Paint strokePaint;
+    public Paint textPaint;
+    public Bitmap hourHand;
+    public Bitmap minuteHand;
+    public Bitmap secondHand;
+
+    public TriangularClockView3(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TriangularClockView3(Context context) {
+        super(context);
+        init();
+    }
+
+    public final void init() {
+        // An exception is caught and dropped; any bitmap or paint not yet assigned stays null.
+        try {
+            // Initialize text and stroke paints
+            Paint paint = new Paint();
+            this.textPaint = paint;
+            paint.setColor(Color.WHITE);
+            this.textPaint.setTextSize(40.0f);
+            this.textPaint.setAntiAlias(true);
+
+            Paint paint2 = new Paint();
+            this.strokePaint = paint2;
+            paint2.setColor(Color.GRAY);
+            this.strokePaint.setStrokeWidth(5.0f);
+            this.strokePaint.setStyle(Paint.Style.STROKE);
+            this.strokePaint.setAntiAlias(true);
+
+            // Load and scale bitmaps for clock elements
+            loadScaledBitmap(R.drawable.triangular_clock_clock3_button, 20, 20);
+            this.face = loadScaledBitmap(R.drawable.triangular_clock3_dial, 780, 780);
+            this.hourHand = loadScaledBitmap(R.drawable.triangular_clock3_hour, 10, 250);
+            this.minuteHand = loadScaledBitmap(R.drawable.triangular_clock3_minute, 12, 251);
+            this.secondHand = loadScaledBitmap(R.drawable.triangular_clock3_sec, 30, 300);
+
+            // Additional setup
+            new Paint();
+            new Matrix();
+            this.handler = new Handler();
+            this.tickRunnable = new ClockRedrawTask(this, 9);
+
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Never returns null: a resource that fails to decode becomes a transparent bitmap of the
+     * requested size.
+     */
+    public final Bitmap loadScaledBitmap(int resourceId, int width, int height) {
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
+        if (bitmap != null) {
+            return Bitmap.createScaledBitmap(bitmap, width, height, true);
+        }
+        Log.e("TriangularClock", "Resource not found: " + resourceId);
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    public Calendar getCalendar() {
+        if (this.calendar == null) {
+            this.calendar = Calendar.getInstance();
+        }
+        return this.calendar;
+    }
+
+    /**
+     * Rotates about the bitmap's own center, then moves that center to (centerX, 392), which is 2
+     * + 780 / 2. The 10x250 hour hand lands with its top-left at (centerX - 5, 267). Change 392
+     * together with the face top and size.
+     */
+    public static void drawRotated(Canvas canvas, Bitmap bitmap, float rotation, int centerX) {
+        Matrix matrix = new Matrix();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float f = width / 2.0f;
+        float f2 = height / 2.0f;
+        matrix.postRotate(rotation, f, f2);
+        matrix.postTranslate((centerX - f) + 0.0f, (392 - f2) + 0.0f);
+        canvas.drawBitmap(bitmap, matrix, null);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // Clear the canvas
+        canvas.drawColor(Color.TRANSPARENT);
+
+        // Calculate center positions for drawing
+        int centerX = canvas.getWidth() / 2;
+        // With a 1080 px canvas this is (1080 - 780) / 2 = 150; a canvas narrower than 780 px
+        // makes it negative and crops the face. The face top is the literal 2 below.
+        int faceLeft = (canvas.getWidth() - 780) / 2;
+
+        // Draw the clock face
+        canvas.drawBitmap(face, faceLeft, 2, null);
+
+        canvas.getHeight();
+
+        // Get the current time
+        Calendar calendarInstance = Calendar.getInstance();
+        calendarInstance.setTimeInMillis(System.currentTimeMillis());
+        calendarInstance.setTime(new Date());
+
+        // Get the current hour, minute, and second
+        int hour12Hour = calendarInstance.get(Calendar.HOUR);
+        int minute = LanguageViewHelper.logAndGet("hour", hour12Hour, "TICKKK...", calendarInstance, Calendar.MINUTE);
+        int second = LanguageViewHelper.logAndGet("minute", minute, "TICKKK...", calendarInstance, Calendar.SECOND);
+
+        Log.d("TICKKK...", "second" + second);
+
+        // Calculate the rotation for each hand
+        float hourAngle = (minute / 2.0f) + ((hour12Hour % 12) * 30);
+        // The hour angle above adds half a degree per minute: 1:10 gives 5 + 30 = 35. Minute and
+        // second hands jump in whole 6 degree steps.
+        int minuteAngle = minute * 6; // Minute angle (360 degrees / 60 minutes)
+        int secondAngle = second * 6; // Second angle (360 degrees / 60 seconds)
+
+        // Draw each clock hand
+        drawRotated(canvas, hourHand, hourAngle, centerX);
+        drawRotated(canvas, minuteHand, minuteAngle, centerX);
+        drawRotated(canvas, secondHand, secondAngle, centerX);
+
+        // Draw the center button (clock center icon)
+        Drawable clockCenter = getResources().getDrawable(R.drawable.triangular_clock_clock3_button);
+        int centerXButton = canvas.getWidth() / 2; // Center horizontally
+        // A 30 px square centered on (centerX, 392), the same pivot the hands use.
+        clockCenter.setBounds(centerXButton - 15, 377, centerXButton + 15, 407);
+        clockCenter.draw(canvas);
+    }
+}

@@ -1,0 +1,193 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock;
+
+import B3.ClockRedrawTask;
+
+import H0.LanguageViewHelper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Analog clock drawn in fixed pixels around (centerX, 345). That point is the centre of the 650 px
+ * face drawn at y = 20 (20 + 325 = 345).
+ */
+public class TriangularClockView7 extends View {
+
+    public Paint textPaint;
+    public Paint strokePaint;
+    public Bitmap faceBitmap, hourHand, secondHand, minuteHand;
+    /**
+     * new Handler() needs a Looper on the constructing thread. This initializer runs outside
+     * init's try block, so without a Looper construction fails.
+     */
+    public Handler handler = new Handler();
+    public Calendar calendar;
+    public ClockRedrawTask ticker;
+
+    public TriangularClockView7(Context context) {
+        super(context);
+        init();
+    }
+
+    public TriangularClockView7(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    /**
+     * Exceptions are swallowed, which leaves every field after the failing step null. onDraw needs
+     * all four bitmaps.
+     */
+    public final void init() {
+
+        try {
+            // Initialize paints
+            textPaint = new Paint();
+            textPaint.setColor(Color.WHITE);
+            textPaint.setTextSize(40);
+            textPaint.setAntiAlias(true);
+
+            strokePaint = new Paint();
+            strokePaint.setColor(Color.GRAY);
+            strokePaint.setStrokeWidth(5);
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setAntiAlias(true);
+
+            // Load Bitmaps
+
+            loadScaledBitmap(2131230995, 20, 20);
+            faceBitmap = loadScaledBitmap(2131231011, 650, 650);
+            hourHand = loadScaledBitmap(2131231043, 60, 450);
+            minuteHand = loadScaledBitmap(2131231043, 60, 500);
+            secondHand = loadScaledBitmap(2131231063, 8, 280);
+
+            Paint paint = new Paint() ;
+            Matrix matrix = new Matrix() ;
+
+            handler = new Handler();
+            ticker = new ClockRedrawTask(this, 13);
+
+        } catch (Exception e) {
+            // Initialization failures are ignored
+        }
+    }
+
+    /**
+     * Never returns null. A missing resource gives a blank transparent bitmap of the requested
+     * size.
+     */
+    public final Bitmap loadScaledBitmap(int resourceId, int width, int height) {
+        Bitmap originalBitmap = BitmapFactory.decodeResource(getResources(), resourceId);
+        if (originalBitmap != null) {
+            return Bitmap.createScaledBitmap(originalBitmap, width, height, true);
+        } else {
+            Log.e("TriangularClock", "Resource not found: " + resourceId);
+            return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    public Calendar getCalendar() {
+        if (calendar == null) {
+            calendar = Calendar.getInstance();
+        }
+        return calendar;
+    }
+
+    /**
+     * Pivots at the bitmap's middle and places that point at (centerX, 345). The 60x450 hourHand
+     * therefore spans 225 px on each side of the centre.
+     */
+    public static void drawRotatedBitmap(Canvas canvas, Bitmap bitmap, float angle, int centerX) {
+        Matrix matrix = new Matrix();
+
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+
+        float pivotX = bitmapWidth / 2f;
+        float pivotY = bitmapHeight / 2f;
+
+        matrix.postRotate(angle, pivotX, pivotY);
+
+        float translateX = centerX - pivotX + 0f;
+        float translateY = 345f - pivotY + 0f;
+
+        matrix.postTranslate(translateX, translateY);
+
+        canvas.drawBitmap(bitmap, matrix, null);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawColor(Color.TRANSPARENT);
+        int centerX = canvas.getWidth() / 2;
+        // For example, a width of 720 gives 35, so the face spans 35..685 around centerX 360.
+        int faceX = (canvas.getWidth() - 650) / 2; // Center face horizontally
+        canvas.drawBitmap(faceBitmap, faceX, 20, null);
+
+        int height = canvas.getHeight();
+        // A fresh Calendar every frame, so each draw reads the current time.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.setTime(new Date());
+
+        int mHour1 = calendar.get(Calendar.HOUR);
+         int mHour = LanguageViewHelper.adjustTime("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
+         int mMinutes = LanguageViewHelper.adjustTime("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
+         Log.d("ZORYNN...", "second"+mMinutes);
+
+        float degreesForMinutes = 6 * mHour;
+        float degreesForSeconds = 6 * mMinutes;
+        // Calendar.HOUR is 0..11. For example, 6 and mHour 45 give 180 + 270/12 = 202.5 degrees.
+        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+
+        // Draw hour and minute hands
+        drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);
+        drawRotatedBitmap(canvas, minuteHand, degreesForMinutes, centerX);
+
+// Create a Matrix for rotation
+        Matrix matrix = new Matrix();
+
+// Get the bitmap dimensions
+        int bitmapWidth = secondHand.getWidth();
+        int bitmapHeight = secondHand.getHeight();
+
+// Calculate rotation pivot points
+        float rotateY = bitmapHeight;
+        float xPivot = bitmapWidth / 2f;
+
+// Set rotation
+        matrix.postRotate(degreesForSeconds, xPivot, rotateY);
+
+// Calculate translation values to move the rotated bitmap to the desired position
+        float translateX = centerX - xPivot;
+        // Only the second hand pivots at its bottom centre. With translateY = 345 - 280 = 65, its
+        // whole length points outward from the centre.
+        float translateY = 345.0f - rotateY;
+
+// Apply translation to the matrix
+        matrix.postTranslate(translateX, translateY);
+
+// Draw the rotated and translated second hand bitmap
+        canvas.drawBitmap(secondHand, matrix, null);
+
+        Drawable drawable = getResources().getDrawable(2131230998);
+        int centerXd = canvas.getWidth() / 2;
+        // 318..372 is centred on 345, 54 px square. The cap is drawn last so it covers the pivots.
+        drawable.setBounds(centerXd - 27, 318, centerXd + 27, 372); // Width and height of 54
+        drawable.draw(canvas);
+    }
+}

@@ -1,0 +1,194 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.activities;
+
+import app.alarmclock.timers.TaskRunnable;
+
+import app.ads.AppOpenFullScreenCallback;
+
+import app.ads2.ActivityNavigator;
+import app.ads2.BackOrDismissListener;
+import app.ads2.InterstitialLoadCallback;
+
+import app.alarm.list.ClockStyleAdapter;
+
+import insets.InsetsListener;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+import com.google.android.gms.internal.measurement.c1_2;
+
+import d3.d;
+import d3.e_2;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.WeakHashMap;
+
+import l0.F_2;
+import l0.Q_2;
+import l0.x0_2;
+import l0.y0_2;
+
+import n3.a_2;
+
+import o1.f_2;
+
+/**
+ * Grid of clock styles. Leaving by back may first go through an interstitial ad, depending on
+ * flags held in c1_2.
+ */
+public class AnalogClockActivity extends h {
+    public RecyclerView recyclerView;
+
+    /**
+     * The adapter receives this same shared static list, not a copy, so its order is the grid
+     * order and any change shows in every instance.
+     */
+    public static final ArrayList icons = new ArrayList<>(
+            Arrays.asList(
+                    2131231079,
+                    2131231085,
+                    2131231087,
+                    2131231006,
+                    2131231007,
+                    2131231088,
+                    2131231089,
+                    2131231090,
+                    2131231084,
+                    2131231091
+            )
+    );
+
+    // When ads are enabled, an interstitial is shown (or loaded) before leaving the screen
+    @Override
+    public void onBackPressed() {
+        // With this flag off, back just finishes the activity and no ad path runs.
+        if (!c1_2.c) {
+            Log.d("ORBIN", "onBackPressed: -----iff"+c1_2.c);
+            finish();
+        } else {
+            Log.d("ORBIN", "onBackPressed: --iff==="+c1_2.c);
+            // A non-null g_2 takes this path instead of loading a new ad. The full-screen dialog
+            // is not cancelable, so back cannot dismiss it while the ad path runs.
+            if (c1_2.g_2 != null) {
+                Log.d("ORBIN", "onBackPressed: --if===");
+                Dialog dialog = new Dialog(this, 2132018362);
+                View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
+                dialog.setContentView(dialogView);
+                dialog.setCancelable(false);
+                dialog.show();
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+
+                // The dialog is handed to the runnable, which runs on the main thread after 500
+                // ms.
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 6,dialog), 500L);
+
+                // Read into a local so the null check and the call use the same reference.
+                a_2 ad = c1_2.g_2;
+                if (ad != null) {
+                    ad.b(new AppOpenFullScreenCallback(this));
+                }
+            } else {
+                Log.d("ORBIN", "onBackPressed: else====");
+                // A fresh interstitial is requested only when both checks pass; any other case
+                // hands Home_Screen_Activity to c1_2.b.
+                if (c1_2.u(this)) {
+                    if (c1_2.h(this).equals("on")) {
+                        final Dialog dialog = new Dialog(this, 2132018362);
+                        View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
+                        dialog.setContentView(dialogView);
+                        dialog.setCancelable(false);
+                        dialog.show();
+                        // A transparent background here, unlike the first branch.
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        d companion = new d(4);
+                        e_2 adRequest = new e_2(companion);
+                        Log.d("ORBIN", "loadAdmobAds_ID1: --iff idd--ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                        a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadCallback(AnalogClockActivity.this, dialog));
+
+
+                    } else {
+                        c1_2.b(AnalogClockActivity.this, Home_Screen_Activity.class);
+                    }
+                } else {
+                    c1_2.b(AnalogClockActivity.this, Home_Screen_Activity.class);
+                }
+
+            }
+
+        }
+    }
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String selectedLang = c1_2.n(this);
+        c1_2.G(this,selectedLang);
+        // Runs before setContentView so whatever the language call changes is in place when the
+        // layout inflates.
+        setContentView(2131558429);
+
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        P4.a_2 binder;
+        f_2 controllerHelper = new f_2(decorView);
+        // Window.getInsetsController exists only from API 30; older versions use the window-based
+        // helper.
+        if (Build.VERSION.SDK_INT >= 30) {
+            y0_2 insetsController = new y0_2(window.getInsetsController(), controllerHelper);
+            binder = insetsController;
+            insetsController.c = window;
+        } else {
+            binder = new x0_2(window, controllerHelper);
+        }
+        binder.j(2);
+        binder.s();
+         RelativeLayout l_main =findViewById(R.id.ll_main);
+        InsetsListener listener = new InsetsListener(6);
+        WeakHashMap weakHashMap = Q_2.a;
+        F_2.u(l_main, listener);
+
+
+         recyclerView = findViewById(R.id.recyclerView);
+         ImageView back_iv = findViewById(R.id.back_iv);
+
+        back_iv.setOnClickListener(new BackOrDismissListener(this,0));
+        getApplicationContext();
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        ActivityNavigator navigator = new ActivityNavigator(AnalogClockActivity.this, 0);
+        ClockStyleAdapter adapter = new ClockStyleAdapter(0);
+        // The click listener and items are set before setAdapter, so the first bind already has
+        // both.
+        adapter.clickListener = navigator;
+        adapter.items = icons;
+        recyclerView.setAdapter(adapter);
+
+
+    }
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,645 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.activities
+
+import app.ads2.ClockTicker
+import app.ads2.DoubleTapSpeaker
+import app.ads2.PreferenceStore
+import app.ads2.PreviewClickHandler
+import app.ads2.TtsInitListener2
+import app.alarm.list.BackgroundPickerAdapter
+import app.alarm.list.ClockStyleAdapter
+import app.alarm.ui.DispatchLambda
+import app.alarmclock.views.PreviewTouchListener
+import app.nativead.ViewBinder
+import app.theme.ThemeHelper
+import app.window.DecorFitsHelper
+import app.view.DecorViewHolder
+import app.compat.AdCallback
+import app.compat.NightModeHelper
+import app.insets.LegacyInsetsController
+import app.insets.ModernInsetsController
+import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
+import com.google.android.gms.internal.measurement.c1_2
+import android.app.WallpaperManager
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class Digital_Preview_Activity : AdCallback() {
+
+    companion object {
+        const val DEFAULT_PAGE = 0
+
+        /**
+         * A position outside 0 to 9 falls back to the value for page 0.
+         */
+        fun getSelectorIconRes(position: Int): Int {
+            return when (position) {
+                0 -> 2131296260
+                1 -> 2131296261
+                2 -> 2131296263
+                3 -> 2131296266
+                4 -> 2131296267
+                5 -> 2131296270
+                6 -> 2131296271
+                7 -> 2131296272
+                8 -> 2131296273
+                9 -> 2131296274
+                else -> 2131296260
+            }
+        }
+
+        /**
+         * Pages 3, 4, 5, 6 and 9 share one pattern. Any other index, including -1, gets the
+         * short-month fallback.
+         */
+        fun getDatePattern(position: Int): String {
+            return when (position) {
+                0 -> "EEEE, dd MMMM"
+                1 -> "dd, MMMM yyyy"
+                2 -> "EEEE, MMMM dd, yyyy"
+                8 -> "dd MMMM, yyyy"
+                7 -> "yyyy, MMMM dd"
+                3, 4, 5, 6, 9 -> "MMMM dd, yyyy"
+                else -> "dd MMM, yyyy"
+            }
+        }
+    }
+
+    lateinit var backArrow: ImageView
+    lateinit var backArrow2: ImageView
+
+    var gestureDetector: GestureDetector? = null
+    var tts: TextToSpeech? = null
+
+
+    var colorSwatch1: ImageView? = null
+    var colorSwatch2: ImageView? = null
+    var colorSwatch3: ImageView? = null
+    var colorSwatch4: ImageView? = null
+    var colorSwatch5: ImageView? = null
+
+    var bgView1: View? = null
+    var bgView2: View? = null
+    var bgView3: View? = null
+    var bgView4: View? = null
+    var bgView5: View? = null
+
+    lateinit var previewFrame: FrameLayout
+    var pageIndex = -1
+    /**
+     * 10 is a sentinel for "not chosen". See saveSettings.
+     */
+    var savedBgRes: Int? = 10
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    val updateDelay = 1000L
+    val pendingUpdates = mutableMapOf<Int, Runnable>()
+    val overlayRequestCode = 1234
+    var dateVisible: Boolean = true
+    var dayVisible: Boolean = true
+    var talkingVisible: Boolean = true
+
+    val textColors =
+        mutableListOf(-3355444, -65536, -16711936, -16776961, -7829368)
+    val bgColors =
+        mutableListOf(-16777216, -16776961, -65536, -256, -16711681)
+
+
+    var customDatePattern: String? = null
+    var timeFormat: String = "12 Hours"
+    lateinit var prefs: PreferenceStore
+
+
+    /**
+     * Uses the same sentinel value 10 as savedBgRes.
+     */
+    var selectedWallpaperRes = 10
+    lateinit var bgRecycler: RecyclerView
+    lateinit var bgAdapter: BackgroundPickerAdapter
+    lateinit var styleAdapter: ClockStyleAdapter
+    val bgResources = listOf(
+        2131230871,
+        2131230928,
+        2131230934,
+        2131230935,
+        2131230936,
+        2131230937,
+        2131230938,
+        2131230939,
+        2131230940,
+        2131230941,
+        2131230929,
+        2131230930,
+        2131230931,
+        2131230932,
+        2131230933
+    )
+
+    /**
+     * Moves the chosen colour to the front, so the swatch order changes with each pick. Example:
+     * picking 2 from [a, b, c, d, e] gives [c, a, b, d, e]. An out-of-range position is ignored.
+     * The list keeps its size, so the five views always have an entry.
+     */
+    fun applyBgColor(position: Int) {
+        if (position in bgColors.indices) {
+            val selectedColor = bgColors[position]
+            bgColors.removeAt(position)
+            bgColors.add(0, selectedColor)
+
+            updateBgViews()
+            previewFrame.setBackgroundColor(bgColors[0])
+        }
+    }
+
+
+    /**
+     * Same move-to-front rule as applyBgColor, applied to the text colour list.
+     */
+    fun applyTextColor(position: Int) {
+        if (position in textColors.indices) {
+            val selectedColor = textColors[position]
+            textColors.removeAt(position)
+            textColors.add(0, selectedColor)
+
+            updateColorSwatches()
+            applyTextColors(textColors)
+        }
+    }
+
+
+    fun updateColorSwatches() {
+        // Guards the fixed indexes 0 to 4 below. The lists start with five entries and never
+        // shrink.
+        if (textColors.size >= 5) {
+            colorSwatch1?.setImageResource(2131230899)
+            colorSwatch1?.imageTintList = ColorStateList.valueOf(textColors[0])
+
+            colorSwatch2?.setImageResource(2131230899)
+            colorSwatch2?.imageTintList = ColorStateList.valueOf(textColors[1])
+
+            colorSwatch3?.setImageResource(2131230899)
+            colorSwatch3?.imageTintList = ColorStateList.valueOf(textColors[2])
+
+            colorSwatch4?.setImageResource(2131230899)
+            colorSwatch4?.imageTintList = ColorStateList.valueOf(textColors[3])
+
+            colorSwatch5?.setImageResource(2131230899)
+            colorSwatch5?.imageTintList = ColorStateList.valueOf(textColors[4])
+        }
+    }
+
+
+    fun updateBgViews() {
+        if (bgColors.size >= 5) {
+            bgView1?.setBackgroundResource(2131230899)
+            bgView1?.backgroundTintList = ColorStateList.valueOf(bgColors[0])
+
+            bgView2?.setBackgroundResource(2131230899)
+            bgView2?.backgroundTintList = ColorStateList.valueOf(bgColors[1])
+
+            bgView3?.setBackgroundResource(2131230899)
+            bgView3?.backgroundTintList = ColorStateList.valueOf(bgColors[2])
+
+            bgView4?.setBackgroundResource(2131230899)
+            bgView4?.backgroundTintList = ColorStateList.valueOf(bgColors[3])
+
+            bgView5?.setBackgroundResource(2131230899)
+            bgView5?.backgroundTintList = ColorStateList.valueOf(bgColors[4])
+        }
+    }
+
+    fun setWallpaperPage(index: Int) {
+        // The page is saved in preferences and also put on the intent as an extra. Both carry the
+        // same index.
+        prefs.preferences.edit().putInt("PAGE_INDEX", index).apply()
+        Log.d("BHUMIII", "setWallpaperService: setpage---$index")
+        val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+        intent.putExtra(
+            WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+            android.content.ComponentName(this, CustomWallpaperService::class.java)
+        )
+        Log.d("BHUMIII", "setWallpaperService: ---$index")
+
+        intent.putExtra("PAGE_INDEX", index)
+
+        // A failure to open the live wallpaper chooser is only logged, and the caller is not told.
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            Log.e("BHUMIII", "Failed to set live wallpaper: ${e.message}")
+        }
+    }
+
+
+    lateinit var applyButton: RelativeLayout
+    lateinit var previewButton: RelativeLayout
+    lateinit var customizeButton: RelativeLayout
+
+    fun updateClockViews() {
+        // Page layouts differ, so any of these lookups can return null. Each use below is
+        // null-guarded.
+        val clockText = previewFrame.findViewById<TextView>(2131362769)
+        val dateText = previewFrame.findViewById<TextView>(2131362065)
+        val ampmText = previewFrame.findViewById<TextView>(2131362541)
+        val dayText = previewFrame.findViewById<TextView>(2131362068)
+
+        // Any exception in this block is swallowed. A failed update leaves the previous text on
+        // screen.
+        try {
+            val currentTime = Calendar.getInstance().time
+
+            gestureDetector = GestureDetector(this, DoubleTapSpeaker(this, 0))
+            val flayout = findViewById<View>(
+                2131362389
+            )
+            flayout.setOnTouchListener(PreviewTouchListener(this, 1))
+
+            tts = TextToSpeech(this, TtsInitListener2(this, 0))
+            // Page 1 joins the marker to the time with no space ("hh:mma"). A timeFormat other
+            // than the two known strings falls back to 12-hour time with a spaced marker.
+            val timePattern = when {
+                timeFormat == "12 Hours" && pageIndex == 1 -> "hh:mma"
+                timeFormat == "12 Hours" -> "hh:mm"
+                timeFormat == "24 Hours" && pageIndex == 1 -> "HH:mma"
+                timeFormat == "24 Hours" -> "HH:mm"
+                else -> "hh:mm a"
+            }
+
+            // A custom pattern overrides the page default.
+            val datePattern =
+                customDatePattern ?: getDatePattern(pageIndex)
+
+
+            val timeFormatter = SimpleDateFormat(timePattern, Locale.getDefault())
+            val dateFormatter = SimpleDateFormat(datePattern, Locale.getDefault())
+            val dayFormatter = SimpleDateFormat("EEEE", Locale.getDefault())
+
+            val timeString = timeFormatter.format(currentTime)
+            val dateString = dateFormatter.format(currentTime)
+            var dayString = dayFormatter.format(Date())
+
+            // txtsett
+            if (clockText != null) {
+                // Only patterns with a marker are upper-cased, so a lower-case marker such as "pm"
+                // shows as "PM".
+                val formattedTime = if (timePattern.contains("a")) {
+                    timeString.uppercase(Locale.getDefault())
+                } else {
+                    timeString
+                }
+                clockText.text = formattedTime
+            }
+            if (dateText != null) dateText.text = dateString
+            if (dateText != null) dateText.visibility =
+                if (dateVisible) View.VISIBLE else View.GONE
+
+            //ampm logic
+            val pagesWithAmPm = setOf(2,3,4,9)
+            if (pageIndex in pagesWithAmPm) {
+                val ampmTextValue = SimpleDateFormat("a", Locale.getDefault()).format(currentTime)
+                ampmText?.text = ampmTextValue.uppercase(Locale.getDefault())
+                ampmText?.visibility = View.VISIBLE
+            } else {
+                ampmText?.visibility = View.GONE
+            }
+
+            if (pageIndex == 1) dayString = dayString.uppercase(Locale.getDefault())
+            dayText?.text = dayString
+            // Pages 0, 2, 3 and 4 never show the day, whatever dayVisible says.
+            dayText?.visibility =
+                if (listOf(0, 2, 3, 4).contains(pageIndex) || !dayVisible) View.GONE else View.VISIBLE
+            applyTextColors(textColors)
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * The parameter shadows the field. Callers pass the field list itself. An empty list would
+     * throw on index 0.
+     */
+    fun applyTextColors(textColors: MutableList<Int>) {
+
+        val clockText = previewFrame.findViewById<TextView>(2131362769)
+        val dateText = previewFrame.findViewById<TextView>(2131362065)
+        val dayText = previewFrame.findViewById<TextView>(2131362068)
+        val ampmText = previewFrame.findViewById<TextView>(2131362541)
+        val primaryTextColor = textColors[0]
+
+        clockText?.setTextColor(primaryTextColor)
+        dateText?.setTextColor(primaryTextColor)
+        dayText?.setTextColor(primaryTextColor)
+        ampmText?.setTextColor(primaryTextColor)
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, Data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, Data)
+
+        if (requestCode == overlayRequestCode) {
+            // The permission is checked again here rather than trusting resultCode, which this
+            // branch does not read.
+            if (Settings.canDrawOverlays(this)) {
+                Log.d("BHUMIII", "onActivityResult:-------- $pageIndex")
+                setWallpaperPage(pageIndex)
+            } else {
+                Toast.makeText(
+                    this,
+                    "Overlay permission required to set wallpaper",
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // With the controls hidden, back restores them instead of leaving the screen. Only a
+        // second back finishes the activity.
+        if (previewButton.visibility == View.GONE) {
+            applyButton.visibility = View.VISIBLE
+            bgRecycler.visibility = View.VISIBLE
+            customizeButton.visibility = View.VISIBLE
+            previewButton.visibility = View.VISIBLE
+        } else {
+            super.onBackPressed()
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c1_2.G(this, c1_2.n(this))
+
+        setContentView(2131558441)
+
+        val currentTheme = ThemeHelper.getDarkThemeSetting(this)
+        if (currentTheme.equals("true")) {
+            NightModeHelper.setNightMode(2)
+        } else {
+            NightModeHelper.setNightMode(1)
+        }
+
+        DecorFitsHelper.setFitsSystemWindows(window, false)
+
+        // window.insetsController exists only from API 30, so older devices take the legacy
+        // controller.
+        val windowInsetsController: ViewBinder = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            window.insetsController.let {
+                val windowInsetsController2 = ModernInsetsController(it, DecorViewHolder(window.decorView))
+                windowInsetsController2.window = window
+                windowInsetsController2
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            LegacyInsetsController(window, DecorViewHolder(window.decorView))
+        }
+        windowInsetsController.setBarsBehavior(
+            2)
+        windowInsetsController.hideBars()
+
+
+        @Suppress("DEPRECATION") window.statusBarColor = Color.TRANSPARENT
+        @Suppress("DEPRECATION") window.navigationBarColor = Color.TRANSPARENT
+
+        previewFrame = findViewById(2131362129)
+        bgRecycler = findViewById(2131362612)
+        applyButton = findViewById(2131362602)
+        backArrow = findViewById(2131361933)
+        backArrow2 = findViewById(2131361934)
+        previewButton = findViewById(2131362604)
+        customizeButton = findViewById(2131362603)
+
+        val colorPickerView = layoutInflater.inflate(2131558471, null)
+        bgView1 = colorPickerView.findViewById(2131361950)
+        bgView2 = colorPickerView.findViewById(2131361951)
+        bgView3 = colorPickerView.findViewById(2131361952)
+        bgView4 = colorPickerView.findViewById(2131361953)
+        bgView5 = colorPickerView.findViewById(2131361954)
+
+        prefs = PreferenceStore(this, 1)
+        // -1 when the extra is absent. The when below then throws, so callers must pass a page
+        // from 0 to 9.
+        pageIndex = intent.getIntExtra("PAGE_INDEX", -1)
+
+        backArrow.setOnClickListener(PreviewClickHandler(this, 0))
+
+        bgAdapter = BackgroundPickerAdapter(this, bgResources, DispatchLambda(this, 7))
+
+        bgRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        bgRecycler.adapter = bgAdapter
+        // This is the same resource as the first entry of bgResources and the saveSettings
+        // default.
+        previewFrame.setBackgroundResource(2131230871)
+
+        val inflater = LayoutInflater.from(this)
+
+        // Each page index 0 to 9 has its own clock layout. It is inflated without a parent so it
+        // can be added to previewFrame below.
+        val clockView = when (pageIndex) {
+            0 -> inflater.inflate(2131558630, null)
+            1 -> inflater.inflate(2131558635, null)
+            2 -> inflater.inflate(2131558634, null)
+            3 -> inflater.inflate(2131558628, null)
+            4 -> inflater.inflate(2131558627, null)
+            5 -> inflater.inflate(2131558632, null)
+            6 -> inflater.inflate(2131558631, null)
+            7 -> inflater.inflate(2131558626, null)
+            8 -> inflater.inflate(2131558629, null)
+            9 -> inflater.inflate(2131558633, null)
+            else -> throw IllegalArgumentException("Invalid position")
+        }
+
+        clockView.layoutParams =
+            FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+            )
+
+        previewFrame.addView(clockView)
+
+        val updateRunnable = ClockTicker(this, 0)
+        // The ticker is stored under the page index and posted at once, so the first update runs
+        // without waiting a tick.
+        pendingUpdates[pageIndex] = updateRunnable
+        mainHandler.post(updateRunnable)
+
+        previewButton.setOnClickListener(PreviewClickHandler(this, 6))
+        backArrow2.setOnClickListener(PreviewClickHandler(this, 10))
+        customizeButton.setOnClickListener(PreviewClickHandler(this, 11))
+        applyButton.setOnClickListener(PreviewClickHandler(this, 12))
+    }
+
+    fun saveSettings() {
+        // 10 means no background has been chosen yet. Any other value is stored as it is. The
+        // sentinel falls back to the same default background for every page 0 to 9.
+        if (savedBgRes == null || savedBgRes != 10) {
+            prefs.setBackgroundResId(savedBgRes!!)
+        } else {
+            when (pageIndex) {
+                0 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                1 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                2 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                3 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                4 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                5 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                6 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                7 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                8 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+
+                9 -> {
+                    savedBgRes = 2131230871
+                    prefs.setBackgroundResId(2131230871)
+                }
+            }
+        }
+        // Falls back to the page default in the same way as updateClockViews, so the saved pattern
+        // matches the preview.
+        val finalDatePattern = customDatePattern ?: getDatePattern(pageIndex)
+
+        prefs.setDateFormat(finalDatePattern)
+        prefs.setTimeFormat(timeFormat)
+        prefs.preferences.edit().putBoolean("IS_DATE_VISIBLE", dateVisible).apply()
+        prefs.preferences.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply()
+        prefs.preferences.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply()
+        // 10 again means nothing was picked. Each page then falls back to the value
+        // getSelectorIconRes gives for that page. A pageIndex outside 0 to 9 leaves the sentinel
+        // and stores nothing.
+        if (selectedWallpaperRes == 10) {
+            when (pageIndex) {
+                0 -> {
+                    selectedWallpaperRes = 2131296260
+                    prefs.setDateFontType(2131296260)
+                }
+
+                1 -> {
+                    selectedWallpaperRes = 2131296261
+                    prefs.setDateFontType(2131296261)
+                }
+
+                2 -> {
+                    selectedWallpaperRes = 2131296263
+                    prefs.setDateFontType(2131296263)
+                }
+
+                3 -> {
+                    selectedWallpaperRes = 2131296266
+                    prefs.setDateFontType(2131296266)
+                }
+
+                4 -> {
+                    selectedWallpaperRes = 2131296267
+                    prefs.setDateFontType(2131296267)
+                }
+
+                5 -> {
+                    selectedWallpaperRes = 2131296270
+                    prefs.setDateFontType(2131296270)
+                }
+
+                6 -> {
+                    selectedWallpaperRes = 2131296271
+                    prefs.setDateFontType(2131296271)
+                }
+
+                7 -> {
+                    selectedWallpaperRes = 2131296272
+                    prefs.setDateFontType(2131296272)
+                }
+
+                8 -> {
+                    selectedWallpaperRes = 2131296273
+                    prefs.setDateFontType(2131296273)
+                }
+
+                9 -> {
+                    selectedWallpaperRes = 2131296274
+                    prefs.setDateFontType(2131296274)
+                }
+
+            }
+        } else {
+            prefs.setDateFontType(selectedWallpaperRes)
+        }
+        Log.d("NIUUUU", "onCreate: set applyy---$selectedWallpaperRes")
+
+        // Index 0 of each colour list is the active colour, because the apply methods move the
+        // chosen entry to the front.
+        val savedTextColor = textColors[0]
+        prefs.setColorCode(savedTextColor)
+        val savedBgColor = bgColors[0]
+        prefs.preferences.edit().putInt("colorbg", savedBgColor).apply()
+
+        Log.d("NIMUUUU333", "onCreate: setdateshow----$dateVisible")
+        Log.d("NIKUUU88", "onCreate: setdateee---$customDatePattern")
+        Log.d("NIKUUU88", "onCreate: setdateee---$timeFormat")
+
+
+        // Every preference is written before this check. If the overlay permission is missing,
+        // onActivityResult resumes with the same pageIndex once the settings screen returns.
+        if (!Settings.canDrawOverlays(this)) {
+            startActivityForResult(
+                Intent(
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")
+                ), overlayRequestCode
+            )
+        } else {
+            Log.d("BHUMIII", "onCreate: elseee ")
+            setWallpaperPage(pageIndex)
+        }
+    }
+}

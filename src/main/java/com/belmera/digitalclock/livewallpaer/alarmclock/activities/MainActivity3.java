@@ -1,0 +1,654 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.activities;
+
+import app.ads2.RecentColorListener;
+
+import app.ads2.GestureTouchListener;
+
+import app.ads2.TtsInitListener;
+
+import app.ads2.OptionsClickListener;
+
+import app.ads2.PreferenceStore;
+
+import app.ads2.ClockTicker;
+
+import app.ads2.DoubleTapSpeaker;
+
+import windowutil.WindowHelper;
+
+import app.alarm.list.BackgroundPickerAdapter;
+import app.alarm.list.ClockStyleAdapter;
+
+import app.nativead.ViewBinder;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView10;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView2;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView3;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView4;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView5;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView6;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView7;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView8;
+import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView9;
+import com.belmera.digitalclock.livewallpaer.alarmclock.services.TriangularClockWallpaperService;
+import com.google.android.gms.internal.measurement.c1_2;
+
+import core.AdCallback;
+
+import decor.DecorViewWrapper;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import insets.LegacyWindowController;
+import insets.ModernWindowController;
+
+/**
+ * Previews one clock style chosen by the PAGE_INDEX extra and lets the user pick a background,
+ * text color, date format and font. On apply it saves every choice to preferences and opens the
+ * system live wallpaper picker for TriangularClockWallpaperService.
+ */
+public class MainActivity3 extends AdCallback {
+
+    public FrameLayout clockContainer;
+    public RecyclerView optionsRecycler;
+    public RelativeLayout bottomTab, bottomTabLeft, bottomTabRight;
+
+    public ImageView bottomTabLeftImage, bottomTabRightImage;
+    /**
+     * Stays -1 when the extra is missing; the layout switch then uses its default branch, and
+     * applyWallpaper leaves the background and font sentinels unresolved.
+     */
+    public int pageIndex = -1;
+    public PreferenceStore preferenceStore;
+    public  GestureDetector gestureDetector;
+    public TextToSpeech textToSpeech;
+
+    public ImageView textColor1, textColor2, textColor3, textColor4, textColor5;
+    public View bgColor1, bgColor2, bgColor3, bgColor4, bgColor5;
+    // 10 means no background has been picked yet
+    public Integer backgroundResId = 10;
+    public final Handler handler = new Handler();
+    /**
+     * Keyed by pageIndex, so posting a second ticker for the same page replaces the stored
+     * reference without removing the first from the handler.
+     */
+    public final HashMap tickers = new HashMap();
+    public boolean isDateVisible = true;
+    public boolean isDayVisible = true;
+    public boolean isTalkingVisible = true;
+
+    /**
+     * Element 0 is the active text color: pickers move the chosen color to the front, and
+     * applyWallpaper saves element 0. The order also sets the five swatches, so the list must keep
+     * at least five entries.
+     */
+    public final ArrayList textColors = new ArrayList<>(Arrays.asList( Color.LTGRAY,
+            Color.RED,
+                Color.GREEN,
+                Color.BLUE,
+                Color.GRAY));
+
+    /**
+     * Element 0 is the active background color and is what applyWallpaper saves under "colorbg";
+     * same ordering rule as textColors.
+     */
+    public final ArrayList backgroundColors = new ArrayList<>(Arrays.asList(
+            Color.BLACK,
+                Color.BLUE,
+                Color.RED,
+                Color.YELLOW,
+                Color.CYAN));
+
+    /**
+     * Null means the default pattern "EEEE, dd MMMM", both in the overlay and when saved.
+     */
+    public String dateFormat = null;
+    /**
+     * Only the exact strings "12 Hours" and "24 Hours" are recognized; any other value gives the
+     * pattern "hh:mm a".
+     */
+    public String timeFormat = "12 Hours";
+    // 10 means no font has been picked yet
+    public int dateFontResId = 10;
+    public ClockStyleAdapter clockStyleAdapter;
+
+    /**
+     * Handed to the background picker adapter as is; entry 0 is the same drawable onCreate puts on
+     * the clock container.
+     */
+    public final List backgrounds = Arrays.asList(
+            R.drawable.background,
+            R.drawable.b1,
+            R.drawable.b2,
+            R.drawable.b3,
+            R.drawable.b4,
+            R.drawable.b5,
+            R.drawable.b6,
+            R.drawable.b7,
+            R.drawable.b8,
+            R.drawable.b9,
+            2131230929,
+            R.drawable.b12,
+            R.drawable.b13,
+            R.drawable.b14,
+            R.drawable.b15
+    );
+
+    // Moves the picked text color to the front and applies it
+    public static void selectTextColor(MainActivity3 activity, int position) {
+        // Negative or too-large positions are ignored. Example: with [LTGRAY, RED, GREEN, BLUE,
+        // GRAY], position 2 gives [GREEN, LTGRAY, RED, BLUE, GRAY].
+        if (position >= 0) {
+            ArrayList colors = activity.textColors;
+            if (position < colors.size()) {
+                Integer color = (Integer) colors.get(position);
+                // The int argument selects remove-by-index, not remove-by-value. Removing before
+                // inserting keeps the size at five, so the swatch refresh still runs.
+                colors.remove(position);
+                colors.add(0, color);
+                activity.refreshTextColorViews();
+                activity.applyTextColor(colors);
+            }
+        }
+    }
+
+    /**
+     * Fills the date and day labels inside the clock container, wires double-tap speech and
+     * creates a new TextToSpeech on every call. Call it only after onCreate has added the clock
+     * layout, because the labels come from that layout.
+     */
+    public static void setupClockOverlay(MainActivity3 activity) {
+        TextView tvDate = activity.clockContainer.findViewById(R.id.tvDate);
+        TextView tvDay = activity.clockContainer.findViewById(R.id.tvDay);
+        Date time = Calendar.getInstance().getTime();
+        activity.gestureDetector = new GestureDetector(activity, new DoubleTapSpeaker(activity, 1));
+        activity.findViewById(2131362389).setOnTouchListener(new GestureTouchListener(activity));
+        activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener(activity));
+        String hoursMode = activity.timeFormat;
+        int page = activity.pageIndex;
+        // Page 1 appends the AM/PM marker with no space (for example "09:05PM"); the other pages
+        // leave it out.
+        String timePattern = hoursMode.equals("12 Hours") ? (page != 1 ? "hh:mm" : "hh:mma")
+                : hoursMode.equals("24 Hours") ? (page != 1 ? "HH:mm" : "HH:mma") : "hh:mm a";
+        String customDate = activity.dateFormat;
+        String datePattern = customDate == null ? "EEEE, dd MMMM" : customDate;
+        DateFormat timeFormatter = new SimpleDateFormat(timePattern, Locale.getDefault());
+        DateFormat dateFormatter = new SimpleDateFormat(datePattern, Locale.getDefault());
+        String dayName = new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date());
+        timeFormatter.format(time);
+        String dateText = dateFormatter.format(time);
+        tvDate.setText(dateText);
+        Log.d("NOVAA....", "====" + dateText);
+        tvDate.setVisibility(activity.isDateVisible ? View.VISIBLE : View.GONE);
+        int amPmPage = activity.pageIndex;
+        if (amPmPage == 2 || amPmPage == 3 || amPmPage == 4 || amPmPage == 9) {
+            new SimpleDateFormat("a", Locale.getDefault()).format(time);
+        }
+        // Upper-casing follows the default locale's case rules.
+        tvDay.setText(activity.pageIndex == 1 ? dayName.toUpperCase(Locale.getDefault()) : dayName);
+        int dayPage = activity.pageIndex;
+        // The built-in clock styles 0..9 never show the day label
+        tvDay.setVisibility(dayPage == 0 || dayPage == 1 || dayPage == 2 || dayPage == 3 || dayPage == 4
+                || dayPage == 5 || dayPage == 6 || dayPage == 7 || dayPage == 8 || dayPage == 9
+                || !activity.isDayVisible ? View.GONE : View.VISIBLE);
+        // Uses only the front color; runs after the texts are set so both labels match.
+        activity.applyTextColor(activity.textColors);
+    }
+
+    /**
+     * Indices 1 to 9 map to specific font resources. Every other value, including 0, negative
+     * numbers and the sentinel 10, falls back to abeezee.
+     */
+    public static int getFontResId(MainActivity3 activity, int index) {
+        int fontRes;
+        switch (index) {
+            case 1: fontRes = 2131296261; break;
+            case 2: fontRes = 2131296263; break;
+            case 3: fontRes = 2131296266; break;
+            case 4: fontRes = 2131296267; break;
+            case 5: fontRes = 2131296270; break;
+            case 6: fontRes = 2131296271; break;
+            case 7: fontRes = 2131296272; break;
+            case 8: fontRes = 2131296273; break;
+            case 9: fontRes = 2131296274; break;
+            default: fontRes = R.font.abeezee; break;
+        }
+        return fontRes;
+    }
+
+    // Moves the picked background color to the front and applies it
+    public static void selectBackgroundColor(MainActivity3 activity, int position) {
+        if (position >= 0) {
+            ArrayList colors = activity.backgroundColors;
+            if (position < colors.size()) {
+                Integer color = (Integer) colors.get(position);
+                colors.remove(position);
+                colors.add(0, color);
+                activity.refreshBackgroundColorViews();
+                // A flat color replaces the drawable set in onCreate or by the background picker.
+                activity.clockContainer.setBackgroundColor((Integer) colors.get(0));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        c1_2.G(this, c1_2.n(this));
+        setContentView(R.layout.activity_main3);
+        // The content is drawn edge to edge, so the transparent system bars below show the clock
+        // behind them.
+        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
+        ViewBinder controller;
+        // WindowInsetsController exists only from API 30; older versions use the legacy
+        // controller.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = window.getInsetsController();
+            ModernWindowController modernController = new ModernWindowController(insetsController, decorWrapper);
+            controller = modernController;
+            modernController.window = window;
+        } else {
+            controller = new LegacyWindowController(window, decorWrapper);
+        }
+        controller.setBehavior(2);
+        controller.apply();
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
+
+
+        clockContainer = (FrameLayout) findViewById(R.id.clockContainer);
+        optionsRecycler = (RecyclerView) findViewById(R.id.optionsRecycler);
+        bottomTab = (RelativeLayout) findViewById(R.id.bottomTab);
+        bottomTabLeftImage = (ImageView) findViewById(R.id.bottomTabLeftImage);
+        bottomTabRightImage = (ImageView) findViewById(R.id.bottomTabRightImage);
+        bottomTabLeft = (RelativeLayout) findViewById(R.id.bottomTabLeft);
+        bottomTabRight = (RelativeLayout) findViewById(R.id.bottomTabRight);
+        // Inflated without a parent, so the swatch views live in this separate tree and not in the
+        // activity content; the refresh methods update these instances.
+        View rootView = getLayoutInflater().inflate(R.layout.popup_color_total, null);
+        bgColor1 = rootView.findViewById(R.id.color11);
+        bgColor2 = rootView.findViewById(R.id.color22);
+        bgColor3 = rootView.findViewById(R.id.color33);
+        bgColor4 = rootView.findViewById(R.id.color44);
+        bgColor5 = rootView.findViewById(R.id.color55);
+        textColor1 = (ImageView) rootView.findViewById(R.id.color1);
+        textColor2 = (ImageView) rootView.findViewById(R.id.color2);
+        textColor3 = (ImageView) rootView.findViewById(R.id.color3);
+        textColor4 = (ImageView) rootView.findViewById(R.id.color4);
+        textColor5 = (ImageView) rootView.findViewById(R.id.color5);
+        PreferenceStore store = new PreferenceStore(this,1);
+        preferenceStore = store;
+        pageIndex = getIntent().getIntExtra("PAGE_INDEX", -1);
+        bottomTabLeftImage.setOnClickListener(new OptionsClickListener(this,0));
+        RecentColorListener recentColorListener = new RecentColorListener(this,2);
+
+
+        BackgroundPickerAdapter backgroundPickerAdapter = new BackgroundPickerAdapter();
+        // Starts on entry 0, which matches the drawable applied to the container a few lines
+        // below.
+        backgroundPickerAdapter.selectedPosition = 0;
+        backgroundPickerAdapter.context = this;
+        backgroundPickerAdapter.backgrounds = this.backgrounds;
+        backgroundPickerAdapter.onSelect = recentColorListener;
+
+
+        optionsRecycler.setLayoutManager((new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)));
+        optionsRecycler.setAdapter(backgroundPickerAdapter);
+        clockContainer.setBackgroundResource(R.drawable.background);
+
+        int index = pageIndex;
+        View view;
+
+        LayoutInflater inflater = LayoutInflater.from(this);
+
+        // Each page inflates its own layout whose clock view shares one id. Out-of-range values,
+        // including the -1 default, get the page 0 layout.
+        switch (index) {
+            case 0:
+                view=inflater.inflate(R.layout.activity_polygonal_clock, null);
+                new TriangularClockView(this);
+                TriangularClockView clock7 = view.findViewById(2131361916);
+                // The runnable field is named tickRunnable on some clock classes and ticker on
+                // others (pages 4 to 8), so a copied branch must use the field of its own class.
+                clock7.handler.post(clock7.tickRunnable);
+                break;
+            case 1:
+                view=inflater.inflate(R.layout.activity_polygonal_clock2, null);
+                new TriangularClockView2(this);
+                TriangularClockView2 clock8 = view.findViewById(2131361916);
+                clock8.handler.post(clock8.tickRunnable);
+                break;
+            case 2:
+                view=inflater.inflate(R.layout.activity_polygonal_clock3, null);
+                new TriangularClockView3(this);
+                TriangularClockView3 clock9 = view.findViewById(2131361916);
+                clock9.handler.post(clock9.tickRunnable);
+                break;
+            case 3:
+                view=inflater.inflate(R.layout.activity_polygonal_clock4, null);
+                new TriangularClockView4(this);
+                TriangularClockView4 clock10 = view.findViewById(2131361916);
+                clock10.handler.post(clock10.tickRunnable);
+                break;
+            case 4:
+                view=inflater.inflate(R.layout.activity_polygonal_clock5, null);
+                new TriangularClockView5(this);
+                TriangularClockView5 clock1081 = view.findViewById(2131361916);
+                clock1081.handler.post(clock1081.ticker);
+                break;
+            case 5:
+                view=inflater.inflate(R.layout.activity_polygonal_clock6, null);
+                new TriangularClockView6(this);
+                TriangularClockView6 clock1082 = view.findViewById(2131361916);
+                clock1082.handler.post(clock1082.ticker);
+                break;
+            case 6:
+                view=inflater.inflate(R.layout.activity_polygonal_clock7, null);
+                new TriangularClockView7(this);
+                TriangularClockView7 clock1083 = view.findViewById(2131361916);
+                clock1083.handler.post(clock1083.ticker);
+                break;
+            case 7:
+                view=inflater.inflate(R.layout.activity_polygonal_clock8, null);
+                new TriangularClockView8(this);
+                TriangularClockView8 clock1084 = view.findViewById(2131361916);
+                clock1084.handler.post(clock1084.ticker);
+                break;
+            case 8:
+                view=inflater.inflate(R.layout.activity_polygonal_clock9, null);
+                new TriangularClockView9(this);
+                TriangularClockView9 clh9 = view.findViewById(2131361916);
+                clh9.handler.post(clh9.ticker);
+                break;
+            case 9:
+                view=inflater.inflate(R.layout.activity_polygonal_clock10, null);
+                new TriangularClockView10(this);
+                TriangularClockView10 clock1010 = view.findViewById(2131361916);
+                clock1010.handler.post(clock1010.tickRunnable);
+                break;
+            default:
+                view=inflater.inflate(R.layout.activity_polygonal_clock, null);
+                new TriangularClockView(this);
+                TriangularClockView clockDefault = view.findViewById(2131361916);
+                clockDefault.handler.post(clockDefault.tickRunnable);
+                break;
+        }
+
+        // Set by hand because the view was inflated without a parent, so its XML root size was not
+        // applied.
+        view.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT
+        ));
+        this.clockContainer.addView(view);
+        // Runs on the activity's own handler, separate from the clock view's handler.
+        ClockTicker r = new ClockTicker(this,1);
+        this.tickers.put(Integer.valueOf(pageIndex), r);
+        this.handler.post(r);
+        bottomTabLeft.setOnClickListener(new OptionsClickListener(this,1));
+        bottomTabRightImage.setOnClickListener(new OptionsClickListener(this,2));
+        bottomTabRight.setOnClickListener(new OptionsClickListener(this,3));
+        bottomTab.setOnClickListener(new OptionsClickListener(this,4));
+    }
+
+
+    /**
+     * The value 10 in backgroundResId and dateFontResId means nothing was picked. For pages 0 to 9
+     * it is replaced by the default drawable or font and saved; for any other page the sentinel
+     * stays and that preference is not written.
+     */
+    public final void applyWallpaper() {
+        if (backgroundResId.intValue() == 10) {
+            switch (pageIndex) {
+                case 0:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 1:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 2:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 3:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 4:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 5:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 6:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 7:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 8:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+                case 9:
+                    backgroundResId = R.drawable.background;
+                    preferenceStore.setBackgroundResId(R.drawable.background);
+                    break;
+            }
+        } else {
+            preferenceStore.setBackgroundResId(backgroundResId);
+        }
+
+
+        // Stores the same default pattern the overlay uses, so preview and wallpaper agree.
+        preferenceStore.setDateFormat(dateFormat != null ? dateFormat : "EEEE, dd MMMM");
+        preferenceStore.setTimeFormat(timeFormat);
+        // Each flag is written in its own editor and applied asynchronously.
+        preferenceStore.prefs.edit().putBoolean("IS_DATE_VISIBLE", isDateVisible).apply();
+        preferenceStore.prefs.edit().putBoolean("IS_DAY_VISIBLE", isDayVisible).apply();
+        preferenceStore.prefs.edit().putBoolean("IS_TALKING_VISIBLE", isTalkingVisible).apply();
+        if (dateFontResId == 10) {
+            switch (pageIndex) {
+                case 0:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 1:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 2:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 3:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 4:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 5:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 6:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 7:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 8:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+                case 9:
+                    dateFontResId = R.font.abeezee;
+                    preferenceStore.setDateFontType(R.font.abeezee);
+                    break;
+            }
+        } else {
+            preferenceStore.setDateFontType(dateFontResId);
+        }
+
+        // The front of each list holds the most recent pick.
+        int textColor = (Integer) textColors.get(0);
+        preferenceStore.setColorCode(textColor);
+        int bgColor = (Integer) backgroundColors.get(0);
+        preferenceStore.prefs.edit().putInt("colorbg", bgColor).apply();
+        // Request code 1234 must match the check in onActivityResult.
+        if (!Settings.canDrawOverlays(this)) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, 1234);
+        } else {
+            Log.d("ORIONN", "onCreate: elseee ");
+            openLiveWallpaperPicker(pageIndex);
+        }
+    }
+    /**
+     * The page index is written both to preferences and to the intent extra.
+     */
+    public final void openLiveWallpaperPicker(int pageIndex){
+        preferenceStore.prefs.edit().putInt("PAGE_INDEX", pageIndex).apply();
+        Intent intent = new Intent(
+                "android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+
+        // Preselects this app's wallpaper service in the system picker.
+        intent.putExtra(
+                android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                new ComponentName(this, TriangularClockWallpaperService.class));
+        intent.putExtra("PAGE_INDEX", pageIndex);
+
+        // Any exception from starting the picker is caught and ignored; the user gets no message.
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * Swatch i shows color i of textColors. Nothing is updated if fewer than five colors remain.
+     */
+    public final void refreshTextColorViews() {
+        ArrayList list = this.textColors;
+        if (list.size() >= 5) {
+            this.textColor1.setImageResource(R.drawable.c12);
+            this.textColor1.setImageTintList(ColorStateList.valueOf(((Number) list.get(0)).intValue()));
+            this.textColor2.setImageResource(R.drawable.c12);
+            this.textColor2.setImageTintList(ColorStateList.valueOf(((Number) list.get(1)).intValue()));
+            this.textColor3.setImageResource(R.drawable.c12);
+            this.textColor3.setImageTintList(ColorStateList.valueOf(((Number) list.get(2)).intValue()));
+            this.textColor4.setImageResource(R.drawable.c12);
+            this.textColor4.setImageTintList(ColorStateList.valueOf(((Number) list.get(3)).intValue()));
+            this.textColor5.setImageResource(R.drawable.c12);
+            this.textColor5.setImageTintList(ColorStateList.valueOf(((Number) list.get(4)).intValue()));
+        }
+    }
+
+    public final void refreshBackgroundColorViews() {
+        ArrayList list = this.backgroundColors;
+        if (list.size() >= 5) {
+            this.bgColor1.setBackgroundResource(R.drawable.c12);
+            this.bgColor1.setBackgroundTintList(ColorStateList.valueOf(((Number) list.get(0)).intValue()));
+            this.bgColor2.setBackgroundResource(R.drawable.c12);
+            this.bgColor2.setBackgroundTintList(ColorStateList.valueOf(((Number) list.get(1)).intValue()));
+            this.bgColor3.setBackgroundResource(R.drawable.c12);
+            this.bgColor3.setBackgroundTintList(ColorStateList.valueOf(((Number) list.get(2)).intValue()));
+            this.bgColor4.setBackgroundResource(R.drawable.c12);
+            this.bgColor4.setBackgroundTintList(ColorStateList.valueOf(((Number) list.get(3)).intValue()));
+            this.bgColor5.setBackgroundResource(R.drawable.c12);
+            this.bgColor5.setBackgroundTintList(ColorStateList.valueOf(((Number) list.get(4)).intValue()));
+        }
+    }
+
+    /**
+     * Reads only element 0, so an empty list throws IndexOutOfBoundsException.
+     */
+    public final void applyTextColor(List list) {
+
+        TextView tvDate = clockContainer.findViewById(R.id.tvDate);
+        TextView tvDay = clockContainer.findViewById(R.id.tvDay);
+
+        int colorCode = (Integer) list.get(0);
+
+        tvDate.setTextColor(colorCode);
+        tvDay.setTextColor(colorCode);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // The result code does not carry the permission state, so it is checked again here.
+        if (i == 1234) {
+            if (Settings.canDrawOverlays(this)) {
+                openLiveWallpaperPicker(pageIndex);
+            } else {
+                Toast.makeText(this, "Overlay permission required to set wallpaper", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A hidden left tab means the options UI is collapsed; back restores all four views
+        // instead of leaving the screen.
+        if (this.bottomTabLeft.getVisibility() == View.GONE) {
+            this.bottomTab.setVisibility(View.VISIBLE);
+            this.optionsRecycler.setVisibility(View.VISIBLE);
+            this.bottomTabRight.setVisibility(View.VISIBLE);
+            this.bottomTabLeft.setVisibility(View.VISIBLE);
+            return;
+        }
+        finish();
+    }
+}
