@@ -10,13 +10,15 @@ import android.widget.RelativeLayout;
 
 import app.nativead.AppUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.measurement.c1_2;
 
 /**
  * Ad listener whose kind picks which stored ad is cleared and which loader is called again. Kinds
  * 0 and 1 share field e, kind 2 uses f, and any other kind uses AppUtils.
  */
-public final class AdViewListener extends d3.a_2 {
+public final class AdViewListener extends AdListener {
     public final int kind;
 
     public final RelativeLayout lnative;
@@ -36,7 +38,7 @@ public final class AdViewListener extends d3.a_2 {
 
 
     @Override
-    public final void x() {
+    public final void onAdClicked() {
         // Each kind clears its stored ad before the matching load call, so the previous ad is not
         // reused while the new one loads.
         switch (kind) {
@@ -61,13 +63,13 @@ public final class AdViewListener extends d3.a_2 {
     }
 
     @Override
-    public final void b(d3.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure every kind clears its stored ad and hides lnative, nativeRel and nativeFrame,
         // so no empty slot stays visible. bannerView is left as is.
         switch (kind) {
             case 0:
                 c1_2.e = null;
-                Log.d("GGGGGG", "onAdFailedToLoad: " + loadAdError.b);
+                Log.d("GGGGGG", "onAdFailedToLoad: " + loadAdError.getMessage());
                 this.lnative.setVisibility(View.GONE);
                 this.nativeRel.setVisibility(View.GONE);
                 this.nativeFrame.setVisibility(View.GONE);
@@ -87,7 +89,7 @@ public final class AdViewListener extends d3.a_2 {
                 this.nativeFrame.setVisibility(View.GONE);
                 return;
             default:
-                Log.e("KESTREL", "Failed to Loadd: ------------" + loadAdError.b);
+                Log.e("KESTREL", "Failed to Loadd: ------------" + loadAdError.getMessage());
                 AppUtils.cachedAd = null;
                 Log.d("GGGGGG", "onAdFailedToLoad: ");
                 this.lnative.setVisibility(View.GONE);

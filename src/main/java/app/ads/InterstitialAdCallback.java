@@ -2,23 +2,25 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.measurement.c1_2;
 
 /**
  * Keeps the last loaded interstitial in c1_2.g_2 and clears it to null when a load fails.
  */
-public final class InterstitialAdCallback extends f3.a_2 {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void d(Object obj) {
-        n3.a_2 fullScreenAdCallback = (n3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd fullScreenAdCallback) {
         Log.d("FINCH22", "interstitialAd " + fullScreenAdCallback);
         c1_2.g_2 = fullScreenAdCallback;
     }
 
     @Override
-    public final void b(d3.k_2 loadAdError) {
-        Log.d("FINCH22", "onAdFailedToLoad: " + loadAdError.b);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("FINCH22", "onAdFailedToLoad: " + loadAdError.getMessage());
         c1_2.g_2 = null;
     }
 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.nativead.AppUtils;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.measurement.c1_2;
 
 /**
  * Native ad callback. Kinds 0 and 1 inflate one layout and store the ad in c1_2 fields f and e;
  * every other kind inflates a second layout and stores it in AppUtils.cachedAd.
  */
-public final class NativeAdLoader implements r3.b_2 {
+public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
 
     public final FrameLayout frame;
@@ -43,7 +43,7 @@ public final class NativeAdLoader implements r3.b_2 {
     }
 
     @Override
-    public final void e(zb nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         switch (kind) {
             case 0:
                 // The placeholder frame is hidden before the ad view replaces the container's
