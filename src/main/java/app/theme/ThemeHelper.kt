@@ -9,10 +9,13 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
-import checks.PreconditionUtils
-import colorutils.AlarmStore
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintHelper
+import androidx.core.math.MathUtils
+import androidx.core.util.Preconditions
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
-import com.commons.clocktimee.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.commons.clocktimee.views.MyAppCompatCheckbox
 import com.commons.clocktimee.views.MyCompatRadioButton
 import com.commons.clocktimee.views.MyTextInputLayout
@@ -20,7 +23,6 @@ import com.commons.clocktimee.views.MyTextView
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.internal.measurement.r2
 import com.google.android.material.textfield.TextInputLayout
-import compat.ColorCompat
 import decoders.DecodeStrategy
 import decoders.DecoderFactory
 import java.lang.reflect.Field
@@ -29,13 +31,12 @@ import options.ImageOptions
 import scaling.ScaleUtils
 import sources.ImageSource
 import sources.ImageStream
-import textutils.StringUtils
-import tint.DrawableTintHelper
 import wrappers.BitmapDecoderWrapper
 import wrappers.DecoderWrapper
 
 object ThemeHelper {
 
+    @JvmField
     var cachedNames: Array<String?>? = null
 
     fun checkNotNull(value: Any?, message: String?) {
@@ -73,6 +74,7 @@ object ThemeHelper {
     }
 
 
+    @JvmStatic
     fun getDarkThemeSetting(context: Context): String? {
         val result: String? = try {
             // Falls back to "false" when the key is absent or the preferences cannot be read.
@@ -83,10 +85,12 @@ object ThemeHelper {
         return result
     }
     
+    @JvmStatic
     fun getBackgroundColor(context: Context): Int {
         return i1_2.j(context).backgroundColor
     }
 
+    @JvmStatic
     fun getPrimaryColor(context: Context): Int {
         // In white and black themes, primary_color_2 equals the background, so the accent color is
         // used instead.
@@ -103,6 +107,7 @@ object ThemeHelper {
         }
     }
     
+    @JvmStatic
     fun getTextColor(context: Context): Int {
         return if (i1_2.j(context).isUsingSystemTheme) {
             i1_2.j(context).textColor
@@ -142,7 +147,7 @@ object ThemeHelper {
             !(0 == (configuration.fontWeightAdjustment) ||
                     Int.MAX_VALUE == configuration.fontWeightAdjustment) && typeface != null) {
             return Typeface.create(typeface,
-                com.bumptech.glide.c_2.c(typeface.weight + configuration.fontWeightAdjustment, 1, 1000),
+                MathUtils.clamp(typeface.weight + configuration.fontWeightAdjustment, 1, 1000),
                 typeface.isItalic)
         }
         return null
@@ -229,7 +234,7 @@ object ThemeHelper {
     fun setFontLineHeight(view: TextView, lineHeight: Int) {
         // lineHeight must be non-negative. A value below the font's own height gives a negative
         // lineSpacingExtra.
-        PreconditionUtils.checkNonNegative(lineHeight)
+        Preconditions.checkArgumentNonnegative(lineHeight)
         // With a null argument, this returns the font's recommended line spacing in pixels.
         // Example: a font height of 20 with lineHeight 24 gives an extra spacing of 4.
         val fontMetricsInt = view.paint.getFontMetricsInt(null)
@@ -262,6 +267,7 @@ object ThemeHelper {
     }
 
 
+    @JvmStatic
     fun applyThemeColors(context: Context, viewGroup: ViewGroup) {
         val textColor = if (i1_2.j(context).isUsingSystemTheme) {
             getTextColor(context)
@@ -317,8 +323,8 @@ object ThemeHelper {
                         try {
                             val defaultColor = textColor
                             // Dimmed hint color while the field is empty
-                            val hintTextColor = if (StringUtils.getValue(child.editText!!).length == 0) {
-                                AlarmStore.adjustAlpha(defaultColor, 0.75f)
+                            val hintTextColor = if (child.editText!!.text.toString().length == 0) {
+                                ColorUtils.setAlphaComponent(defaultColor, (Color.alpha(defaultColor) * 0.75f).toInt())
                             } else {
                                 defaultColor
                             }
@@ -346,7 +352,7 @@ object ThemeHelper {
                             hintActiveField.set(child, hintActiveColor)
 
                             // Stroke colors for the active and focused states
-                            val strokeColor = AlarmStore.adjustAlpha(defaultColor, 0.5f)
+                            val strokeColor = ColorUtils.setAlphaComponent(defaultColor, (Color.alpha(defaultColor) * 0.5f).toInt())
                             // ColorStateList uses the first entry whose states match, so the
                             // active entry takes precedence over the focused one.
                             val hintStateList = ColorStateList(
@@ -360,7 +366,7 @@ object ThemeHelper {
                                 )
                             )
 
-                            child.endIconTintList = ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintTextColor))
+                            child.setEndIconTintList(ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintTextColor)))
 
                             child.setBoxStrokeColorStateList(hintStateList)
 
@@ -393,7 +399,7 @@ object ThemeHelper {
             throw IndexOutOfBoundsException(
                 if (start !in 0..size) outofboundsmessage("start index", start, size)
                 else if (end !in 0..size) outofboundsmessage("end index", end, size)
-                else PreconditionUtils.format("end index (%s) must not be less than start index (%s)", end, start)
+                else String.format("end index (%s) must not be less than start index (%s)", end, start)
             )
         }
     }
@@ -406,9 +412,9 @@ object ThemeHelper {
                                                 // IllegalArgumentException instead of
                                                 // IndexOutOfBoundsException.
                                                 if (size < 0) throw IllegalArgumentException(r2.h(size, "negative size: "))
-                                                PreconditionUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
+                                                String.format("%s (%s) must be less than size (%s)", "index", index, size)
                                             }
-                                            else PreconditionUtils.format("%s (%s) must not be negative", "index", index))
+                                            else String.format("%s (%s) must not be negative", "index", index))
         }
     }
 
@@ -417,7 +423,7 @@ object ThemeHelper {
      * IllegalArgumentException while the message is being built.
      */
     fun outofboundsmessage(desc: String, index: Int, size: Int): String = // returns a message for errors thrown by checkPositionIndexes
-        if (index < 0) PreconditionUtils.format("%s (%s) must not be negative", desc, index)
+        if (index < 0) String.format("%s (%s) must not be negative", desc, index)
         else if (size < 0) throw IllegalArgumentException(r2.h(size, "negative size: "))
-        else PreconditionUtils.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+        else String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
 }

@@ -12,18 +12,15 @@ import android.provider.DocumentsContract
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.activity.PreferenceHelper
 import app.background.BackgroundExecutor
-import app.common.DecorViewInsets
-import app.compat.ActivityBase
-import app.compat.NightMode
-import app.insets.InsetsControllerImpl
-import app.insets.InsetsControllerImpl30
-import app.nativead.ViewBinder
-import app.permissions.PermissionChecker
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.storage.PathUtils
 import app.storage.StorageRoots
-import app.text.LanguageViewHelper
 import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.bumptech.glide.e_2
@@ -35,7 +32,7 @@ import java.util.regex.Pattern
 /**
  * Base activity that holds at most one pending runtime-permission callback.
  */
-abstract class StoragePermissionActivity : ActivityBase() {
+abstract class StoragePermissionActivity : AppCompatActivity() {
     var permissionCallback: ((Boolean) -> Any?)? = null
     var taskDescriptionSet = false
     val defaultPath = ""
@@ -70,9 +67,9 @@ abstract class StoragePermissionActivity : ActivityBase() {
                 val relativePath: String
                 if (path.startsWith(i1_2.o(this), false)) {
                     val withoutRoot: String = path.substring(i1_2.o(this).length)
-                    relativePath = O6.k_2.Y(withoutRoot, '/')
+                    relativePath = withoutRoot.trim('/')
                 } else {
-                    relativePath = O6.k_2.Y(O6.k_2.R(path, volume, path), '/')
+                    relativePath = path.substringAfter(volume, path).trim('/')
                 }
                 val documentUri: Uri = DocumentsContract.buildDocumentUri(
                     "com.android.externalstorage.documents",
@@ -101,32 +98,29 @@ abstract class StoragePermissionActivity : ActivityBase() {
                 val treeDocumentUri: Uri = DocumentsContract.buildTreeDocumentUri(
                     "com.android.externalstorage.documents",
                     PathUtils.getVolumeId(this, path) + ':'
-                            + ViewBinder.relativePathOf(this, path, StorageRoots.getRootFor(this, path))
+                            + PathUtils.relativePathOf(this, path, StorageRoots.getRootFor(this, path))
                 )
                 // The picked tree must match the tree built for the path exactly. Otherwise the
                 // path is rewritten for display and shown in the message.
                 if (treeUri != treeDocumentUri) {
-                    val resolvedPath: String = ViewBinder.resolvedPath(
+                    val resolvedPath: String = PathUtils.resolvedPath(
                         this,
                         path,
                         StorageRoots.getRootFor(this, path)
                     )
-                    val trimmedPath: String = O6.k_2.Z(resolvedPath, '/')
-                    val parentOf: String = ViewBinder.parentOf(this, resolvedPath)
+                    val trimmedPath: String = resolvedPath.trimEnd('/')
+                    val parentOf: String = PathUtils.parentOf(this, resolvedPath)
                     val shownPath: String
                     if (parentOf == "/") {
-                        shownPath = LanguageViewHelper.joinPath(
-                            PathUtils.getStorageRoot(this, parentOf),
+                        shownPath = PathUtils.getStorageRoot(this, parentOf) + "/" +
                             trimmedPath
-                        )
                     } else {
                         val storageRoot = PathUtils.getStorageRoot(this, parentOf)
                         // The parent part is replaced with the storage root for display. When it
                         // is not found, the trimmed path is shown unchanged.
-                        val indexOf: Int = O6.k_2.I(trimmedPath, parentOf, 0, false, 2)
+                        val indexOf: Int = trimmedPath.indexOf(parentOf)
                         shownPath = if (indexOf >= 0) {
-                            O6.k_2.N(
-                                trimmedPath,
+                            trimmedPath.replaceRange(
                                 indexOf,
                                 parentOf.length + indexOf,
                                 storageRoot
@@ -234,9 +228,9 @@ abstract class StoragePermissionActivity : ActivityBase() {
                 val relativePath: String
                 if (volumePath.startsWith(i1_2.o(this), false)) {
                     val withoutRoot: String = volumePath.substring(i1_2.o(this).length)
-                    relativePath = O6.k_2.Y(withoutRoot, '/')
+                    relativePath = withoutRoot.trim('/')
                 } else {
-                    relativePath = O6.k_2.Y(O6.k_2.R(volumePath, volumeId, volumePath), '/')
+                    relativePath = volumePath.substringAfter(volumeId, volumePath).trim('/')
                 }
                 // Let the picker start at the folder that needs access
                 val initialUri: Uri = DocumentsContract.buildDocumentUriUsingTree(
@@ -265,21 +259,13 @@ abstract class StoragePermissionActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         val window = getWindow()
         val decorView = getWindow().getDecorView()
-        val keyboardController = DecorViewInsets(decorView)
-        val insetsController: ViewBinder
-        if (Build.VERSION.SDK_INT >= 30) {
-            val controller30 = InsetsControllerImpl30(window.insetsController, keyboardController)
-            insetsController = controller30
-            controller30.window = window
+        val insetsController = WindowInsetsControllerCompat(window, decorView)
+        insetsController.systemBarsBehavior = 2
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
+        if (ThemeHelper.getDarkThemeSetting(this) == "true") {
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            insetsController = InsetsControllerImpl(window, keyboardController)
-        }
-        insetsController.setBehavior(2)
-        insetsController.hideBars()
-        if (O6.s_2.w(ThemeHelper.getDarkThemeSetting(this), "true")) {
-            NightMode.setNightMode(2)
-        } else {
-            NightMode.setNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
     }
 
@@ -335,7 +321,7 @@ abstract class StoragePermissionActivity : ActivityBase() {
         val maxThreads = BackgroundExecutor.maxThreads
         // Below API 33, notifications need no runtime grant, so the callback is told true at once.
         if (Build.VERSION.SDK_INT >= 33) {
-            requestPermissionWithCallback(17, DispatchLambda(callback, 0))
+            requestPermissionWithCallback(17, callback)
         } else {
             callback.invoke(true)
         }
@@ -345,7 +331,7 @@ abstract class StoragePermissionActivity : ActivityBase() {
         // A pending callback is dropped first, so a later result cannot call into an earlier
         // request.
         this.permissionCallback = null
-        if (PermissionChecker.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 i1_2.s(this, code)
             ) == 0
@@ -354,7 +340,7 @@ abstract class StoragePermissionActivity : ActivityBase() {
             callback.invoke(true)
         } else {
             this.permissionCallback = callback
-            PreferenceHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf<String>(i1_2.s(this, code)),
                 this.permissionRequestCode
