@@ -1,11 +1,11 @@
 package app.ads;
 
-import d3.q_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Callback that only keeps the kind given by its caller.
  */
-public final class AdEventAdapter extends q_2 {
+public final class AdEventAdapter extends VideoController.VideoLifecycleCallbacks {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class AdEventAdapter extends q_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
         int kind = this.kind;
     }
 }

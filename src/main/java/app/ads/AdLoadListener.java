@@ -2,9 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.V5_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AdLoadListener extends f3.a_2 {
+public final class AdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final InterstitialAdManager manager;
 
     public AdLoadListener(final InterstitialAdManager manager) {
@@ -12,16 +13,16 @@ public final class AdLoadListener extends f3.a_2 {
     }
 
     @Override
-    public final void b(final d3.k_2 loadAdError) {
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // Cleared on both outcomes so loadAd can try again. A failure leaves loadedAd as it was.
         this.manager.isLoading = false;
-        Log.d("NEMYYYY44", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("NEMYYYY44", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onAdLoaded(final AppOpenAd o) {
         // Once set, loadAd's null check skips further loads until the ad is cleared.
-        this.manager.loadedAd = (V5_2) o;
+        this.manager.loadedAd = o;
         this.manager.isLoading = false;
         Log.d("NEMYYYY44", "onAdLoaded.@@@@@@@@@@@@@@");
     }

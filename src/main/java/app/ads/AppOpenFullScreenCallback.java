@@ -9,16 +9,16 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AnalogClockAc
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity;
-import com.google.android.gms.internal.ads.zu;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.measurement.c1_2;
 
-import d3.s_2;
 
 /**
  * Full-screen callback whose behaviour depends on kind. The roles of first and second differ
  * between kinds, so each branch casts them differently.
  */
-public final class AppOpenFullScreenCallback extends s_2 {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     // 0: app-open ad, 1: analog clock screen, 2: digital clock screen, 3: main screen
     public final int kind;
     /**
@@ -54,7 +54,7 @@ public final class AppOpenFullScreenCallback extends s_2 {
     }
     
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Kind 3, and any kind outside 0–2, falls through to default and treats second as
         // MainActivity.
         switch (this.kind) {
@@ -87,7 +87,7 @@ public final class AppOpenFullScreenCallback extends s_2 {
     }
     
     @Override
-    public final void c(final zu zu) {
+    public final void onAdFailedToShowFullScreenContent(final AdError zu) {
         switch (this.kind) {
             default: {
                 c1_2.b((MainActivity)this.second, (Class)this.first);
@@ -114,7 +114,7 @@ public final class AppOpenFullScreenCallback extends s_2 {
     }
     
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 3: {
                 c1_2.g_2 = null;

@@ -4,9 +4,10 @@ import android.util.Log;
 
 import app.ads2.ActivityNavigator;
 
-import com.google.android.gms.internal.ads.V5_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AppOpenLoadListener extends f3.a_2 {
+public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
     public final ActivityNavigator callback;
     
@@ -17,15 +18,14 @@ public final class AppOpenLoadListener extends f3.a_2 {
     }
     
     @Override
-    public final void b(final d3.k_2 loadAdError) {
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // Unlike d, there is no null check here, so a listener whose load can fail needs a
         // non-null callback.
         this.callback.afterEvent(false);
     }
     
     @Override
-    public final void d(final Object o) {
-        final V5_2 appOpenAd = (V5_2) o;
+    public final void onAdLoaded(final AppOpenAd appOpenAd) {
         this.manager.appOpenAd = appOpenAd;
         // Shows only if no app-open ad is already up. Otherwise navigation continues with true as
         // though the ad had run.
@@ -33,8 +33,8 @@ public final class AppOpenLoadListener extends f3.a_2 {
             Log.d("AppOpenManager", "Will show ad.");
             // The callback must be attached before b() shows the ad, or its events are not
             // delivered here.
-            this.manager.appOpenAd.c.a = new AppOpenFullScreenCallback(this.manager, this.callback);
-            this.manager.appOpenAd.b(this.manager.currentActivity);
+            this.manager.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this.manager, this.callback));
+            this.manager.appOpenAd.show(this.manager.currentActivity);
         }
         else {
             final ActivityNavigator callback = this.callback;

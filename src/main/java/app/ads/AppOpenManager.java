@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.E;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
-import com.google.android.gms.internal.ads.V5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the activity on screen so a loaded app-open ad has an activity to show on.
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
-    public V5_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public AppOpenLoadListener loadCallback;
     /**
      * Static, so it is shared by every manager. The full-screen callback sets it while an ad is
@@ -30,7 +30,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         this.splashActivity.registerActivityLifecycleCallbacks(this);
     }
 
-    @E(m_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
     }
 

@@ -1,19 +1,12 @@
 package app.ads;
 
-import F3.A;
-
-import X6.r_2;
-
-import a4.w0_2;
-
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.B7;
-import com.google.android.gms.internal.ads.V5_2;
-import com.google.android.gms.internal.ads.Y7;
-
-import i3.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Collections;
 import java.util.Set;
@@ -23,13 +16,13 @@ import java.util.WeakHashMap;
  * loadedAd serves two roles: the loaded ad, or a weak observer set when this class is used as a
  * lifecycle.
  */
-public final class InterstitialAdManager implements u2.e_2 {
+public final class InterstitialAdManager implements Lifecycle {
     // Holds the loaded ad, or the observer set when used as a lifecycle
     public Object loadedAd;
 
     public boolean isLoading;
 
-    public boolean isDestroyed;
+    public boolean isShowingAd;
 
     public InterstitialAdManager() {
         // The keys are weak, so registered observers are not kept alive. b and e need this
@@ -39,22 +32,22 @@ public final class InterstitialAdManager implements u2.e_2 {
     }
 
     @Override
-    public void b(u2.f_2 observer) {
+    public void removeListener(LifecycleListener observer) {
         ((Set) loadedAd).remove(observer);
     }
 
     @Override
-    public void e(u2.f_2 observer) {
+    public void addListener(LifecycleListener observer) {
         ((Set) loadedAd).add(observer);
 
         // A newly added observer is told the current state at once, with destroyed checked before
         // loading.
-        if (isDestroyed) {
+        if (isShowingAd) {
             observer.onDestroy();
         } else if (isLoading) {
-            observer.j();
+            observer.onStart();
         } else {
-            observer.b();
+            observer.onStop();
         }
     }
 
@@ -63,26 +56,14 @@ public final class InterstitialAdManager implements u2.e_2 {
         // Skips when a load is in flight or an ad is already held. isLoading is set first so
         // repeat calls start nothing.
         if (!isLoading) {
-            if ((V5_2) loadedAd == null) {
+            if ((AppOpenAd) loadedAd == null) {
                 isLoading = true;
 
-                e3.b_2 request = new e3.b_2(new e3.a_2(4));
+                AdRequest request = new AdRequest.Builder().build();
 
                 AdLoadListener adLoadListener = new AdLoadListener(this);
 
-                // The context must be non-null and this must run on the main thread.
-                A.j(activity, "Context cannot be null.");
-                A.d("#008 Must be called on the main UI thread.");
-                B7.a(activity);
-                // When both flags are on, the load runs on a background executor and the direct
-                // load below is skipped.
-                if (((Boolean) Y7.b.r()).booleanValue()) {
-                    if (((Boolean) q_2.d.c.a(B7.ka)).booleanValue()) {
-                        m3.b_2.a.execute(new w0_2(activity, request, adLoadListener));
-                        return;
-                    }
-                }
-                new r_2(activity, "ca-app-pub-0000000000000000/0000000000", request.a, adLoadListener).c();
+                AppOpenAd.load(activity, "ca-app-pub-0000000000000000/0000000000", request, adLoadListener);
             }
         }
     }

@@ -6,19 +6,21 @@ import app.ads2.NavigateAfterAdTask;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
+import listeners.AdShowListener;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity;
-import com.google.android.gms.internal.ads.zu;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.measurement.c1_2;
 
-import d3.s_2;
 
 /**
  * Kind 0 is handled through the ad manager, and kind 1 targets the digital clock screen. Any other
  * value is treated as the main screen.
  */
-public final class InterstitialShowCallback extends s_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     // 0: reloads through the ad manager, 1: digital clock screen, otherwise: main screen
     public final int kind;
     /**
@@ -29,7 +31,7 @@ public final class InterstitialShowCallback extends s_2 {
     public final Object context;
     public final Object owner;
 
-    public InterstitialShowCallback(InterstitialAdManager interstitialAdManager, t5.d target, Activity activity) {
+    public InterstitialShowCallback(InterstitialAdManager interstitialAdManager, AdShowListener target, Activity activity) {
         super();
         this.kind = 0;
         this.owner = interstitialAdManager;
@@ -41,7 +43,7 @@ public final class InterstitialShowCallback extends s_2 {
      * Callers must pass a kind other than 0. Kind 0 would cast the Dialog in owner to
      * InterstitialAdManager.
      */
-    public InterstitialShowCallback(final f.h target, final Class context, final Dialog owner, int kind) {
+    public InterstitialShowCallback(final AppCompatActivity target, final Class context, final Dialog owner, int kind) {
         this.kind = kind;
         this.target = target;
         this.context = context;
@@ -49,7 +51,7 @@ public final class InterstitialShowCallback extends s_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             default: {
                 Log.d("TAG", "The ad was dismissed.");
@@ -66,9 +68,9 @@ public final class InterstitialShowCallback extends s_2 {
                 // Clears the shown ad and immediately requests the next one, so a later show has
                 // an ad ready.
                 owner.loadedAd = null;
-                owner.isDestroyed = false;
+                owner.isShowingAd = false;
                 Log.d("NEMYYYY44", "onAdDismissedFullScreenContent.");
-                ((t5.d)this.target).getClass();
+                ((AdShowListener)this.target).getClass();
                 owner.loadAd((Activity)this.context);
                 return;
             }
@@ -76,7 +78,7 @@ public final class InterstitialShowCallback extends s_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             default: {
                 // The static c1_2.g_2 is released once the ad is on screen.
@@ -97,7 +99,7 @@ public final class InterstitialShowCallback extends s_2 {
     }
 
     @Override
-    public final void c(final zu zu) {
+    public final void onAdFailedToShowFullScreenContent(final AdError zu) {
         switch (this.kind) {
             default: {
                 Log.d("TAG", "The ad failed to show.");
@@ -115,9 +117,9 @@ public final class InterstitialShowCallback extends s_2 {
                 final InterstitialAdManager owner = (InterstitialAdManager)this.owner;
                 // The failure path resets and reloads exactly like the dismissal path.
                 owner.loadedAd = null;
-                owner.isDestroyed = false;
-                Log.d("NEMYYYY44", "onAdFailedToShowFullScreenContent: " + (String)zu.c);
-                ((t5.d)this.target).getClass();
+                owner.isShowingAd = false;
+                Log.d("NEMYYYY44", "onAdFailedToShowFullScreenContent: " + zu.getMessage());
+                ((AdShowListener)this.target).getClass();
                 owner.loadAd((Activity)this.context);
                 return;
             }

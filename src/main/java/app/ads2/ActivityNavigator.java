@@ -28,17 +28,17 @@ public final class ActivityNavigator {
         Splash_Screen_Activity splash_Screen_Activity = (Splash_Screen_Activity) target;
         if (result) {
             Log.d("HRR33", "afterEventAction:if ");
-            splash_Screen_Activity.afterEventAction();
+            splash_Screen_Activity.navigateNext();
             return;
         }
         Log.d("HRR33", "afterEventAction:elseee ");
-        splash_Screen_Activity.afterEventAction();
+        splash_Screen_Activity.navigateNext();
     }
 
     /**
      * Opens MainActivity3 with the page number in the PAGE_INDEX extra. Kind 0 starts it from an
      * AnalogClockActivity target. Any other kind starts it from the activity inside a
-     * MainActivityHolder.
+     * OptionsClickListener.
      */
     public final void openPage(int i) {
         switch (kind) {
@@ -49,7 +49,7 @@ public final class ActivityNavigator {
                 analogClockActivity.startActivity(intent);
                 return;
             default:
-                MainActivityHolder holder = (MainActivityHolder) target;
+                OptionsClickListener holder = (OptionsClickListener) target;
                 Intent pageIntent = new Intent(holder.activity, MainActivity3.class);
                 pageIntent.putExtra("PAGE_INDEX", i);
                 holder.activity.startActivity(pageIntent);

@@ -12,10 +12,12 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Ks;
 import com.google.android.gms.internal.ads.Ma;
-import com.google.android.gms.internal.ads.zu;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.c1_2;
-import app.alarmclock.actions.DelayedAction;
-import app.alarmclock.callbacks.AdDismissedAction;
+import app.alarmclock.timers.TaskRunnable;
+import tasks.DelayedAction;
 
 /**
  * Each callback switches on kind, and target must match it. 0 is an InterstitialLoadCallback, 1 a
@@ -23,7 +25,7 @@ import app.alarmclock.callbacks.AdDismissedAction;
  * Splash_Screen_Activity. 5 is the Ks listener passed to the adapter constructor. A mismatched
  * target throws ClassCastException.
  */
-public final class FullScreenAdCallback extends d3.s_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -46,12 +48,12 @@ public final class FullScreenAdCallback extends d3.s_2 {
      * whichever thread delivers this callback.
      */
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 Log.d("TAG", "The ad was dismissed.");
                 InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) target;
-                ((AnalogClockActivity) loadCallback.host).runOnUiThread(new AdDismissedAction(this));
+                ((AnalogClockActivity) loadCallback.host).runOnUiThread(new TaskRunnable(this, 8, loadCallback.target));
                 return;
             case 1:
                 Digital_Preview_Activity digital_Preview_Activity = (Digital_Preview_Activity) target;
@@ -93,7 +95,7 @@ public final class FullScreenAdCallback extends d3.s_2 {
      * Unlike a(), these branches run directly on the calling thread.
      */
     @Override
-    public void c(zu error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.kind) {
             case 0:
                 Log.d("TAG", "The ad failed to show.");
@@ -126,30 +128,30 @@ public final class FullScreenAdCallback extends d3.s_2 {
      * appOpenAd instead, and kind 0 clears c1_2.g_2.
      */
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 c1_2.g_2 = null;
                 Log.d("VASNU", "The ad was shown.");
                 return;
             case 1: {
-                n3.a_2 appOpenAd = Splash_Screen_Activity.appOpenAd;
+                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 2: {
-                n3.a_2 appOpenAd = Splash_Screen_Activity.appOpenAd;
+                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 3: {
-                n3.a_2 appOpenAd = Splash_Screen_Activity.appOpenAd;
+                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 4: {
                 Log.d("MANNN96", "onAdShowedFullScreenContent: failllllllll");
-                n3.a_2 appOpenAd = Splash_Screen_Activity.appOpenAd;
+                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.appOpenAd = null;
                 return;
             }

@@ -1,7 +1,5 @@
 package app.ads2
 
-import aderror.LoadAdError
-import adload.AdLoadCallback
 import android.app.Dialog
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -13,7 +11,9 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.ads.Dm
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.io.Serializable
 
 /**
@@ -21,7 +21,7 @@ import java.io.Serializable
  * dialog, host and target are cast. A kind that does not match the stored types fails with
  * ClassCastException.
  */
-class InterstitialLoadCallback : AdLoadCallback<InterstitialAd> {
+class InterstitialLoadCallback : InterstitialAdLoadCallback {
     /**
      * These fields are typed loosely because kind 3 stores Strings where kinds 0 to 2 store a
      * Dialog and an Activity. target is Serializable since both a Class and a String are.
@@ -45,7 +45,7 @@ class InterstitialLoadCallback : AdLoadCallback<InterstitialAd> {
                 }
                 // Kind 0 registers AdCallback with this callback. Kinds 1 and 2 instead pass the
                 // activity, target and dialog to InterstitialShowCallback.
-                c1_2.g_2?.setFullScreenContentCallback(AdCallback(this, 0))
+                c1_2.g_2?.setFullScreenContentCallback(FullScreenAdCallback(this, 0))
             }
 
             1 -> {

@@ -3,13 +3,15 @@ package app.ads2;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.measurement.c1_2;
 
 /**
  * Each kind clears its own static field in c1_2 before calling c1_2.a. Kind 0 uses field e and the
  * NativeLangfail name; any other kind uses field f and the NativeHomefail name.
  */
-public final class NativeAdFailureCallback extends d3.a_2 {
+public final class NativeAdFailureCallback extends AdListener {
     public final int kind;
     public final Activity activity;
 
@@ -20,7 +22,7 @@ public final class NativeAdFailureCallback extends d3.a_2 {
     }
 
     @Override
-    public final void b(d3.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (kind) {
             case 0:
                 Log.d("NKIKIUUU4", "onAdFailedToLoad: =======");

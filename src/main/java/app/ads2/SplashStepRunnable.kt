@@ -1,17 +1,15 @@
 package app.ads2
 
-import adrequest.LoadRequest
-import adrequest.RequestBuilder
 import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.ads.AppOpenLoadListener
 import app.ads.AppOpenManager
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
-import com.google.android.gms.internal.ads.V5_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.measurement.c1_2
-import interstitial.InterstitialAd
-import textutil.StringMatchers
 
 /**
  * Step 0 runs the splash decision; any other step navigates straight away.
@@ -32,33 +30,32 @@ class SplashStepRunnable(
                 if (!splash.isPaused) {
                     Log.d("SplashFlow", "MoveToNext: --------++-----" )
                     if (c1_2.u(splash)) {
-                        if (StringMatchers.matches(c1_2.h(splash), "on")) {
+                        if (c1_2.h(splash) == "on") {
                             Log.d("SplashFlow", "MoveToNext: ------statuss  " + c1_2.h(splash))
                             // A missing preference defaults to "true", so when nothing is stored
                             // the interstitial path is taken.
-                            if (StringMatchers.matches(
+                            if (
                                     splash.getSharedPreferences(
                                         "Is_Splash_Inter",
                                         Context.MODE_PRIVATE
-                                    ).getString("Is_Splash_Inter", "true"), "true"
-                                )
+                                    ).getString("Is_Splash_Inter", "true") == "true"
                             ) {
                                 Log.d(
                                     "SplashFlow",
-                                    "MoveToNext: "+ StringMatchers.matches(
+                                    "MoveToNext: "+ (
                                         splash.getSharedPreferences(
                                             "Is_Splash_Inter",
                                             Context.MODE_PRIVATE
-                                        ).getString("Is_Splash_Inter", "true"), "true")
+                                        ).getString("Is_Splash_Inter", "true") == "true")
                                 )
                                 Log.d("SplashInter", "loadInterAdmob_ID1:==================== ")
-                                val requestBuilder = RequestBuilder(4)
+                                val requestBuilder = AdRequest.Builder()
                                 // This branch does not navigate here. The result goes to
                                 // SplashAdLoadCallback(splash).
-                                InterstitialAd.a(
+                                InterstitialAd.load(
                                     splash,
                                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                                    LoadRequest(requestBuilder),
+                                    requestBuilder.build(),
                                     SplashAdLoadCallback(splash)
                                 )
                             } else {
@@ -74,16 +71,16 @@ class SplashStepRunnable(
                                         Splash_Screen_Activity.adLoader = AppOpenManager(Splash_Screen_Activity.instance)
                                     }
                                     val appOpenManager = Splash_Screen_Activity.adLoader!!
-                                    val listener = ColorListener(splash, 2)
+                                    val listener = ActivityNavigator(splash, 2)
                                     // loadCallback is assigned first because it is read back below
                                     // as the load callback.
                                     appOpenManager.loadCallback = AppOpenLoadListener(appOpenManager, listener)
                                     Log.d("AppOpenFetch", "fetchAd: " )
                                     Log.d("NPA", false.toString() )
-                                    val requestBuilder = RequestBuilder(4)
-                                    val request = LoadRequest(requestBuilder)
+                                    val requestBuilder = AdRequest.Builder()
+                                    val request = requestBuilder.build()
                                     val callback = appOpenManager.loadCallback
-                                    V5_2.a(
+                                    AppOpenAd.load(
                                         appOpenManager.splashActivity,
                                         "YOUR_APP_OPEN_AD_UNIT_ID",
                                         request,

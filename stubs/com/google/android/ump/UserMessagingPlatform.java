@@ -4,6 +4,10 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public final class UserMessagingPlatform {
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        activity.runOnUiThread(() -> listener.onConsentFormDismissed(null));
+    }
+
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         activity.runOnUiThread(() -> listener.onConsentFormDismissed(new FormError(3, "Privacy options form is not required.")));
     }

@@ -1,20 +1,11 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.Ads;
 
-import tasks.ConfigFetchTask;
 import tasks.StartupTask;
 
 import setup.AppInstaller;
-import setup.ConfigSettings;
 
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialShowCallback;
-
-import core.ColorListener;
-
-import config.AdCallback;
-import config.LanguageDialogClickListener;
-
-import async.TaskRunner;
 
 import listeners.AdShowListener;
 
@@ -25,17 +16,21 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialogActivity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
-import com.google.android.gms.internal.ads.V5_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.measurement.c1_2;
 import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaConfig;
@@ -46,7 +41,7 @@ import io.appmetrica.analytics.AppMetricaConfig;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static C_2 appState;
-    public static LanguageDialogClickListener firebaseHelper;
+    public static FirebaseRemoteConfig firebaseHelper;
     public InterstitialAdManager appOpenAdManager;
     public Activity currentActivity;
 
@@ -106,13 +101,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onCreate() {
         super.onCreate();
         AppInstaller.install(this);
-        ColorListener.initialize(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         getApplicationContext();
         // Registered before the ad and config setup, so currentActivity is tracked from the first
         // activity that starts.
         registerActivityLifecycleCallbacks(this);
-        I_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         InterstitialAdManager adManager = new InterstitialAdManager(0);
         adManager.loadedAd = null;
         adManager.isLoading = false;
@@ -121,22 +116,17 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build());
-        firebaseHelper = ((AdCallback) ColorListener.getInstance().get(AdCallback.class)).get("firebase");
+        firebaseHelper = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
         appState = new C_2();
         // Build the config settings, apply them, then fetch
-        ConfigSettings settingsBuilder = new ConfigSettings(1);
-        // Only timeoutSeconds and intervalSeconds are copied from this builder into the settings
-        // the fetch task receives. The interval here is 0 seconds.
-        settingsBuilder.setInterval(0L);
-        ConfigSettings settings = new ConfigSettings();
-        settings.timeoutSeconds = settingsBuilder.timeoutSeconds;
-        settings.intervalSeconds = settingsBuilder.intervalSeconds;
-        LanguageDialogClickListener remoteConfig = firebaseHelper;
-        ConfigFetchTask fetchTask = new ConfigFetchTask(remoteConfig, 1, settings);
-        // The settings task is handed to the config executor before fetch() is called, so it is
-        // submitted first.
-        TaskRunner.call(remoteConfig.executor, fetchTask);
-        firebaseHelper.fetch().addListener(new StartupTask(this, 6));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        // The interval here is 0 seconds.
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        FirebaseRemoteConfig remoteConfig = firebaseHelper;
+        // The settings are applied before fetch() is called.
+        remoteConfig.setConfigSettingsAsync(settings);
+        firebaseHelper.fetch().addOnCompleteListener(new StartupTask(this, 6));
 
     }
 
@@ -165,14 +155,14 @@ public class MyApplication extends Application implements Application.ActivityLi
             AdShowListener showListener = new AdShowListener(3);
             // Show the loaded ad, or start loading one if none is ready
             if (!adManager.isShowingAd) {
-                V5_2 ad = (V5_2) adManager.loadedAd;
+                AppOpenAd ad = (AppOpenAd) adManager.loadedAd;
                 if (ad != null) {
                     InterstitialShowCallback showCallback = new InterstitialShowCallback(adManager, showListener, shownActivity);
-                    ad.c.a = showCallback;
+                    ad.setFullScreenContentCallback(showCallback);
                     // Set before the show call, so a second ON_START arriving during the show
                     // finds an ad in progress and does nothing.
                     adManager.isShowingAd = true;
-                    ad.b(shownActivity);
+                    ad.show(shownActivity);
                 } else {
                     Log.d("OPENADDD44", "The app open ad is not ready yet.");
                     // Nothing is shown on this ON_START; only a later one can show the ad.

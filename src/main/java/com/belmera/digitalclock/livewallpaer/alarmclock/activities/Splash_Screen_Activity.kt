@@ -15,14 +15,13 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.adapters.ClickDispatcher
 import com.belmera.digitalclock.livewallpaer.alarmclock.Language.FirstSelect_Language
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.measurement.c1_2
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
 import app.ads2.SplashStepRunnable
 import java.util.concurrent.atomic.AtomicBoolean
-import n3.a_2
-import strings.StringMatchers
 import app.theme.ThemeHelper
 
 class Splash_Screen_Activity : AppCompatActivity() {
@@ -30,13 +29,16 @@ class Splash_Screen_Activity : AppCompatActivity() {
 
     companion object {
         var instance: Splash_Screen_Activity? = null
-        var appOpenAd: a_2?= null
+        @JvmField
+        var appOpenAd: InterstitialAd?= null
 
         var adLoader: AppOpenManager? = null
-        var interstitialAd: a_2? = null
+        @JvmField
+        var interstitialAd: InterstitialAd? = null
     }
 
     var isPaused = false
+    var reservedInt = 0
     private val handler = Handler(Looper.getMainLooper())
     /**
      * The delay restarts from zero on every resume. Leaving at 3 s and coming back means waiting
@@ -50,7 +52,7 @@ class Splash_Screen_Activity : AppCompatActivity() {
 
         c1_2.G(this, c1_2.n(this))
         // Check is dark theme
-        if (StringMatchers.matches(ThemeHelper.getDarkThemeSetting(this), "true")) {
+        if (ThemeHelper.getDarkThemeSetting(this) == "true") {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -95,7 +97,7 @@ class Splash_Screen_Activity : AppCompatActivity() {
         }
 
         // Check is dark theme
-        if (StringMatchers.matches(ThemeHelper.getDarkThemeSetting(this), "true")) {
+        if (ThemeHelper.getDarkThemeSetting(this) == "true") {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -132,7 +134,7 @@ class Splash_Screen_Activity : AppCompatActivity() {
         }
         // If the language screen was seen and c1_2.r is false, FirstSelect_Language opens.
         // Otherwise the guide flag picks the next screen.
-        if (StringMatchers.matches(isLangScreenSeen, "true")) {
+        if (isLangScreenSeen == "true") {
 
             if (c1_2.r(this)){
                 // is a guide flag
