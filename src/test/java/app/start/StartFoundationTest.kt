@@ -1,0 +1,72 @@
+package app.start
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatDelegate
+import app.ads.InterstitialAdManager
+import app.alarm.ui.StoragePermissionActivity
+import com.google.android.gms.internal.measurement.c1_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class PlainActivity : StoragePermissionActivity()
+
+@RunWith(RobolectricTestRunner::class)
+class StartFoundationTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun baseActivityAppliesSavedLanguageAndDarkTheme() {
+        app.getSharedPreferences("LANG", 0).edit().putString("lang", "fr").commit()
+        app.getSharedPreferences("DarkTheme", 0).edit().putString("DarkTheme", "true").commit()
+        val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
+        assertEquals("fr", activity.resources.configuration.locales[0].language)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun permissionCallbackGetsTheRequestResult() {
+        val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
+        val results = mutableListOf<Boolean>()
+        activity.requestPermissionWithCallback(17) { results.add(it) }
+        activity.onRequestPermissionsResult(99, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(0))
+        activity.onRequestPermissionsResult(100, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(-1))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.requestPermissionWithCallback(17) { results.add(it) }
+        assertEquals(listOf(false, true), results)
+    }
+
+    @Test
+    fun unfilledNativeAdHidesItsSlots() {
+        val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
+        val frame = FrameLayout(activity)
+        val container = RelativeLayout(activity)
+        val shimmer = FrameLayout(activity)
+        c1_2.A(activity, frame, container, LinearLayout(activity), shimmer)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(frame, container, shimmer).map { it.visibility })
+        assertNull(c1_2.e)
+    }
+
+    @Test
+    fun appOpenLoadFailureLeavesManagerReadyToRetry() {
+        val manager = InterstitialAdManager(0)
+        manager.loadedAd = null
+        manager.loadAd(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(manager.isLoading)
+        assertNull(manager.loadedAd)
+    }
+}
