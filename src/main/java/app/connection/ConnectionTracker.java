@@ -1,9 +1,6 @@
 package app.connection;
 
-import F3.A;
 import F3.J_2;
-
-import L3.c_2;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -46,7 +43,7 @@ public final class ConnectionTracker
             }
         }
         final ConnectionTracker instance = ConnectionTracker.c;
-        A.i(instance);
+        java.util.Objects.requireNonNull(instance);
         return instance;
     }
     
@@ -84,7 +81,7 @@ public final class ConnectionTracker
                 final String packageName = component.getPackageName();
                 "com.google.android.gms".equals(packageName);
                 try {
-                    final int flags = c_2.a(attachedContext).b(0, packageName).flags;
+                    final int flags = attachedContext.getPackageManager().getApplicationInfo(packageName, 0).flags;
                     // 0x200000 is the ApplicationInfo FLAG_STOPPED bit. Binding into a stopped
                     // package is refused with false.
                     if ((flags & 0x200000) == 0) {

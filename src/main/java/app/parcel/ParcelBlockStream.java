@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import app.collection.IntPair;
+import androidx.collection.ArrayMap;
 
 /**
  * Reads and writes keyed blocks in a Parcel. Each block starts with an 8-byte header: an int
@@ -21,10 +21,10 @@ public final class ParcelBlockStream extends ParcelStreamBase {
     public int blockKey;
 
     public ParcelBlockStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new IntPair(0, 0), new IntPair(0, 0), new IntPair(0, 0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
-    public ParcelBlockStream(Parcel parcel, int startPosition, int endPosition, String indent, IntPair defaultItemIndex, IntPair itemIndex, IntPair nextItemIndex) {
+    public ParcelBlockStream(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap defaultItemIndex, ArrayMap itemIndex, ArrayMap nextItemIndex) {
         super(defaultItemIndex, itemIndex, nextItemIndex);
         this.blockKey = this.currentKey = -1;
         this.parcel = parcel;

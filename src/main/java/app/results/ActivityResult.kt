@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.L
 
 class ActivityResult(
     val resultCode: Int,
@@ -39,6 +38,11 @@ class ActivityResult(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ActivityResult> = L(2) as Parcelable.Creator<ActivityResult>
+        val CREATOR: Parcelable.Creator<ActivityResult> = object : Parcelable.Creator<ActivityResult> {
+            override fun createFromParcel(parcel: Parcel) =
+                ActivityResult(parcel.readInt(), if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel))
+
+            override fun newArray(size: Int) = arrayOfNulls<ActivityResult>(size)
+        }
     }
 }

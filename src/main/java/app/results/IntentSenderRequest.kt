@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.L
 
 class IntentSenderRequest(
     val intentSender: IntentSender,
@@ -31,6 +30,12 @@ class IntentSenderRequest(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<IntentSenderRequest> = L(3) as Parcelable.Creator<IntentSenderRequest>
+        val CREATOR: Parcelable.Creator<IntentSenderRequest> = object : Parcelable.Creator<IntentSenderRequest> {
+            override fun createFromParcel(parcel: Parcel) = IntentSenderRequest(
+                parcel.readParcelable(IntentSender::class.java.classLoader)!!,
+                parcel.readParcelable(Intent::class.java.classLoader), parcel.readInt(), parcel.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<IntentSenderRequest>(size)
+        }
     }
 }

@@ -7,130 +7,132 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 
 /**
  * Wraps another adapter. While pager.A() is true, positions are mirrored as count - i - 1. With 5
  * pages, 0↔4 and 1↔3, and 2 stays. Calls without a position pass straight through.
  */
-public final class RtlPagerAdapter extends c1.a_2 {
+public final class RtlPagerAdapter extends PagerAdapter {
     public final RtlViewPager pager;
-    public final c1.a_2 adapter;
+    public final PagerAdapter adapter;
 
-    public RtlPagerAdapter(RtlViewPager pager, c1.a_2 adapter) {
+    public RtlPagerAdapter(RtlViewPager pager, PagerAdapter adapter) {
         this.pager = pager;
         this.adapter = adapter;
         // Registers a ForwardingDataSetObserver that holds this wrapper on the inner adapter.
-        adapter.k(new ForwardingDataSetObserver(this));
+        adapter.registerDataSetObserver(new ForwardingDataSetObserver(this));
     }
 
-    // Lets code outside this class reach the superclass implementation of j()
+    // Lets code outside this class reach the superclass implementation of notifyDataSetChanged()
     public static void callSuperJ(RtlPagerAdapter rtlAdapter) {
         rtlAdapter.superJ();
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
-        // The count is read from adapter.d() on every call, so a size change takes effect at once.
-        adapter.a(viewGroup, pager.A() ? adapter.d() - i - 1 : i, obj);
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // The count is read from adapter.getCount() on every call, so a size change takes effect at once.
+        adapter.destroyItem(viewGroup, pager.A() ? adapter.getCount() - i - 1 : i, obj);
     }
 
     @Override
-    public final void b(View view) {
-        adapter.b(view);
+    public final void finishUpdate(View view) {
+        adapter.finishUpdate(view);
     }
 
     @Override
-    public final void c(ViewGroup viewGroup) {
-        adapter.c(viewGroup);
+    public final void finishUpdate(ViewGroup viewGroup) {
+        adapter.finishUpdate(viewGroup);
     }
 
     @Override
-    public final int d() {
-        return adapter.d();
+    public final int getCount() {
+        return adapter.getCount();
     }
 
     @Override
-    public final int e(Object obj) {
+    public final int getItemPosition(Object obj) {
         // For example, with 4 pages in mirrored mode, inner index 0 becomes 3 and index 3 becomes
         // 0.
-        int e8 = adapter.e(obj);
+        int e8 = adapter.getItemPosition(obj);
         // In right-to-left mode the index is mirrored; both special values collapse to -2
-        return pager.A() ? ((e8 != -1 && e8 != -2) ? (adapter.d() - e8) - 1 : -2) : e8;
+        return pager.A() ? ((e8 != -1 && e8 != -2) ? (adapter.getCount() - e8) - 1 : -2) : e8;
     }
 
     @Override
-    public final CharSequence f(int i) {
+    public final CharSequence getPageTitle(int i) {
         boolean rtl = pager.A();
-        return adapter.f(rtl ? adapter.d() - i - 1 : i);
+        return adapter.getPageTitle(rtl ? adapter.getCount() - i - 1 : i);
     }
 
     @Override
-    public final float g(int i) {
+    public final float getPageWidth(int i) {
         boolean rtl = pager.A();
-        return adapter.g(rtl ? adapter.d() - i - 1 : i);
+        return adapter.getPageWidth(rtl ? adapter.getCount() - i - 1 : i);
     }
 
     @Override
-    public final Object h(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         boolean rtl = pager.A();
-        return adapter.h(viewGroup, rtl ? adapter.d() - i - 1 : i);
+        return adapter.instantiateItem(viewGroup, rtl ? adapter.getCount() - i - 1 : i);
     }
 
     @Override
-    public final boolean i(View view, Object obj) {
-        return adapter.i(view, obj);
+    public final boolean isViewFromObject(View view, Object obj) {
+        return adapter.isViewFromObject(view, obj);
     }
 
     @Override
-    public final void j() {
-        adapter.j();
+    public final void notifyDataSetChanged() {
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void k(DataSetObserver dataSetObserver) {
-        adapter.k(dataSetObserver);
+    public final void registerDataSetObserver(DataSetObserver dataSetObserver) {
+        adapter.registerDataSetObserver(dataSetObserver);
     }
 
     @Override
-    public final void l(Parcelable parcelable, ClassLoader classLoader) {
-        adapter.l(parcelable, classLoader);
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        adapter.restoreState(parcelable, classLoader);
     }
 
     @Override
-    public final Parcelable m() {
-        return adapter.m();
+    public final Parcelable saveState() {
+        return adapter.saveState();
     }
 
     @Override
-    public final void n(int i, View view, Object obj) {
+    public final void setPrimaryItem(View view, int i, Object obj) {
         boolean rtl = pager.A();
-        adapter.n(rtl ? adapter.d() - i - 1 : i, view, obj);
+        adapter.setPrimaryItem(view, rtl ? adapter.getCount() - i - 1 : i, obj);
     }
 
     @Override
-    public final void o(ViewGroup viewGroup, int i, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
         boolean rtl = pager.A();
-        adapter.o(viewGroup, rtl ? adapter.d() - i - 1 : i, obj);
+        adapter.setPrimaryItem(viewGroup, rtl ? adapter.getCount() - i - 1 : i, obj);
     }
 
     @Override
-    public final void p(View view) {
-        adapter.p(view);
+    public final void startUpdate(View view) {
+        adapter.startUpdate(view);
     }
 
     @Override
-    public final void q(ViewGroup viewGroup) {
-        adapter.q(viewGroup);
+    public final void startUpdate(ViewGroup viewGroup) {
+        adapter.startUpdate(viewGroup);
     }
 
     @Override
-    public final void r(DataSetObserver dataSetObserver) {
-        adapter.r(dataSetObserver);
+    public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        adapter.unregisterDataSetObserver(dataSetObserver);
     }
 
     private void superJ() {
-        // super.j() skips this class's override of j(), which only forwards to the inner adapter.
-        super.j();
+        // super.notifyDataSetChanged() skips this class's override of notifyDataSetChanged(), which only forwards to the inner adapter.
+        super.notifyDataSetChanged();
     }
 }

@@ -5,6 +5,8 @@ import app.parcel.SavedStateCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * Holds the parent's saved state together with a page position.
  */
@@ -13,7 +15,7 @@ public final class RtlSavedState implements Parcelable {
     public final int position;
     public final Parcelable superState;
 
-    public RtlSavedState(c1.g state, int position) {
+    public RtlSavedState(ViewPager.SavedState state, int position) {
         this.superState = state;
         this.position = position;
     }
