@@ -1,13 +1,12 @@
+@file:JvmName("AlarmUtilsKt")
+
 package app.alarm2
 
-import app.ads2.DeferredTimerAction
-import alarmcompat.AlarmClockScheduler
-import alarmcompat.ExactAlarmScheduler
 import alarmdata.AlarmDatabase
 import alarmdata.AlarmStore
 import alarmdata.CurrentMinuteOfDay
-import background.BackgroundExecutor
-import fonts.FontLoader
+import app.background.BackgroundExecutor
+import androidx.core.content.res.ResourcesCompat
 import timerdata.TimerRepository
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -17,6 +16,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -27,7 +28,6 @@ import android.text.style.TypefaceSpan
 import android.util.Log
 import android.widget.Toast
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
@@ -47,8 +47,6 @@ import kotlin.time.Duration.Companion.minutes
 fun cancelAlarm(context: Context, alarm: Alarm) {
     val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     am.cancel(alarmPendingIntent(context, alarm))
-    // The early-dismissal intent always uses request code 10002. Cancelling it for one alarm
-    // cancels that entry whichever alarm last set it.
     am.cancel(earlyDismissPendingIntent(context, alarm))
 }
 
@@ -273,17 +271,20 @@ fun earlyDismissPendingIntent(context: Context, alarm: Alarm): PendingIntent {
     }
     return PendingIntent.getBroadcast(
         context,
-        10002,
+        alarm.id,
         intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 }
 
 /**
- * Hands the callback to the executor wrapped in a DeferredTimerAction.
+ * Reads the alarms on the executor and hands them to the callback on the main looper.
  */
-fun runInBackground(context: Context, work: (Context) -> Unit) {
-    BackgroundExecutor.execute(DeferredTimerAction(context, 3, work))
+fun runInBackground(context: Context, work: (List<Alarm>) -> Unit) {
+    BackgroundExecutor.execute {
+        val alarms = getAlarmRepository(context).getAlarms()
+        Handler(Looper.getMainLooper()).post { work(alarms) }
+    }
 }
 
 /**
@@ -304,7 +305,7 @@ fun formatTime(context: Context, timeInMinutes: Int, hideAmPm: Boolean): Spannab
     val hours = (timeInMinutes / 3600) % 24
     val minutes = (timeInMinutes / 60) % 60
     val seconds = timeInMinutes % 60
-    val typeface: Typeface? = FontLoader.load(context, R.font.pixel)
+    val typeface: Typeface? = runCatching { ResourcesCompat.getFont(context, R.font.pixel) }.getOrNull()
 
     var formattedTimeSpannableString: SpannableString
     if (use24HourFormat) {
@@ -357,7 +358,7 @@ fun formatTime(context: Context, timeInMinutes: Int, hideAmPm: Boolean): Spannab
  */
 fun mainActivityPendingIntent(context: Context): PendingIntent {
     val fullScreenIntent = i1_2.p(context)
-    val intent = fullScreenIntent ?: Intent(context, MainActivity::class.java)
+    val intent = fullScreenIntent ?: Intent().setClassName(context, "com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity")
     intent.putExtra("open_tab", 1)
     // The request code 9996 is fixed, so every alarm shares one show intent and
     // FLAG_UPDATE_CURRENT overwrites its extras.
@@ -387,7 +388,7 @@ fun cancelNotification(context: Context, notificationId: Int) {
  * Reschedules all alarms, skipping one-time alarms whose time has already passed today.
  */
 fun rescheduleAllAlarms(context: Context) {
-    val alarms = getAlarmRepository(context).getAllAlarms()
+    val alarms = getAlarmRepository(context).getAlarms().filter { it.isEnabled }
     for (alarm in alarms) {
         // One-time (-1) alarms whose minute has already been reached are skipped. -2 and repeating
         // alarms are always rescheduled.
@@ -473,7 +474,7 @@ fun setExactAlarm(context: Context, alarm: Alarm, secondsUntilAlarm: Int) {
         val triggerTime = System.currentTimeMillis() + secondsUntilAlarm * 1000
         val showIntent = mainActivityPendingIntent(context)
         val alarmIntent = alarmPendingIntent(context, alarm)
-        AlarmClockScheduler.setAlarmClock(alarmManager, AlarmClockScheduler.createAlarmClockInfo(triggerTime, showIntent), alarmIntent)
+        alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(triggerTime, showIntent), alarmIntent)
 
         // Early dismissal fires 10 minutes before the alarm, or after 500 ms if the alarm is closer
         val secondsUntilAlarmTemp = triggerTime - System.currentTimeMillis()
@@ -482,16 +483,14 @@ fun setExactAlarm(context: Context, alarm: Alarm, secondsUntilAlarm: Int) {
         if (secondsUntilAlarmTemp < 10.minutes.inWholeMilliseconds) {
             val earlyAlarmTime =
                 System.currentTimeMillis() + 500
-            ExactAlarmScheduler.setExactAndAllowWhileIdle(
-                alarmManager,
+            alarmManager.setExactAndAllowWhileIdle(
                 0, earlyAlarmTime,
                 earlyDismissPendingIntent(context, alarm)
             )
         } else {
             val earlyAlarmTime =
                 triggerTime - 10.minutes.inWholeMilliseconds
-            ExactAlarmScheduler.setExactAndAllowWhileIdle(
-                alarmManager,
+            alarmManager.setExactAndAllowWhileIdle(
                 0, earlyAlarmTime,
                 earlyDismissPendingIntent(context, alarm)
             )

@@ -113,4 +113,10 @@ public final class i1_2 {
     public static String s(Context context, int code) {
         return code == 17 ? Manifest.permission.POST_NOTIFICATIONS : "";
     }
+
+    // used by alarms
+    /** The system's default alarm sound. */
+    public static models.AlarmSound k(Context context) {
+        return new models.AlarmSound(0, l(context), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString());
+    }
 }

@@ -1,0 +1,5 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.models
+
+sealed class TimerState {
+    object Idle : TimerState()
+}
