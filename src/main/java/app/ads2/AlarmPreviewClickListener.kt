@@ -23,7 +23,7 @@ class AlarmPreviewClickListener(
             1 -> {
                 if (!activity.dismissHandled) {
                     val vibratorCompat =
-                        activity.getBinding()
+                        activity.binding
                             .reminderDraggable
                     vibratorCompat.performHapticFeedback(1, 2)
                     activity.dismissHandled = true
@@ -37,7 +37,7 @@ class AlarmPreviewClickListener(
             else -> {
                 if (!activity.dismissHandled) {
                     val vibratorCompat2 =
-                        activity.getBinding()
+                        activity.binding
                             .reminderDraggable
                     vibratorCompat2.performHapticFeedback(1, 2)
                     activity.dismissHandled = true

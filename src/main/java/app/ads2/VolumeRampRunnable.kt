@@ -3,13 +3,13 @@ package app.ads2
 import android.media.AudioManager
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
-import com.commons.clocktimee.activities.BaseActivity
+import android.app.Activity
 
 /** Volume-ramp step. mode 0 -> AlarmPreviewActivity; any other mode -> AlarmPreviewActivity11. */
 class VolumeRampRunnable(
     val currentVolume: Float,
     val maxVolume: Float,
-    val activity: BaseActivity,
+    val activity: Activity,
     val mode: Int,
 ) : Runnable {
 

@@ -23,7 +23,7 @@ import app.alarm2.getTimerPrefs
 import app.alarm2.scheduleAlarm
 import app.alarm2.setExactAlarm
 
-import storage.CurrentMinuteOfDay
+import alarmdata.CurrentMinuteOfDay
 
 import graphics.DrawableUtils
 
@@ -126,6 +126,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
             // If an id is given but no alarm is found, onCreate stops here. No text, timeout,
             // vibration or sound is set up, and isAlarmReminder is already true.
             alarm = dao.getAlarm(alarmId) ?: return
+            ringing = this
         }
 
         Log.d("MANNN101", "id:-------- "+alarmId)
@@ -154,7 +155,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
         binding.reminderTitle.text = displayName
 
         binding.reminderTime.text = if (isAlarmReminder)
-            formatTime(this, CurrentMinuteOfDay.get(), true) else getString(R.string.wake_up)
+            formatTime(this, CurrentMinuteOfDay.get() * 60, true) else getString(R.string.wake_up)
 
         val date = Calendar.getInstance()
         // DAY_OF_WEEK runs 1..7, so it is shifted to 0..6. MONTH is already 0-based. The arrays
@@ -244,7 +245,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
 
             // Reschedule a repeating alarm, or disable a one-time alarm
             if (alarm!!.getDays() > 0)
-                scheduleAlarm(this, alarm!!, showToast = false)
+                scheduleAlarm(this, alarm!!, notify = false)
 
             if (alarm!!.getDays() < 0) {
                 val dao = getAlarmRepository(this)
@@ -306,6 +307,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (ringing === this) ringing = null
         // Clears pending timeout, ramp, stop and vibration callbacks so none runs after
         // destruction.
         volumeHandler.removeCallbacksAndMessages(null)
@@ -346,5 +348,11 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
             .asGif()
             .load(R.drawable.alarm_glide)  // your GIF resource
             .into(binding.alarmGlide)
+    }
+
+    companion object {
+        val defaultFlag = 0
+        /** The screen ringing now, which DismissAlarmReceiver closes. */
+        var ringing: AlarmPreviewActivity? = null
     }
 }

@@ -191,14 +191,12 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
         overridePendingTransition(0, 0)
     }
 
-    // No alarm is attached to this screen, so the null assertions below throw
+    // No alarm is attached to this preview, so snoozing it sets no alarm
     fun snooze(mins: Int? = null) {
         stopAlarmSound()
         if (mins != null) {
-            setExactAlarm(this, null!!, 60 * mins)
             dismissAlarm()
         } else if (getTimerPrefs().prefs.getBoolean("use_same_snooze", true)) {
-            setExactAlarm(this@AlarmPreviewActivity11, null!!, 60 * getTimerPrefs().getSnoozeTime())
             dismissAlarm()
         } else {
             // This branch does not dismiss the screen.
@@ -254,5 +252,9 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
         } else {
             dismissAlarm()
         }
+    }
+
+    companion object {
+        val defaultFlag = 0
     }
 }
