@@ -2,7 +2,7 @@ package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.measurement.i1_2
-import D4.i_2
+import com.google.android.material.tabs.TabLayout
 import helpers.BackgroundExecutor
 
 class MainActivityObserver(
@@ -23,22 +23,22 @@ class MainActivityObserver(
 
             1 ->
                 run {
-                    val event = value as i_2
-                    val target = event.e
-                    // event.d indexes a four-entry array, so it must be 0 to 3 or this throws.
+                    val event = value as TabLayout.Tab
+                    val target = event.customView
+                    // event.position indexes a four-entry array, so it must be 0 to 3 or this throws.
                     val icons =
                         arrayOf(2131231015, 2131230980, 2131231076, 2131231029)
-                    i1_2.F(activity, target, false, icons[event.d])
+                    i1_2.F(activity, target, false, icons[event.position])
                 }
             else ->
                 run {
-                    // Kind 2 moves the pager to page event.d and passes true with its own icon
+                    // Kind 2 moves the pager to page event.position and passes true with its own icon
                     // set, where kind 1 passes false.
-                    val event = value as i_2
-                    activity.binding.viewPager.setCurrentItem(event.d)
+                    val event = value as TabLayout.Tab
+                    activity.binding.viewPager.setCurrentItem(event.position)
                     val icons =
                         arrayOf(2131231014, 2131230978, 2131231075, 2131231028)
-                    i1_2.F(activity, event.e, true, icons[event.d])
+                    i1_2.F(activity, event.customView, true, icons[event.position])
                 }
         }
     }

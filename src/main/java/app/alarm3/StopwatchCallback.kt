@@ -8,7 +8,7 @@ import app.helpers.StopwatchState
 import app.helpers.StopwatchStatus
 import app.helpers.StopwatchTask
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.commons.clocktimee.activities.BaseActivity
+import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import java.util.Timer
 
 /**
@@ -53,7 +53,7 @@ class StopwatchCallback(val fragment: StopwatchFragment,val kind: Int) : Callbac
                 } else {
                     // On denial, a confirmation dialog asks for the permission instead of
                     // starting.
-                    ConfirmationDialog(fragment.h() as BaseActivity, R.string.permission_required, DeferredAction(fragment, 7), null)
+                    ConfirmationDialog(fragment.activity as BaseActivity, R.string.permission_required, DeferredAction(fragment, 7), null)
                 }
             }
         }

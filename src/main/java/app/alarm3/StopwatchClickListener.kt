@@ -1,17 +1,13 @@
 package app.alarm3
 
-import O6.X
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.helpers.StopwatchState
 import app.helpers.StopwatchStatus
 import app.time.formatTime
-import com.commons.clocktimee.activities.BaseActivity
+import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import models.Lap
-import v6.H0
-import v6.J0
-import v6.y0
 import java.util.Collections
 
 /**
@@ -24,7 +20,7 @@ class StopwatchClickListener( val fragment: StopwatchFragment, val action: Int) 
             // Start/pause waits for the notification permission. StopwatchCallback kind 1 does the
             // toggle.
             0 -> {
-                (fragment.h() as BaseActivity).requestPostNotifications(
+                (fragment.activity as BaseActivity).requestPostNotifications(
                     StopwatchCallback(fragment, 1)
                 )
             }
@@ -48,7 +44,7 @@ class StopwatchClickListener( val fragment: StopwatchFragment, val action: Int) 
                 fragment.updateLaps()
                 // The progress indicator is reset only when it shows a positive value.
                 if (binding.progressIndicator.progress > 0) {
-                    binding.progressIndicator.e(0.0, 100.0)
+                    binding.progressIndicator.setProgress(0)
                 }
                 binding.stopwatchReset.visibility = View.INVISIBLE
                 binding.stopwatchLap.visibility = View.INVISIBLE
@@ -77,15 +73,13 @@ class StopwatchClickListener( val fragment: StopwatchFragment, val action: Int) 
                         // New laps go in at index 0, so laps is newest-first.
                         laps.add(0, Lap(StopwatchState.nextLapId++, lapTime, totalTime))
                         StopwatchState.lapTicks = 0
-                        val firstLap = laps.y0()
                         Log.d("DBGX105", "lap:--------first111111--------- ")
-                        firstLap.lapTime = StopwatchState.lapTicks * 10L
-                        firstLap.totalTime = StopwatchState.totalTicks * 10L
+                        laps.add(0, Lap(StopwatchState.nextLapId++, 0L, totalTime))
                     } else {
                         Log.d("DBGX105", "lap:--------elseeee--------- ")
                         // The times are written into laps.y0() before a new lap with the same
                         // values is placed at index 0.
-                        val firstLap = laps.y0()
+                        val firstLap = laps.first()
                         Log.d("DBGX105", "lap:--------first222222222222--------- ")
                         firstLap.lapTime = StopwatchState.lapTicks * 10L
                         firstLap.totalTime = StopwatchState.totalTicks * 10L
@@ -102,13 +96,13 @@ class StopwatchClickListener( val fragment: StopwatchFragment, val action: Int) 
                     Log.d("DBGX88", "onCreateView:**************** $laps")
                     // The list is newest-first, so it is reversed to share laps in the order they
                     // were taken. With one lap or none, no reversal is needed.
-                    val reversedLaps = if (laps.size <= 1) laps.H0() else laps.J0().apply { Collections.reverse(this) }
+                    val reversedLaps = if (laps.size <= 1) laps.toList() else laps.toMutableList().apply { Collections.reverse(this) }
                     for (lap in reversedLaps) {
-                        shareText.append("Lap ID: ${lap.lapId}\nLap Time: ${formatTime(false, lap.lapTime)}\n")
+                        shareText.append("Lap ID: ${lap.id}\nLap Time: ${formatTime(false, lap.lapTime)}\n")
                     }
                     val shareIntent = Intent().apply {
                         action = Intent.ACTION_SEND
-                        putExtra(Intent.EXTRA_TEXT, shareText.toString().X().toString())
+                        putExtra(Intent.EXTRA_TEXT, shareText.toString().trim().toString())
                         type = "text/plain"
                     }
                     // The chooser is started from the adapter's activity, not through the

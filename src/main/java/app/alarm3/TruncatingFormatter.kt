@@ -1,6 +1,5 @@
 package app.alarm3
 
-import O6.K
 import app.format.ValueFormatter
 
 /**
@@ -9,7 +8,7 @@ import app.format.ValueFormatter
 class TruncatingFormatter(val value: Double) : ValueFormatter {
     override fun format(amount: Double): String {
         val input = value.toString()
-        val dotIndex = input.K(".", 6)
+        val dotIndex = input.indexOf(".")
         if (dotIndex >= 0) {
             input.substring(0, dotIndex)
         }

@@ -1,11 +1,10 @@
 package app.wallpaper
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.StopwatchService
-import common.StopwatchObserver
-import common.StopwatchState
-import compat.ForegroundHelper
-import compat.NotificationBuilder
-import format.TimeFormatter
+import androidx.core.app.ServiceCompat as ForegroundHelper
+import app.helpers.StopwatchObserver
+import app.helpers.StopwatchStatus as StopwatchState
+import app.time.formatTime
 
 /**
  * Mirrors stopwatch ticks into notification 10001 and ends the service when the stopwatch stops.
@@ -28,11 +27,10 @@ class StopwatchListener(val service: StopwatchService) : StopwatchObserver {
             if (System.currentTimeMillis() - lastUpdate > 500) {
                 lastUpdate = System.currentTimeMillis()
 
-                val mNotificationTime = TimeFormatter.formatDuration(elapsedTime)
+                val mNotificationTime = formatTime(false, elapsedTime)
                 val mBuilder = service.notificationBuilder
-                mBuilder.contentTitle = NotificationBuilder.limitLength(mNotificationTime)
-                mBuilder.contentText =
-                    NotificationBuilder.limitLength(service.getString(2131952079))
+                mBuilder.setContentTitle(mNotificationTime)
+                mBuilder.setContentText(service.getString(2131952079))
 
 
                 // The fixed id replaces the existing notification instead of stacking new ones.

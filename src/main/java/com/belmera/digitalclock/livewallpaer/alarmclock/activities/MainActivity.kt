@@ -31,7 +31,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseActivity
+import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -42,10 +42,10 @@ import com.google.gson.reflect.TypeToken
 import databinding.ActivityMainBinding
 import databinding.CurrentCustomTabBinding
 import drawables.DrawableUtils
-import extensions.getTimerPrefs
-import extensions.runInBackground
+import app.alarm2.getTimerPrefs
+import app.alarm2.runInBackground
 import app.alarm3.AlarmListFragment
-import fragments.StopwatchFragment
+import app.alarm3.StopwatchFragment
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.MultiModeCallback
 import app.ads2.InterstitialLoadCallback
@@ -53,8 +53,8 @@ import app.ads2.MainActivityObserver
 import app.ads2.ToolbarClickListener
 import models.AlarmSound
 import app.theme.ThemeHelper
-import timing.Stopwatch
-import timing.StopwatchState
+import app.helpers.StopwatchState as Stopwatch
+import app.helpers.StopwatchStatus as StopwatchState
 import utils.AdCallback
 import views.TextViewHelper
 
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity() {
 
                 3 -> {
                     val adapter = binding.viewPager.adapter as? ViewPagerAdapter
-                    (adapter?.fragments?.get(3) as? TimerListFragment)?.soundPickerDialog?.updateSound(alarmSound)
+                    (adapter?.fragments?.get(3) as? TimerListFragment)?.editTimerDialog?.updateSound(alarmSound)
                 }
 
                 else -> {
@@ -327,10 +327,9 @@ class MainActivity : BaseActivity() {
 
         // The alarm fragment is added to the fragment manager by itself, separately from the pager
         // adapter.
-        androidx.fragment.app.a_2(supportFragmentManager).apply {
-            h(mAlarmFragment)
-            // commit
-            d(false)
+        supportFragmentManager.beginTransaction().apply {
+            add(mAlarmFragment, null)
+            commit()
         }
 
         binding.firstItem.setOnClickListener(
@@ -386,7 +385,7 @@ class MainActivity : BaseActivity() {
                 if (fragment is StopwatchFragment) {
                     // Starts only from STOPPED, so a repeated toggle intent never restarts a
                     // running stopwatch. The start also passes through runWhenAllowed.
-                    if (Stopwatch.state == StopwatchState.STOPPED) {
+                    if (Stopwatch.status == StopwatchState.STOPPED) {
                         (fragment.activity as BaseActivity).runWhenAllowed { _, _ ->
                             fragment.onPlayButtonClicked()
                         }
@@ -580,6 +579,7 @@ class MainActivity : BaseActivity() {
                 .setShortLabel(label)
                 .setLongLabel(label)
                 .setIcon(Icon.createWithBitmap(finalBitmap))
+                .setIntent(Intent(this, MainActivity::class.java).setAction("com.belmera.digitalclock.livewallpaer.alarmclock.TOGGLE_STOPWATCH").putExtra("open_tab", 2).putExtra("toggle_stopwatch", true))
                 .build()
 
             try {
