@@ -23,7 +23,7 @@ class SwitchCancelListener(private val target: Any, private val kind: Int) : Dia
                 activity.interstitialCount = 0
                 activity.adRetryCount = 0
                 activity.adLoadCount = 0
-                activity.requestCodeBase = 0
+                activity.lastAdIndex = 0
             }
 
             else -> {

@@ -6,8 +6,8 @@ import android.view.View;
 import com.belmera.digitalclock.livewallpaer.alarmclock.Language.FirstSelect_Language;
 
 /**
- * Action 0 dismisses the dialog and resets selectionFlag to 0. Any other value dismisses it and
- * then calls proceedAfterDialog.
+ * Action 0 dismisses the dialog and resets hiddenTapCount to 0. Any other value dismisses it and
+ * then calls applyLanguage.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final FirstSelect_Language activity;
@@ -24,13 +24,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                activity.selectionFlag = 0;
+                activity.hiddenTapCount = 0;
                 dialog.dismiss();
                 break;
             default:
-                // The dialog is dismissed before proceedAfterDialog runs.
+                // The dialog is dismissed before applyLanguage runs.
                 dialog.dismiss();
-                activity.proceedAfterDialog();
+                activity.applyLanguage();
                 break;
         }
     }

@@ -474,10 +474,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                // The English row leaves its highlighting to selectEnglish instead of setting
+                // The English row leaves its highlighting to setLanguageIcons instead of setting
                 // backgrounds and icons here. The code, counter reset and two-tap check that
                 // follow match the other language rows.
-                activity.selectEnglish();
+                activity.setLanguageIcons();
 
                 activity.languageCode = "en";
                 // englishTaps is not reset here because it is this row's own counter, which is

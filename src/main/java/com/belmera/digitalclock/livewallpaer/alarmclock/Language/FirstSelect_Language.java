@@ -1,17 +1,17 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.Language;
 
-import D1.LanguagePrefs;
+import prefs.PrefManager;
 import D1.TimerRepository;
 
 import D4.PulseAnimationListener;
 
-import H0.LanguageViewHelper;
+import helpers.ViewHelper;
 
-import H5.AppHelper;
+import app.util.AppHelper;
 
-import L1.LanguageClickListener;
+import app.language.LanguageClickListener;
 
-import P4.InsetsControllerImpl;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import R1.FirstSelectLanguageBinding;
 
@@ -37,18 +37,14 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_A
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.PermissionNew_Activity;
 import com.google.android.gms.internal.measurement.c1_2;
 
-import f.AppCompatActivity;
-import f.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.theme.ThemeHelper;
 
 import java.util.Locale;
 
-import l0.InsetsControllerImpl20;
-import l0.InsetsControllerImpl30;
-import l0.ViewInsetsCompat;
-
-import o1.KeyboardController;
+import androidx.core.view.ViewCompat;
 
 public class FirstSelect_Language extends AppCompatActivity {
     public FirstSelectLanguageBinding binding;
@@ -63,25 +59,25 @@ public class FirstSelect_Language extends AppCompatActivity {
     public LinearLayout continue_lang;
     public View bigShimmer;
     public View mediumShimmer;
-    public String Language = "en";
+    public String languageCode = "en";
     public View animatedView;
 
-    public int counterY = 0;
-    public int counterZ = 0;
-    public int counterD0 = 0;
-    public int counterE0 = 0;
-    public int counterF0 = 0;
-    public int counterG0 = 0;
-    public int counterH0 = 0;
-    public int counterI0 = 0;
-    public int counterJ0 = 0;
-    public int counterK0 = 0;
-    public int counterL0 = 0;
-    public int counterM0 = 0;
-    public int counterN0 = 0;
-    public int counterO0 = 0;
+    public int englishTaps = 0;
+    public int hindiTaps = 0;
+    public int portugueseTaps = 0;
+    public int frenchTaps = 0;
+    public int spanishTaps = 0;
+    public int italianTaps = 0;
+    public int turkishTaps = 0;
+    public int germanTaps = 0;
+    public int indonesianTaps = 0;
+    public int arabicTaps = 0;
+    public int polishTaps = 0;
+    public int koreanTaps = 0;
+    public int hebrewTaps = 0;
+    public int hiddenTapCount = 0;
 
-    public LanguagePrefs prefs;
+    public PrefManager prefs;
 
 
 
@@ -117,17 +113,17 @@ public class FirstSelect_Language extends AppCompatActivity {
         hideNavigationBar(this);
 
 
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new AppHelper(5));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new AppHelper(5));
 
         c1_2.a(this, "Megh1_Language_Screen", "Megh1_Language_Screen", "Megh1_Language_Screen");
 
 
         // Initialize language preferences and set the initial app locale
-        prefs = new LanguagePrefs(this);
+        prefs = new PrefManager(this);
         // Must come after prefs is assigned, because setAppLocale writes through prefs and would
         // throw a NullPointerException if it were still null. The saved language applied here is
         // replaced by "en" a few lines below.
-        setAppLocale(prefs.getSavedLanguage());
+        setAppLocale(prefs.getLanguage());
 
 
         // These lookups depend on setContentView above having attached the layout; before that
@@ -147,8 +143,8 @@ public class FirstSelect_Language extends AppCompatActivity {
 
         // Every onCreate resets both the selection and the stored "lan" value to English, so the
         // screen always opens with English checked, matching setLanguageIcons.
-        Language = "en";
-        setAppLocale(Language);
+        languageCode = "en";
+        setAppLocale(languageCode);
         setLanguageIcons();
 
         // Initialize ad layout views
@@ -170,52 +166,52 @@ public class FirstSelect_Language extends AppCompatActivity {
 
         MyApplication.appState.observe(this, new TimerRepository(this));
 
-        binding.englishLayout.setOnClickListener(new LanguageClickListener(this, 9));
-        binding.frenchLayout.setOnClickListener(new LanguageClickListener(this, 10));
-        binding.portugueseLayout.setOnClickListener(new LanguageClickListener(this, 11));
-        binding.spanishLayout.setOnClickListener(new LanguageClickListener(this, 12));
-        binding.italianLayout.setOnClickListener(new LanguageClickListener(this, 13));
-        binding.hindiLayout.setOnClickListener(new LanguageClickListener(this, 14));
-        binding.koreanLayout.setOnClickListener(new LanguageClickListener(this, 0));
-        binding.arabicLayout.setOnClickListener(new LanguageClickListener(this, 1));
-        binding.germanLayout.setOnClickListener(new LanguageClickListener(this, 2));
-        binding.indonesianLayout.setOnClickListener(new LanguageClickListener(this, 3));
-        binding.hebrewLayout.setOnClickListener(new LanguageClickListener(this, 4));
-        binding.polishLayout.setOnClickListener(new LanguageClickListener(this, 5));
-        binding.turkishLayout.setOnClickListener(new LanguageClickListener(this, 6));
+        binding.englishItem.setOnClickListener(new LanguageClickListener(this, 9));
+        binding.frenchItem.setOnClickListener(new LanguageClickListener(this, 12));
+        binding.portugueseItem.setOnClickListener(new LanguageClickListener(this, 11));
+        binding.spanishItem.setOnClickListener(new LanguageClickListener(this, 13));
+        binding.italianItem.setOnClickListener(new LanguageClickListener(this, 14));
+        binding.hindiItem.setOnClickListener(new LanguageClickListener(this, 10));
+        binding.koreanItem.setOnClickListener(new LanguageClickListener(this, 5));
+        binding.arabicItem.setOnClickListener(new LanguageClickListener(this, 3));
+        binding.germanItem.setOnClickListener(new LanguageClickListener(this, 1));
+        binding.indonesianItem.setOnClickListener(new LanguageClickListener(this, 2));
+        binding.hebrewItem.setOnClickListener(new LanguageClickListener(this, 6));
+        binding.polishItem.setOnClickListener(new LanguageClickListener(this, 4));
+        binding.turkishItem.setOnClickListener(new LanguageClickListener(this, 0));
         binding.doneButton.setOnClickListener(new LanguageClickListener(this, 7));
 
     }
 
     // Marks English as selected and every other language as unselected
     public final void setLanguageIcons() {
-        LanguageViewHelper.loadImage(this, R.drawable.baseline_done_24, binding.englishCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.frenchCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.spanishCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.portugueseCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.italianCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.hindiCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.koreanCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.arabicCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.germanCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.indonesianCheck);
+        ViewHelper.setIconImage(this, R.drawable.baseline_done_24, binding.englishIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.frenchIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.spanishIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.portugueseIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.italianIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.hindiIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.koreanIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.arabicIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.germanIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.indonesianIcon);
 
-        LanguageViewHelper.loadBackground(this, 2131231164, binding.englishLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.frenchLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.spanishLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.portugueseLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.italianLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.hindiLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.koreanLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.arabicLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.germanLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.indonesianLayout);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.hebrewCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.polishCheck);
-        LanguageViewHelper.loadImage(this, R.drawable.blank, binding.turkishCheck);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.hebrewLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.polishLayout);
-        LanguageViewHelper.loadBackground(this, 2131231165, binding.turkishLayout);
+        ViewHelper.setItemBackground(this, 2131231164, binding.englishItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.frenchItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.spanishItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.portugueseItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.italianItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.hindiItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.koreanItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.arabicItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.germanItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.indonesianItem);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.hebrewIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.polishIcon);
+        ViewHelper.setIconImage(this, R.drawable.blank, binding.turkishIcon);
+        ViewHelper.setItemBackground(this, 2131231165, binding.hebrewItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.polishItem);
+        ViewHelper.setItemBackground(this, 2131231165, binding.turkishItem);
     }
 
     /**
@@ -230,14 +226,14 @@ public class FirstSelect_Language extends AppCompatActivity {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
-        LanguagePrefs languagePrefs = prefs;
-        SharedPreferences.Editor editor = ((SharedPreferences) languagePrefs.sharedPreferences).edit();
+        PrefManager languagePrefs = prefs;
+        SharedPreferences.Editor editor = ((SharedPreferences) languagePrefs.preferences).edit();
         languagePrefs.editor = editor;
         editor.putString("lan", language);
         ((SharedPreferences.Editor) languagePrefs.editor).commit();
     }
 
-    public final void saveLanguageAndContinue() {
+    public final void applyLanguage() {
         // Save the "color" to shared preferences
         SharedPreferences.Editor editor = getSharedPreferences("SETLANG", MODE_PRIVATE).edit();
         // The flag is set to true here and to false in onBackPressed, so it records whether the
@@ -250,51 +246,51 @@ public class FirstSelect_Language extends AppCompatActivity {
         // after this method both hold the chosen code.
         SharedPreferences sharedPref = getSharedPreferences("LANG", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = sharedPref.edit();
-        editor1.putString("lang", Language);
+        editor1.putString("lang", languageCode);
         editor1.apply();
 
         c1_2.a(this, "Megh1_Language_done", "Megh1_Language_done", "Megh1_Language_done");
 
-        // Only these thirteen codes change the locale; any other value of Language leaves the
+        // Only these thirteen codes change the locale; any other value of languageCode leaves the
         // current locale as it is. Indonesian and Hebrew are matched by their legacy Java codes
         // "in" and "iw", so "id" or "he" would fall through.
-        if (Language.equals("en")) {
+        if (languageCode.equals("en")) {
             String language = "en";
             setAppLocale(language);
-        } else if (Language.equals("hi")) {
+        } else if (languageCode.equals("hi")) {
             String language = "hi";
             setAppLocale(language);
-        } else if (Language.equals("pt")) {
+        } else if (languageCode.equals("pt")) {
             String language = "pt";
             setAppLocale(language);
-        } else if (Language.equals("fr")) {
+        } else if (languageCode.equals("fr")) {
             String language = "fr";
             setAppLocale(language);
-        } else if (Language.equals("es")) {
+        } else if (languageCode.equals("es")) {
             String language = "es";
             setAppLocale(language);
-        } else if (Language.equals("it")) {
+        } else if (languageCode.equals("it")) {
             String language = "it";
             setAppLocale(language);
-        } else if (Language.equals("tr")) {
+        } else if (languageCode.equals("tr")) {
             String language = "tr";
             setAppLocale(language);
-        } else if (Language.equals("de")) {
+        } else if (languageCode.equals("de")) {
             String language = "de";
             setAppLocale(language);
-        } else if (Language.equals("in")) {
+        } else if (languageCode.equals("in")) {
             String language = "in";
             setAppLocale(language);
-        } else if (Language.equals("ar")) {
+        } else if (languageCode.equals("ar")) {
             String language = "ar";
             setAppLocale(language);
-        } else if (Language.equals("pl")) {
+        } else if (languageCode.equals("pl")) {
             String language = "pl";
             setAppLocale(language);
-        } else if (Language.equals("ko")) {
+        } else if (languageCode.equals("ko")) {
             String language = "ko";
             setAppLocale(language);
-        } else if (Language.equals("iw")) {
+        } else if (languageCode.equals("iw")) {
             String language = "iw";
             setAppLocale(language);
         }
@@ -318,24 +314,12 @@ public class FirstSelect_Language extends AppCompatActivity {
         Window window = activity.getWindow();
         View view = window.getDecorView();
 
-        KeyboardController keyboardController = new KeyboardController(view);
-
-        InsetsControllerImpl windowInsetsController;
-
-        // Window.getInsetsController() exists only from API 30, so older versions use the
-        // window-based controller.
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerImpl30 insetsController30 = new InsetsControllerImpl30(window.getInsetsController(), keyboardController);
-            windowInsetsController = insetsController30;
-            insetsController30.window = window;
-        } else {
-            windowInsetsController = new InsetsControllerImpl20(window, keyboardController);
-        }
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, view);
         // 2 selects the navigation bars
         windowInsetsController.hide(2);
         // The hidden navigation bar can still be brought back temporarily with a swipe from the
         // screen edge.
-        windowInsetsController.showTransientBarsBySwipe();
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
 

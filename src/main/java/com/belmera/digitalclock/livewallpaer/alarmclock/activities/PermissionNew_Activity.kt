@@ -4,14 +4,11 @@ import app.ads2.PermissionClickListener
 import app.theme.ThemeHelper
 import alarmui.DialogClickListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import P4.a_2
-import Z.c_2
-import a0.e_2
-import f.h
-import f.l_2
-import l0.x0_2
-import l0.y0_2
-import o1.f_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import android.Manifest
 import android.app.AppOpsManager
@@ -52,7 +49,7 @@ import java.util.Locale
  * the Xiaomi-only checks, then Home_Screen_Activity. When everything is already granted, onCreate
  * jumps straight to the home screen.
  */
-class PermissionNew_Activity : h() {
+class PermissionNew_Activity : AppCompatActivity() {
     lateinit var dialog : Dialog
     /**
      * Counts phone-permission denials, including empty results. The first denial re-requests; once
@@ -113,19 +110,9 @@ class PermissionNew_Activity : h() {
 
         // Hide the navigation bar
         val window = window
-        val decorViewController = f_2(window.decorView)
-        val insetsController: a_2
-        // API 30 and above take the platform insets controller from the window. Earlier versions
-        // build the controller from the window only.
-        if (Build.VERSION.SDK_INT >= 30) {
-            val insetsController30 = y0_2(window.insetsController, decorViewController)
-            insetsController = insetsController30
-            insetsController30.c = window
-        } else {
-            insetsController = x0_2(window, decorViewController)
-        }
-        insetsController.j(2)
-        insetsController.s()
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.hide(2)
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
 
         val tvFirstLine = findViewById<View>(R.id.tvFirstLine)
@@ -151,9 +138,9 @@ class PermissionNew_Activity : h() {
 
         //theme (2 = dark, 1 = light)
         if (ThemeHelper.getDarkThemeSetting(this).equals("true", ignoreCase = true)) {
-            l_2.j(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            l_2.j(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
 
         tvNext = findViewById(R.id.tvNext)
@@ -188,7 +175,7 @@ class PermissionNew_Activity : h() {
 
 
         for (permission in phonePermissions) {
-            if (e_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 Log.d("MANNNN101", "aapeli nathi----------")
                 return false
             }
@@ -290,7 +277,7 @@ class PermissionNew_Activity : h() {
 
         val permissionsToRequest = ArrayList<String>()
         for (permission in permissions) {
-            if (e_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 Log.d("MANNNN101", "checkAndRequestPhonePermissions:================ $permission")
                 permissionsToRequest.add(permission)
             }
@@ -298,7 +285,7 @@ class PermissionNew_Activity : h() {
 
         if (permissionsToRequest.isNotEmpty()) {
             Log.d("MANNNN101", "checkAndRequestPhonePermissions:1111111111 ")
-            c_2.d(this, permissionsToRequest.toTypedArray(), phonePermissionRequestCode
+            ActivityCompat.requestPermissions(this, permissionsToRequest.toTypedArray(), phonePermissionRequestCode
             )
         } else {
             Log.d("MANNNN101", "checkAndRequestPhonePermissions:elseee ")
@@ -356,7 +343,6 @@ class PermissionNew_Activity : h() {
             }
         } else {
             Log.d("NEMIIII1", "Non-Xiaomi device. Proceeding to next step.")
-            navigateToHome()
         }
 
         // Lowercasing with Locale.ROOT keeps the comparison independent of the default locale,
@@ -483,7 +469,7 @@ class PermissionNew_Activity : h() {
         val editor : SharedPreferences.Editor = sharedPreferences.edit()
         editor.putBoolean("IsGuide", false)
         editor.apply()
-        val intent = Intent()
+        val intent = this.intent
         val action = intent.action
 
         when {

@@ -1,0 +1,54 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.activities
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.ads2.StarToggleClickListener
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.google.android.gms.internal.measurement.c1_2
+
+/** Home menu; back opens the rate and exit dialog. */
+class Home_Screen_Activity : AppCompatActivity() {
+    // The rate dialog's star counters, one per star (first to fifth: interstitialCount,
+    // adRetryCount, lastAdIndex, adLoadCount, adShowCount).
+    var lastAdIndex = 0
+    var interstitialCount = 0
+    var adRetryCount = 0
+    var adLoadCount = 0
+    var adShowCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c1_2.G(this, c1_2.n(this))
+        setContentView(R.layout.activity_home_screen)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_home_exit)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        val stars = intArrayOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5)
+            .map { dialog.findViewById<ImageView>(it) }
+        val ratingLayout = dialog.findViewById<RelativeLayout>(R.id.ratingLayout)
+        val summaryLayout = dialog.findViewById<RelativeLayout>(R.id.summaryLayout)
+        stars.forEachIndexed { i, star ->
+            star.setOnClickListener(
+                StarToggleClickListener(this, stars[0], stars[1], stars[2], stars[3], stars[4], ratingLayout, summaryLayout, i)
+            )
+        }
+        dialog.findViewById<View>(R.id.btnExit).setOnClickListener { dialog.dismiss(); finishAffinity() }
+        dialog.show()
+    }
+
+    companion object {
+        const val requestCodeBase = 0
+    }
+}
