@@ -8,6 +8,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 
@@ -44,5 +45,14 @@ class AppDatabase_Impl : AppDatabase() {
         // Only the reminders table is tracked for invalidation; there are no shadow tables or
         // views, so both maps stay empty.
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "reminders")
+    }
+
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM `reminders`")
+    }
+
+    internal fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
     }
 }
