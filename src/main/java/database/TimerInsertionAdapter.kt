@@ -1,14 +1,14 @@
 package database
 
-import persistence.EntityInsertionAdapter
-import persistence.RoomDatabase
-import sqlite.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import json.JsonHelper
 import models.StateWrapper
 
 class TimerInsertionAdapter(
-    val database: FontFamilyRegistry, roomDatabase: RoomDatabase) : EntityInsertionAdapter<Timer>(roomDatabase) {
+    val database: Any, roomDatabase: RoomDatabase) : EntityInsertionAdapter<Timer>(roomDatabase) {
 
     override fun createQuery(): String {
         // The placeholder order must match bind indexes 1 to 10 below. OR REPLACE overwrites a row
@@ -26,7 +26,7 @@ class TimerInsertionAdapter(
         }
 
 
-        statement.bindLong(2, entity.seconds)
+        statement.bindLong(2, entity.seconds.toLong())
 
 
         // The state is stored as JSON of its wrapper
@@ -57,7 +57,7 @@ class TimerInsertionAdapter(
         if (entity.channelId == null) {
             statement.bindNull(9)
         } else {
-            statement.bindString(9, entity.channelId)
+            statement.bindString(9, entity.channelId!!)
         }
 
 
