@@ -23,7 +23,7 @@ class AlarmUtilsTest {
     }
 
     private fun minutesUntilTrigger(): Long =
-        (am.nextAlarmClock.triggerTime - System.currentTimeMillis() + 30_000) / 60_000
+        (am.nextAlarmClock.triggerTime - System.currentTimeMillis() + 59_999) / 60_000
 
     @Test
     fun savedAlarmIsScheduledAndCancelled() {
