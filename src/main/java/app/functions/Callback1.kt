@@ -1,0 +1,3 @@
+package app.functions
+
+interface Callback1 : (Any) -> Any

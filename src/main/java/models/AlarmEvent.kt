@@ -1,0 +1,4 @@
+package models
+
+/** Posted on the EventBus when the stored alarms changed. */
+class AlarmEvent
