@@ -42,9 +42,9 @@ class ActionModeCallback(
 
             ACTION_EXTRAS -> {
                 with(host as SelectionAdapter) {
-                    if (getActionMenuId() != 0) {
+                    if (getCount() != 0) {
                         // Every mode starts with an empty id set.
-                        ids.clear()
+                        selectedKeys.clear()
                         actionModeActive = true
                         actionMode = mode
                         titleView = layoutInflater.inflate(
@@ -57,9 +57,9 @@ class ActionModeCallback(
                         titleView!!.setOnClickListener(
                             ClickDispatcher(this, ClickDispatcher.ACTION_EXTRAS_TOGGLE)
                         )
-                        val menuRes = getActionMenuId()
+                        val menuRes = getCount()
                         activity.menuInflater.inflate(menuRes, menu)
-                        if (helper.isDarkTheme) {
+                        if (helper.isDarkMode) {
                             resources.getColor(2131100488, activity.theme)
                         }
                         titleView!!.setTextColor(resources.getColor(2131099733))
@@ -83,7 +83,7 @@ class ActionModeCallback(
                         ClickDispatcher(this, ClickDispatcher.ACTION_SOUND_TOGGLE)
                     )
                     activity.menuInflater.inflate(R.menu.delete_menu, menu)
-                    val white = if (helper.isDarkTheme) {
+                    val white = if (helper.isDarkMode) {
                         val res = activity.theme
                         ThemedColors.getColor(resources, 2131100488, res)
                     } else {
@@ -93,7 +93,7 @@ class ActionModeCallback(
                     StoragePermissionActivity.tintMenuIcons(activity, menu)
                     // In dark theme the colour is also applied through a global layout listener,
                     // which runs after the title view is laid out.
-                    if (helper.isDarkTheme) {
+                    if (helper.isDarkMode) {
                         titleView?.let { tv ->
                             val listener =
                                 ColorListener(white, 0, this)
@@ -187,9 +187,9 @@ class ActionModeCallback(
                 with(host as SelectionAdapter) {
                     // The loop runs over a copy, so setSelected may change ids during it; ids is
                     // cleared afterwards.
-                    val selectedSet = ids.toSet()
+                    val selectedSet = selectedKeys.toSet()
                     for (id in selectedSet) {
-                        val position = getPositionFromKey(id.toInt())
+                        val position = getItemState(id.toInt())
                         if (position != -1) {
                             // Each position is deselected without a title refresh, then
                             // updateTitle() runs once.
@@ -197,7 +197,7 @@ class ActionModeCallback(
                         }
                     }
                     updateTitle()
-                    ids.clear()
+                    selectedKeys.clear()
                     titleView?.text = ""
                     actionMode = null
                 }

@@ -1,18 +1,17 @@
 package app.adapters
 
-import callbacks.Callback2
-import lists.ItemHolder
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Listeners are reset on every bind because holders are recycled, so a non-selectable row must not
  * keep a listener left over from an earlier item.
  */
-class AlarmHolder(val adapter: SelectionAdapter, view: View) : ItemHolder(view) {
-    fun bindItem(item: Any?, selectable: Boolean, selectOnLongClick: Boolean, binder: Callback2): View {
+class AlarmHolder(val adapter: SelectionAdapter, view: View) : RecyclerView.ViewHolder(view) {
+    fun bindItem(item: Any?, selectable: Boolean, selectOnLongClick: Boolean, binder: (View, Int) -> Unit): View {
         val view: View = this.itemView
 
-        binder.invoke(view, currentPosition())
+        binder.invoke(view, adapterPosition)
 
         if (selectable) {
             view.setOnClickListener(DialogClickListener(this, 0, item))
@@ -31,11 +30,11 @@ class AlarmHolder(val adapter: SelectionAdapter, view: View) : ItemHolder(view) 
         // SelectionAdapter manages selection when action mode is active
         if (!outer.updater.actionModeActive) {
             // when item is clicked outside of action mode
-            outer.clickCallback.invoke(item)
+            outer.clickCallback.invoke(item!!)
         } else {
             // The position is read at click time, not bind time, because rows can move after they
             // were bound.
-            val position = currentPosition()
+            val position = adapterPosition
             val key = outer.getKey(position)
 
             //toggles isSelected on every click

@@ -119,7 +119,9 @@ class DialogClickListener(
 
             ACTION_ALARM_DIALOG_EDIT -> {
                 val alarm = primary as Alarm
-                (target as AlarmListAdapter).fragment.openAlarm(alarm)
+                // In action mode a tap toggles the row's selection instead of opening it.
+                if ((target as AlarmListAdapter).updater.actionModeActive) (v.tag as AlarmHolder).onItemClick(alarm)
+                else target.fragment.openEditAlarm(alarm)
             }
 
             ACTION_SHOUTER_DIALOG_OK -> {

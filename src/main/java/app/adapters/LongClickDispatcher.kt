@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import app.recycler.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import kotlin.math.min
 
@@ -12,7 +12,7 @@ import kotlin.math.min
 class LongClickDispatcher private constructor(
     private val action: Int,
     private val mode: Boolean,
-    private val target: ItemHolder,
+    private val target: RecyclerView.ViewHolder,
     private val parent: Any?
 ) : View.OnLongClickListener {
 
@@ -31,8 +31,12 @@ class LongClickDispatcher private constructor(
             ACTION_ALARM_HOLDER -> {
                 val holder = target as AlarmHolder
                 val alarm = parent
-                // Returns true and consumes the long press even when mode is set and nothing runs.
-                if (!mode) holder.onItemClick(alarm!!)
+                // With mode set the press selects the row, starting the action mode when it is
+                // not shown yet.
+                if (!mode) holder.onItemClick(alarm!!) else with(holder.adapter) {
+                    if (!updater.actionModeActive) activity.startActionMode(updater)
+                    setSelected(holder.adapterPosition, true, true)
+                }
                 true
             }
 

@@ -1,7 +1,7 @@
 package app.adapters
 
-import callbacks.Callback1
-import lists.ItemAdapter
+import app.functions.Callback1
+import androidx.recyclerview.widget.RecyclerView
 import android.content.res.Resources
 import android.view.ActionMode
 import android.view.Menu
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.i1_2
 import utils.AlarmStore
 import common.ThemePreferences
 
-abstract class SelectionAdapter(val activity: StoragePermissionActivity, val recyclerView: MyRecyclerView, val clickCallback: Callback1) : ItemAdapter() {
+abstract class SelectionAdapter(val activity: StoragePermissionActivity, val recyclerView: MyRecyclerView, val clickCallback: Callback1) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var actionMode: ActionMode? = null
     var titleView: TextView? = null
@@ -43,7 +43,7 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
 
     abstract fun prepareMenu(menu: Menu)
 
-    abstract fun getTotalCount(): Int
+    abstract val totalCount: Int
 
     abstract fun getCount(): Int
 
@@ -76,7 +76,7 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
         }
 
         // Only this one row is redrawn. A null payload means a full rebind.
-        observable.notifyRangeChanged(positionToSelect, 1, null)
+        notifyItemRangeChanged(positionToSelect, 1, null)
 
         if (updateTitle) {
             //whenever item is selected update title to represent it
@@ -91,7 +91,7 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
 
     fun updateTitle() {
         //updates action bar title
-        val total = getTotalCount()
+        val total = totalCount
         // Clamped because keys can outlive items: with 5 selected keys but 3 items, the title is
         // "3 / 3".
         val selectedCount = selectedKeys.size.coerceAtMost(total)

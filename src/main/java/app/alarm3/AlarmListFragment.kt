@@ -1,7 +1,5 @@
 package app.alarm3
 
-import O0.O_2
-import O0.o_2
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.alarm.list.AlarmListAdapter
 import app.alarm2.getAlarmRepository
 import app.alarm2.getTimerPrefs
@@ -22,12 +21,11 @@ import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.commons.clocktimee.activities.BaseActivity
-import k7.d
-import k7.j_2
+import app.alarm.ui.StoragePermissionActivity as BaseActivity
+import org.greenrobot.eventbus.EventBus as d
+import org.greenrobot.eventbus.Subscribe
 import models.AlarmEvent
 import org.greenrobot.eventbus.ThreadMode
-import v6.o0
 import java.util.ArrayList
 
 class AlarmListFragment : Fragment() {
@@ -39,17 +37,17 @@ class AlarmListFragment : Fragment() {
     /**
      * Delivered on the main thread because refreshAlarms touches views.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AlarmEvent) {
         refreshAlarms()
     }
 
-    override fun v(savedInstanceState: Bundle?) {
-        super.v(savedInstanceState)
-        d.b().i(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        d.getDefault().register(this)
         fragment = this
     }
-    override fun w(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.alarm_list, container,false)
         val binding = AlarmListBinding.bind(view)
         this.binding = binding
@@ -57,31 +55,31 @@ class AlarmListFragment : Fragment() {
     }
 
 
-    override fun E() {
-        D = true
+    override fun onStart() {
+        super.onStart()
         // Subscribe only when not already registered
-        val eventBus = d.b()
-        // The membership check runs under the bus's own lock. i(this) runs only when this is not
-        // yet a key of b, since v() may already have called it.
-        val registered = synchronized(eventBus) { eventBus.b.containsKey(this) }
+        val eventBus = d.getDefault()
+        // register runs only when this is not yet registered, since onCreate may already have
+        // registered it.
+        val registered = eventBus.isRegistered(this)
         if (!registered) {
-            d.b().i(this)
+            d.getDefault().register(this)
         }
     }
 
-    override fun F() {
-        D = true
-        val eventBus = d.b()
-        val registered = synchronized(eventBus) { eventBus.b.containsKey(this) }
-        // k(this) runs only when this is currently a key of b.
+    override fun onStop() {
+        super.onStop()
+        val eventBus = d.getDefault()
+        val registered = eventBus.isRegistered(this)
+        // unregister runs only when this is currently registered.
         if (registered) {
-            d.b().k(this)
+            d.getDefault().unregister(this)
         }
     }
 
-    override fun C() {
-        D = true
-        ThemeHelper.applyThemeColors(K(), binding.alarmFragment)
+    override fun onResume() {
+        super.onResume()
+        ThemeHelper.applyThemeColors(requireContext(), binding.alarmFragment)
         val click = QuickAlarmListener(binding, this, 0)
         binding.addAlarmButton.setOnClickListener(click)
         val click1 = QuickAlarmListener(binding, this, 1)
@@ -93,14 +91,14 @@ class AlarmListFragment : Fragment() {
      * AlarmToggleCallback once permission is resolved.
      */
     fun toggleAlarm(alarmId: Int, enabled: Boolean) {
-        val activity: BaseActivity = h() as BaseActivity
+        val activity: BaseActivity = activity as BaseActivity
         AlarmStore.requestPermission(activity, AlarmToggleCallback(this, alarmId, enabled))
     }
     fun openEditAlarm(alarm: Alarm) {
         Log.d("DBG1414", "openEditAlarm:--------------- ")
         try {
             Log.d("DBG1414", "currentEditAlarmDialog:tryyyyy   "+alarm.id)
-            val intent = Intent(h(), EditAlarmActivity::class.java).apply {
+            val intent = Intent(activity, EditAlarmActivity::class.java).apply {
                 putExtra("EXTRA_ALARM", alarm)
             }
             // Request code 1001 must match the check in onActivityResult.
@@ -111,37 +109,37 @@ class AlarmListFragment : Fragment() {
     }
     fun refreshAlarms() {
         // Without a context nothing is reloaded, and alarms keeps its previous contents.
-        val context = j() ?: return
+        val context = this.context ?: return
 
         alarms = getAlarmRepository(context).getAlarms()
-        // Sort type 1 and sort type 262144 use o_2 comparators 3 and 4, and 2 sorts by title. Any
-        // other value keeps repository order.
-        val currentSortType = getTimerPrefs(K()).prefs.getInt("alarms_sort_by", 0)
+        // Sort type 1 sorts by time of day, 262144 by days then time, and 2 by label. Any other
+        // value keeps repository order.
+        val currentSortType = getTimerPrefs(requireContext()).prefs.getInt("alarms_sort_by", 0)
         when (currentSortType) {
             1 -> {
                 if (alarms.size > 1) {
-                    alarms.o0(o_2(3))
+                    alarms.sortWith(compareBy { it.timeInMinutes })
                 }
             }
             2 -> {
                 // String.compareTo is case-sensitive, so "Zed" sorts before "alarm".
-                val titleComparator = Comparator<Alarm> { o1, o2 -> o1.title.compareTo(o2.title) }
-                alarms.o0(titleComparator)
+                val titleComparator = Comparator<Alarm> { o1, o2 -> o1.label.compareTo(o2.label) }
+                alarms.sortWith(titleComparator)
             }
             262144 -> {
                 if (alarms.size > 1) {
-                    alarms.o0(o_2(4))
+                    alarms.sortWith(compareBy({ it.days }, { it.timeInMinutes }))
                 }
             }
         }
         // The refresh broadcast is sent on every reload, including when nothing changed.
-        j()?.runInBackground {
+        runInBackground(context) {
             val intent = Intent(
                 BROADCAST_REFRESH_ALARMS
             )
             context.sendBroadcast(intent)
         }
-        val adapter: O_2? = binding.alarmsList.adapter
+        val adapter: RecyclerView.Adapter<*>? = binding.alarmsList.adapter
 
         // With no alarms, emptyView replaces the add button. The quick-add layout's visibility is
         // not touched here.
@@ -155,20 +153,20 @@ class AlarmListFragment : Fragment() {
 
         // The adapter is built once. Later refreshes swap its list instead of creating a new one.
         if (adapter == null) {
-            val activity: BaseActivity = h() as BaseActivity
+            val activity: BaseActivity = activity as BaseActivity
             val alarmAdapter: AlarmListAdapter = AlarmListAdapter(
-                K(), activity, fragment,alarms,this, binding.alarmsList
+                requireContext(), activity, fragment,alarms,this, binding.alarmsList
             )
             binding.alarmsList.adapter = alarmAdapter
         } else {
             (adapter as AlarmListAdapter).run {
 
                 AlarmStore.getContrastColor(ThemeHelper.getPrimaryColor(activity))
-                ThemeHelper.getBackgroundColor(K())
-                ThemeHelper.getTextColor(K())
-                c()
+                ThemeHelper.getBackgroundColor(requireContext())
+                ThemeHelper.getTextColor(requireContext())
+                notifyDataSetChanged()
                 this.alarms = this@AlarmListFragment.alarms
-                c()
+                notifyDataSetChanged()
                 // Any open action mode is finished because the list its selection referred to has
                 // been replaced.
                 val actionModelong = actionMode
@@ -187,18 +185,18 @@ class AlarmListFragment : Fragment() {
                 // alarms.
                 refreshAlarms()
                 if (updatedAlarm.isEnabled) {
-                    j()?.let { scheduleAlarm(it, updatedAlarm, true) }
+                    context?.let { scheduleAlarm(it, updatedAlarm, true) }
                 } else {
-                    j()?.let { cancelAlarm(it, updatedAlarm) }
+                    context?.let { cancelAlarm(it, updatedAlarm) }
                 }
             } else {
                 Log.e("TAG", "Alarm object is null")
             }
         }
     }
-    override fun x() {
-        // Unlike F(), this unregisters without checking membership first.
-        d.b().k(this)
-        D = true
+    override fun onDestroy() {
+        // Unlike onStop(), this unregisters without checking membership first.
+        d.getDefault().unregister(this)
+        super.onDestroy()
     }
 }

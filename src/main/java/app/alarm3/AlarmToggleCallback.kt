@@ -5,11 +5,10 @@ import app.alarm2.cancelAlarm
 import app.alarm2.getAlarmRepository
 import app.alarm2.scheduleAlarm
 import app.functions.Callback1
-import app.helpers.AlarmRepository
+import alarmdata.AlarmDatabase as AlarmRepository
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.measurement.i1_2
-import v6.h0
 
 /**
  * Runs after the permission request made in toggleAlarm. value is the grant result.
@@ -23,7 +22,7 @@ class AlarmToggleCallback(
         // A non-Boolean value throws ClassCastException here.
         val granted: Boolean = value as Boolean
         if (granted) {
-            val repo: AlarmRepository = getAlarmRepository(fragment.K())
+            val repo: AlarmRepository = getAlarmRepository(fragment.requireContext())
             val success: Boolean = repo.setAlarmEnabled(alarmId, enabled)
             if (success) {
                 // Only the fragment's in-memory list is updated. If alarmId is not in it, the
@@ -32,12 +31,12 @@ class AlarmToggleCallback(
                 if (alarm != null) {
                     alarm.isEnabled = enabled
                     if (alarm.isEnabled) {
-                        val context: Context? = fragment.j()
+                        val context: Context? = fragment.context
                         if (context != null) {
                             scheduleAlarm(context, alarm, true)
                         }
                     } else {
-                        val context: Context? = fragment.j()
+                        val context: Context? = fragment.context
                         if (context != null) {
                             cancelAlarm(context, alarm)
                         }
@@ -45,12 +44,12 @@ class AlarmToggleCallback(
                     // A one-shot alarm that ends up disabled is removed from the repository
                     // entirely, then the list is reloaded.
                     if (!alarm.isEnabled && alarm.oneShot) {
-                        getAlarmRepository(fragment.K()).deleteAlarms(arrayOf(alarm).h0())
+                        getAlarmRepository(fragment.requireContext()).deleteAlarms(arrayOf(alarm).toList())
                         fragment.refreshAlarms()
                     }
                 }
             } else {
-                i1_2.E(fragment.J(), R.string.unknown_error_occurred)
+                i1_2.E(fragment.requireContext(), R.string.unknown_error_occurred)
             }
         } else {
             // On denial, reloading from the repository puts the switch back to the stored state.

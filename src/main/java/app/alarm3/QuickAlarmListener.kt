@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import app.alarm2.createAlarm
 import app.databinding.AlarmListBinding
-import app.helpers.CurrentMinuteOfDay
+import alarmdata.CurrentMinuteOfDay
 
 /**
  * Click handler for the add button (mode 0) and the quick-add layout (mode 1). Both branches run

@@ -1,6 +1,5 @@
 package app.alarm.list
 
-import O0.m0_2
 import android.content.Context
 import android.util.Log
 import android.util.TypedValue
@@ -12,18 +11,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AlarmHolder
 import app.adapters.DialogClickListener
 import app.adapters.SelectionAdapter
 import app.alarm.binding.AlarmItemBinding
 import app.alarm.ui.StoragePermissionActivity
+import app.alarm2.cancelAlarm
 import app.alarm2.formatTime
 import app.alarm2.formatWeekDays
 import app.alarm2.getAlarmRepository
 import app.alarm3.AlarmListFragment
 import app.alarm3.NoOpCallback
-import app.listeners.ViewClickListener
-import app.logging.AppLog
+import alarmui.DialogClickListener as ViewClickListener
 import app.shared.DragListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
@@ -56,7 +56,7 @@ class AlarmListAdapter(
     /**
      * Row count equals alarms.size, the same value as totalCount.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return alarms.size
     }
 
@@ -64,7 +64,7 @@ class AlarmListAdapter(
      * The lambda given to bindItem fills the row. Any exception inside it is logged and swallowed,
      * so a failing alarm can leave its row only partly filled.
      */
-    override fun d(holder: m0_2, pos: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         val alarmHolder = holder as AlarmHolder
         val alarm = alarms[pos]
         alarmHolder.bindItem(
@@ -182,18 +182,18 @@ class AlarmListAdapter(
                     )
                 )
             } catch (exception: Exception) {
-                AppLog.log("setupView:1111111111 ", exception.message, "ZARA1414")
+                Log.d("ZARA1414", "setupView:1111111111 " + exception.message)
 
             }
 
         }
         // Whole-row clicks go to DialogClickListener. The holder itself is stored as the view's
         // tag.
-        holder.a.setOnClickListener(DialogClickListener(this, 6, alarm))
-        holder.a.setTag(holder)
+        holder.itemView.setOnClickListener(DialogClickListener(this, 6, alarm))
+        holder.itemView.setTag(holder)
     }
 
-    override fun f(parent: ViewGroup): m0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_alarm, parent, false)
         val binding = AlarmItemBinding.bind(view)
         return AlarmHolder(this, binding.root)
@@ -248,10 +248,11 @@ class AlarmListAdapter(
                 alarms.removeAll(itemsToDelete)
 
 
-                items.forEach { a.f(it, 1) }
+                items.forEach { notifyItemRangeRemoved(it, 1) }
 
                 actionMode?.finish()
-                activity.getAlarmRepository().deleteAlarms(itemsToDelete)
+                itemsToDelete.forEach { cancelAlarm(activity, it) }
+                getAlarmRepository(activity).deleteAlarms(itemsToDelete)
             }
 
         }

@@ -39,11 +39,11 @@ class AlarmMenuItemClickListener(
             }
             R.id.alarm_delete -> {
 
-                val repository = context.getAlarmRepository()
+                val repository = getAlarmRepository(context)
                 // Cancel the scheduled alarm if it is enabled
                 if (alarm.isEnabled) {
 
-                   repository.context.cancelAlarm(alarm)
+                   cancelAlarm(repository.context, alarm)
                 }
 
                 // Deletes the row by id through a bound argument. refreshAlarms then reloads the
