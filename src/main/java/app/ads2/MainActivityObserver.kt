@@ -3,7 +3,7 @@ package app.ads2
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.material.tabs.TabLayout
-import helpers.BackgroundExecutor
+import app.background.BackgroundExecutor
 
 class MainActivityObserver(
     private val activity: MainActivity,

@@ -410,4 +410,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
     }
 
+    // used by mainscreen
+    var isMainActivity = false
+
+    fun runWhenAllowed(callback: (Any?, Any?) -> Unit) = requestPostNotifications { callback(it, null) }
 }

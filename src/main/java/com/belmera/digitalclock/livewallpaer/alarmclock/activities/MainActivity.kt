@@ -266,7 +266,7 @@ class MainActivity : BaseActivity() {
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), MultiModeCallback(14))
 
-        if (ThemeHelper.getDarkMode(this).equals("true", ignoreCase = true)) {
+        if (ThemeHelper.getDarkThemeSetting(this).equals("true", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
