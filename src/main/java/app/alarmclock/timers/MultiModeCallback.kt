@@ -21,19 +21,34 @@ import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.perf.v1.PerfMetric
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import l0.w0_2
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
+import com.google.firebase.platforminfo.LibraryVersion
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import C5.v_2
 
 /**
  * One object serves several callback interfaces, and mode picks the behaviour. Each method checks
  * only some mode values, and every other value falls into that method's else branch.
  */
 class MultiModeCallback(@JvmField val mode: Int) :
-    O2.d, O2.f_2,
-    s5.a_2,
-    l0.p_2,
-    e4.a_2, e4.c_2, e4.d,
-    E4.C_2,
-    X4.e_2 {
+    Transformer<Any?, Any>, TransportScheduleCallback,
+    Continuation<Any?, Any>,
+    OnApplyWindowInsetsListener,
+    OnFailureListener, OnCompleteListener<Any?>,
+    LibraryVersionComponent.VersionExtractor<Context>,
+    ComponentFactory<Any> {
 
     override fun apply(input: Any?): Any {
         // Mode 3 encodes an event. Every other mode casts the input to PerfMetric, so any other
@@ -58,7 +73,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
         }
     }
 
-    override fun b(container: X4.q_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (mode) {
             2 -> {
                 FirebaseMessagingRegistrar.a(container)
@@ -68,30 +83,19 @@ class MultiModeCallback(@JvmField val mode: Int) :
             }
             else -> {
                 // Reached by every mode except 2 and 4.
-                val versions = container.c(X4.o_2.a(Q5.a_2::class.java))
-                // Double-checked creation: the field is read again under the class lock, so two
-                // racing threads cannot both create and store a Q5.c_2.
-                var registrar = Q5.c_2.c
-                if (registrar == null) {
-                    synchronized(Q5.c_2::class.java) {
-                        registrar = Q5.c_2.c
-                        if (registrar == null) {
-                            registrar = Q5.c_2(0)
-                            Q5.c_2.c = registrar
-                        }
-                    }
-                }
-                Q5.b_2(versions, registrar)
+                val versions = container.setOf(Qualified.unqualified(LibraryVersion::class.java))
+                val registrar = GlobalLibraryVersionRegistrar.getInstance()
+                DefaultUserAgentPublisher(versions, registrar)
             }
         }
     }
 
-    override fun z(task: Task<*>): Any {
+    override fun then(task: Task<Any?>): Any {
         // Always 403, whatever the task holds.
         return 403
     }
 
-    override fun c(context: Context): String {
+    override fun extract(context: Context): String {
         return when (mode) {
             25 -> {
                 val applicationInfo = context.applicationInfo
@@ -129,30 +133,30 @@ class MultiModeCallback(@JvmField val mode: Int) :
     /**
      * Failures passed here are ignored.
      */
-    override fun a(e: Exception) {
+    override fun onSchedule(e: Exception) {
         // Empty implementation
     }
 
-    override fun A(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         when (mode) {
             // The let receiver is never used, so the block always runs. The exception message may
             // be null and is passed on unchanged.
             11 -> Home_Screen_Activity.Companion.requestCodeBase.let {
-                S2.c_2.u("onFailure: ", exception.message, "DEVLOG42")
+                Log.d("DEVLOG42", "onFailure: " + exception.message)
             }
             12 -> Home_Screen_Activity.Companion.requestCodeBase.let {
-                S2.c_2.u("launchReviewFlow onFailure: ", exception.message, "DEVLOG42")
+                Log.d("DEVLOG42", "launchReviewFlow onFailure: " + exception.message)
             }
             20 -> Setting_Activity.Companion.themeChanged.let {
-                S2.c_2.u("onFailure: ", exception.message, "DEVLOG42")
+                Log.d("DEVLOG42", "onFailure: " + exception.message)
             }
             else -> Setting_Activity.Companion.themeChanged.let {
-                S2.c_2.u("launchReviewFlow onFailure: ", exception.message, "DEVLOG42")
+                Log.d("DEVLOG42", "launchReviewFlow onFailure: " + exception.message)
             }
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         when (mode) {
             13 -> Home_Screen_Activity.Companion.requestCodeBase.let {
                 Log.d("DEVLOG42", "launchReviewFlow onComplete:")
@@ -164,63 +168,63 @@ class MultiModeCallback(@JvmField val mode: Int) :
     }
 
     // Pads the view by the insets of type mask 7 (the system bars)
-    override fun w(v: View, insets: w0_2): w0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Every branch applies the same padding and returns the insets unchanged. The mode only
         // decides which companion field is read first.
         when (mode) {
             6 -> AlarmPreviewActivity.Companion.defaultFlag.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             7 -> AlarmPreviewActivity11.Companion.defaultFlag.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             8 -> Digital_Clock_Activity.Companion.SOUND_ITEMS.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             9 -> EditAlarmActivity.Companion.DEFAULT_VALUE.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             10 -> Home_Screen_Activity.Companion.requestCodeBase.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             14 -> MainActivity.Companion.DEFAULT_INDEX.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             15 -> PermissionNew_Activity.Companion.DEFAULT_FLAG.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             16 -> Permission_Activity.Companion.NO_FLAG_VALUE.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             17 -> Privacy_Policy_Activity.Companion.DEFAULT_FLAG_VALUE.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             18 -> SelectAlarmSoundActivity.Companion.DEFAULT_INDEX_VALUE.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             else -> Setting_Activity.Companion.themeChanged.let {
-                val systemBars: d0.c_2 = insets.a.f(7)
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+                val systemBars: Insets = insets.getInsets(7)
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
         }
