@@ -27,13 +27,13 @@ import databinding.ChangeLanguageBinding;
 
 import helper.LanguageViewHelper;
 
-import insets.InsetsListener;
+import app.util.AppHelper;
 
 import app.language.LanguageOptionClickListener;
 
 import java.util.Locale;
 
-import l0.y0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import o1.f_2;
 
@@ -90,23 +90,12 @@ public class Change_Language extends AppCompatActivity {
         // Controller for the system bars of this window
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        f_2 keyboardController = new f_2(decorView);
-        // Declared as P4.a_2 so both branches can share the j and s calls below.
-        P4.a_2 windowInsetsController;
-        // Window.getInsetsController exists only from API 30. Older versions go through l0.x0_2
-        // with the window itself.
-        if (Build.VERSION.SDK_INT >= 30) {
-            y0_2 controller30 = new y0_2(window.getInsetsController(), keyboardController);
-            windowInsetsController = controller30;
-            controller30.c = window;
-        } else {
-            windowInsetsController = new l0.x0_2(window, keyboardController);
-        }
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 
-        windowInsetsController.j(2);
+        windowInsetsController.hide(2);
 
-        windowInsetsController.s();
-        ViewCompat.setOnApplyWindowInsetsListener(             binding.mainLayout,             new InsetsListener(5));
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        ViewCompat.setOnApplyWindowInsetsListener(             binding.mainLayout,             new AppHelper(5));
 
 
         // These lookups must come after setContentView. updateAdVisibility uses bigAdView and
@@ -229,11 +218,11 @@ public class Change_Language extends AppCompatActivity {
         MyApplication applicationClass = (MyApplication) getApplication();
         MyApplication.appState.load(this, new f_2(this,4));
 
-        // The integer is the only thing that tells these fifteen listeners apart. 8 is Done, 9 to
-        // 14 are English through Italian, 0 to 6 are Turkish through Hebrew, and 7 is Back. The
+        // The integer is the only thing that tells these fifteen listeners apart. 7 is Done, 9 to
+        // 14 are English through Italian, 0 to 6 are Turkish through Hebrew, and 8 is Back. The
         // numbers must stay in step with LanguageOptionClickListener. Reusing a number gives two
         // buttons identical listeners.
-        binding.doneButton.setOnClickListener(new LanguageOptionClickListener(this,8));
+        binding.doneButton.setOnClickListener(new LanguageOptionClickListener(this,7));
 binding.englishLayout.setOnClickListener(new LanguageOptionClickListener(this,9));
 binding.hindiLayout.setOnClickListener(new LanguageOptionClickListener(this,10));
 binding.portugueseLayout.setOnClickListener(new LanguageOptionClickListener(this,11));
@@ -247,7 +236,7 @@ binding.arabicLayout.setOnClickListener(new LanguageOptionClickListener(this,3))
 binding.polishLayout.setOnClickListener(new LanguageOptionClickListener(this,4));
 binding.koreanLayout.setOnClickListener(new LanguageOptionClickListener(this,5));
 binding.hebrewLayout.setOnClickListener(new LanguageOptionClickListener(this,6));
-binding.backButton.setOnClickListener(new LanguageOptionClickListener(this,7));
+binding.backButton.setOnClickListener(new LanguageOptionClickListener(this,8));
 
 }
 
