@@ -10,9 +10,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.Y_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
@@ -21,10 +23,17 @@ import app.collections.ArrayUtils;
 import com.google.android.gms.internal.ads.B7;
 import com.google.android.gms.internal.ads.OG;
 import com.google.android.gms.internal.ads.y7;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import h2.y_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import i3.q_2;
 
@@ -38,7 +47,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.TreeMap;
 
-import l0.w0_2;
 
 import l3.E;
 import l3.z;
@@ -47,18 +55,16 @@ import m3.g;
 
 import org.json.JSONObject;
 
-import p3.c_2;
 
 import t5.d;
 
-import u2.j_2;
 
 /**
  * Behaviour of several methods depends on kind, which is fixed by the constructor used. r returns
  * a TreeMap for 10, and z logs for 13.
  */
-public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2, androidx.compose.ui.platform.h,
-        Y_2, f2.f_2, i2.a_2, k5.b_2, l5.a_2, c_2, f2.k_2, t1.e_2, j_2 {
+public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Object, Object>,
+        ResourceEncoder<GifDrawable>, Option.CacheKeyUpdater<Object>, Preference.SummaryProvider<Preference> {
     public static AppHelper alternateInstance;
     public static AppHelper defaultInstance;
 
@@ -73,11 +79,8 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
      */
     public AppHelper() {
         kind = 4;
-        new I.b_2();
-        I.c_2 set = new I.c_2();
-        set.a = ArrayUtils.EMPTY_INTS;
-        set.b = ArrayUtils.EMPTY_OBJECTS;
-        set.c = 0;
+        new ArrayMap<>();
+        new ArraySet<>();
     }
 
     /**
@@ -116,28 +119,26 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
         return path;
     }
 
-    @Override
     public Object create() {
         return new ArrayList();
     }
 
-    @Override
     public k5.a_2 c(d provider, JSONObject json) {
         return createDefaultCache(provider);
     }
 
     @Override
-    public void e(byte[] data, Object value, MessageDigest messageDigest) {
+    public void update(byte[] data, Object value, MessageDigest messageDigest) {
     }
 
     @Override
-    public boolean i(Object resource, File file, f2.h options) {
-        s2.b_2 drawable = (s2.b_2) ((y_2) resource).get();
+    public boolean encode(Resource<GifDrawable> resource, File file, Options options) {
+        GifDrawable drawable = resource.get();
         boolean written;
         try {
             // The read-only view has its own position, so writing the file leaves the drawable's
             // buffer position unchanged.
-            B2.c_2.b(((s2.f_2) drawable.a.b).a.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             written = true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", 5)) {
@@ -148,7 +149,6 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
         return written;
     }
 
-    @Override
     public void l(int i) {
     }
 
@@ -157,7 +157,6 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
      * compared with the one before it and copied while fewer than 10 copies exist. Longer runs
      * lose their extra blocks.
      */
-    @Override
     public StackTraceElement[] m(StackTraceElement[] elements) {
         HashMap<StackTraceElement, Integer> lastSeen = new HashMap<>();
         StackTraceElement[] buffer = new StackTraceElement[elements.length];
@@ -212,13 +211,11 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
         return elements;
     }
 
-    @Override
     public void n() {
 
     }
 
 
-    @Override
     public Object r() {
         switch (this.kind) {
             case 10:
@@ -230,63 +227,52 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
     }
 
     @Override
-    public w0_2 w(View view, w0_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Padding the view with these insets keeps its content clear of them. The insets are
         // returned unchanged, so children still receive them.
-        d0.c_2 insets = windowInsets.a.f(7);
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
+        Insets insets = windowInsets.getInsets(7);
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsets;
     }
 
-    @Override
     public Bitmap a(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void h(Bitmap bitmap) {
         // After recycle the bitmap's pixels are freed and it must not be drawn or reused.
         bitmap.recycle();
     }
 
     @Override
-    public int d(f2.h options) {
-        return 1;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
-    @Override
-    public V_2 b(Class cls) {
-        return new N_2(true);
-    }
-
-    @Override
     public Bitmap f(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
 
-    @Override
     public String g(double value) {
         // The cast truncates toward zero: 2.9 gives "2", -2.9 gives "-2", and NaN gives "0".
         return String.valueOf((int) value);
     }
 
     
-    @Override
     public int o(Context context, String name, boolean defValue) {
         return N3.d.d(context, name, defValue);
     }
 
-    @Override
     public int j(Context context, String name) {
         return N3.d.a(context, name);
     }
 
     @Override
-    public CharSequence k(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         return TextUtils.isEmpty(null) ?
-                editTextPreference.a.getString(2131951975) : null;
+                editTextPreference.getContext().getString(2131951975) : null;
     }
 
     public static final boolean openGmsgOverlay(Context context, k3.d launchData,
@@ -414,12 +400,12 @@ public class AppHelper implements C2.a_2, F0.a_2, l0.p_2, N3.a_2, X5.m_2, e4.a_2
     }
 
     @Override
-    public Object z(Task task) {
+    public Object then(Task task) {
         switch (this.kind) {
             case 13:
                 // For kind 13 a failed settings task is logged. Every kind returns null.
-                if (!task.j()) {
-                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.g());
+                if (!task.isSuccessful()) {
+                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
                 }
                 return null;
             default:

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal logger.
+package m3;
+
+import android.util.Log;
+
+public final class g {
+    public static void g(String message) {
+        Log.w("Ads", message);
+    }
+}
