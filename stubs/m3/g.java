@@ -7,4 +7,8 @@ public final class g {
     public static void g(String message) {
         Log.w("Ads", message);
     }
+
+    public static void i(String message, Exception e) {
+        Log.w("Ads", message, e);
+    }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.measurement.c1_2;
 
 import i3.I_2;
@@ -17,7 +19,7 @@ import i3.w0_2;
  * Fields serve two layouts. For kinds 0 and 1, lock holds the Activity, delegate the FrameLayout
  * and adState the ViewGroup. For kind 2, adState holds the client and lock a private monitor.
  */
-public final class BannerAdListener extends d3.a_2 {
+public final class BannerAdListener extends AdListener {
     public final int kind;
     public final Object lock;
     public Object delegate;
@@ -42,7 +44,7 @@ public final class BannerAdListener extends d3.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         switch (this.kind) {
             case 0:
                 break;
@@ -53,9 +55,9 @@ public final class BannerAdListener extends d3.a_2 {
                 // Reading delegate under lock keeps the forward consistent with writes made under
                 // the same lock.
                 synchronized (this.lock) {
-                    d3.a_2 listener = (d3.a_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.a();
+                        listener.onAdClosed();
                     }
                 }
                 break;
@@ -63,7 +65,7 @@ public final class BannerAdListener extends d3.a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdOpened() {
         switch (this.kind) {
             case 0:
                 break;
@@ -71,9 +73,9 @@ public final class BannerAdListener extends d3.a_2 {
                 break;
             default:
                 synchronized (this.lock) {
-                    d3.a_2 listener = (d3.a_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.i();
+                        listener.onAdOpened();
                     }
                 }
                 break;
@@ -81,7 +83,7 @@ public final class BannerAdListener extends d3.a_2 {
     }
 
     @Override
-    public final void x() {
+    public final void onAdClicked() {
         switch (this.kind) {
             case 0:
                 break;
@@ -89,9 +91,9 @@ public final class BannerAdListener extends d3.a_2 {
                 break;
             default:
                 synchronized (this.lock) {
-                    d3.a_2 withLayoutDirection = (d3.a_2) this.delegate;
+                    AdListener withLayoutDirection = (AdListener) this.delegate;
                     if (withLayoutDirection != null) {
-                        withLayoutDirection.x();
+                        withLayoutDirection.onAdClicked();
                     }
                 }
                 break;
@@ -99,18 +101,18 @@ public final class BannerAdListener extends d3.a_2 {
     }
 
     @Override
-    public final void b(d3.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 log an event and hide both containers on failure. The Activity is
                 // read from the lock field.
-                Log.e("AAt", "onAdLoaded: ------------>fail" + loadAdError.b);
+                Log.e("AAt", "onAdLoaded: ------------>fail" + loadAdError.getMessage());
                 c1_2.a((Activity) this.lock, "Vela_Fail_RectBanner_Setting", "Vela_Fail_RectBanner_Setting", "Vela_Fail_RectBanner_Setting");
                 ((FrameLayout) this.delegate).setVisibility(View.GONE);
                 ((ViewGroup) this.adState).setVisibility(View.GONE);
                 return;
             case 1:
-                Log.e("AAt", "onAdLoaded: ------------>fail" + loadAdError.b);
+                Log.e("AAt", "onAdLoaded: ------------>fail" + loadAdError.getMessage());
                 c1_2.a((Activity) this.lock, "Vela_Fail_RectBanner_Aftercall", "Vela_Fail_RectBanner_Aftercall", "Vela_Fail_RectBanner_Aftercall");
                 ((FrameLayout) this.delegate).setVisibility(View.GONE);
                 ((ViewGroup) this.adState).setVisibility(View.GONE);
@@ -131,9 +133,9 @@ public final class BannerAdListener extends d3.a_2 {
                 }
                 target.L(info);
                 synchronized (this.lock) {
-                    d3.a_2 listener = (d3.a_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.b(loadAdError);
+                        listener.onAdFailedToLoad(loadAdError);
                     }
                 }
                 return;
@@ -141,14 +143,14 @@ public final class BannerAdListener extends d3.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         switch (this.kind) {
             // Only kind 2 forwards this event. Other kinds ignore it.
             case 2:
                 synchronized (this.lock) {
-                    d3.a_2 listener = (d3.a_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.c();
+                        listener.onAdImpression();
                     }
                 }
                 break;
@@ -156,7 +158,7 @@ public final class BannerAdListener extends d3.a_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
         switch (this.kind) {
             case 0:
                 Log.e("AAt", "onAdLoaded: ------------>load");
@@ -182,9 +184,9 @@ public final class BannerAdListener extends d3.a_2 {
                 }
                 target.L(info);
                 synchronized (this.lock) {
-                    d3.a_2 listener = (d3.a_2) this.delegate;
+                    AdListener listener = (AdListener) this.delegate;
                     if (listener != null) {
-                        listener.h();
+                        listener.onAdLoaded();
                     }
                 }
                 return;

@@ -10,7 +10,10 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
+import app.ads.BannerAdListener
 import app.ads.InterstitialAdManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import app.alarm.ui.StoragePermissionActivity
 import app.util.AppHelper
 import com.google.android.gms.internal.measurement.c1_2
@@ -61,6 +64,16 @@ class StartFoundationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(frame, container, shimmer).map { it.visibility })
         assertNull(c1_2.e)
+    }
+
+    @Test
+    fun unfilledBannerHidesItsSlot() {
+        val activity = Robolectric.buildActivity(PlainActivity::class.java).setup().get()
+        val wrapper = FrameLayout(activity)
+        val shimmer = FrameLayout(activity)
+        AdView(activity).apply { setAdListener(BannerAdListener(0, activity, wrapper, shimmer)); loadAd(AdRequest.Builder().build()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(wrapper, shimmer).map { it.visibility })
     }
 
     @Test
