@@ -8,6 +8,10 @@ public final class g {
         Log.w("Ads", message);
     }
 
+    public static void b(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void i(String message, Exception e) {
         Log.w("Ads", message, e);
     }

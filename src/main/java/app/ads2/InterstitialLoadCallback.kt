@@ -26,9 +26,9 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
      * These fields are typed loosely because kind 3 stores Strings where kinds 0 to 2 store a
      * Dialog and an Activity. target is Serializable since both a Class and a String are.
      */
-    val dialog: Any?
-    val host: Any?
-    val target: Serializable?
+    @JvmField val dialog: Any?
+    @JvmField val host: Any?
+    @JvmField val target: Serializable?
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         when (kind) {
