@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -26,6 +27,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric creates no providers from the manifest; this one starts ProcessLifecycleOwner.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var step = 0
