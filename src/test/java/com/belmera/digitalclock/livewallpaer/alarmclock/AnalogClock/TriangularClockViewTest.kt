@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
-import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -38,7 +37,8 @@ class TriangularClockViewTest {
         val minuteAngle = minute * 6f
 
         assertEquals(0xFF40C4FF.toInt(), bitmap.at(minuteAngle))
-        if (abs(hourAngle - minuteAngle) % 360 in 20f..340f) {
+        val apart = ((minuteAngle - hourAngle) % 360 + 360) % 360
+        if (apart in 20f..160f || apart in 200f..340f) {
             assertEquals(0xFFFFFFFF.toInt(), bitmap.at(hourAngle))
             assertEquals(0xFF303038.toInt(), bitmap.at(hourAngle + 180))
         }
