@@ -16,9 +16,9 @@ import app.alarm.list.AlarmListAdapter
 import app.alarm.list.SoundAdapter
 import app.alarm.list.SoundHolder
 import app.alarm.ui.StoragePermissionActivity
-import helpers.getAlarmRepository
-import helpers.getTimerPrefs
-import helpers.scheduleAlarm
+import app.alarm2.getAlarmRepository
+import app.alarm2.getTimerPrefs
+import app.alarm2.scheduleAlarm
 import app.alarm3.TimerListFragment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
@@ -26,9 +26,9 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.PermissionNew
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.material.textfield.TextInputEditText
-import sounds.AlarmSound
-import databinding.AlarmItemBinding
-import timeutils.getCurrentMinuteOfDay
+import models.AlarmSound
+import app.alarm.binding.AlarmItemBinding
+import alarmdata.CurrentMinuteOfDay.now as getCurrentMinuteOfDay
 import dialogs.AlarmWarningDialog
 
 // Shared click listener; kind selects which of the captured click actions runs.
@@ -156,7 +156,7 @@ class DialogClickListener(
                 val days = alarm.days
 
                 val activity = adapterRef.activity
-                val listener = adapterRef.toggleListener
+                val listener = adapterRef.toggleAlarmInterface
                 // The toggle has already flipped when onClick runs, so isChecked() is the state
                 // the user asked for.
                 val toggle = binding.alarmSwitch as CheckBox
@@ -184,7 +184,7 @@ class DialogClickListener(
                     // The changed days value is saved before scheduling, so both use the same
                     // alarm state.
                     getAlarmRepository(activity).update(alarm)
-                    scheduleAlarm(binding.rootView.getContext(), alarm, true)
+                    scheduleAlarm(binding.root.context, alarm, true)
                     listener.toggleAlarm(alarm.id, toggle.isChecked())
                 } else if (alarm.days == -2) {
                     listener.toggleAlarm(alarm.id, toggle.isChecked())
@@ -197,7 +197,7 @@ class DialogClickListener(
 
                 // Every path ends with a refresh, so the list shows the final switch and day
                 // label.
-                adapterRef.refresh()
+                adapterRef.notifyDataSetChanged()
             }
 
             4 -> {
@@ -211,10 +211,10 @@ class DialogClickListener(
                 val originalStream = adapter.spanCount
                 activity.setVolumeControlStream(originalStream)
                 // The clicked row becomes selected whether it was checked or unchecked.
-                adapter.selectedIndex = holder.position()
+                adapter.selectedIndex = holder.adapterPosition
 
                 val isChecked = holder.checkBox.isChecked()
-                val icon = holder.icon
+                val icon = holder.artwork
 
                 if (isChecked) {
                     val soundUri = sound.uri

@@ -14,7 +14,7 @@ class SwitchDismissListener(private val target: Any, private val kind: Int) : Di
         when (kind) {
             0 -> {
                 val chooser = target as FileChooserHandler
-                (chooser.mediaPlayer as MediaPlayer?)?.stop()
+                (chooser.player as MediaPlayer?)?.stop()
             }
 
             1 -> {

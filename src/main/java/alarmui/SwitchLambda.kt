@@ -1,7 +1,7 @@
 package alarmui
 
 import app.alarm.list.AlarmListAdapter
-import alarmitems.AlarmItemBinding
+import app.alarm.binding.AlarmItemBinding
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.CheckBox
@@ -36,9 +36,9 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
 
             1 -> {
                 val adapter = first as AlarmListAdapter
-                val prefs = AlarmUtilsKt.getTimerPrefs(adapter.context)
+                val prefs = AlarmUtilsKt.getTimerPrefs(adapter.activity)
                 (prefs.sharedPreferences as SharedPreferences).edit().putBoolean("was_alarm_warning_shown", true).apply()
-                adapter.toggleListener.toggleAlarm((second as Alarm).id, ((third as AlarmItemBinding).toggleCheckBox as CheckBox).isChecked)
+                adapter.toggleAlarmInterface.toggleAlarm((second as Alarm).id, ((third as AlarmItemBinding).alarmSwitch as CheckBox).isChecked)
             }
 
             2 -> {
@@ -56,7 +56,7 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
                 } else {
                     val ctx = (second as AlarmListFragment).context
                     ctx?.let {
-                        AlarmUtilsKt.getAlarmRepository(it).updateAlarmEnabled(alarm.id, false)
+                        AlarmUtilsKt.getAlarmRepository(it).setAlarmEnabled(alarm.id, false)
                     }
                 }
             }

@@ -24,14 +24,14 @@ import app.sheets.ColorPickerDialog
 import app.store.AlarmStore
 import app.support.AlarmWarningDialog
 import app.support.DecorViewController
-import app.time.CurrentMinuteOfDay
+import alarmdata.CurrentMinuteOfDay
 import app.viewutils.getTrimmedText
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
-import com.google.android.material.timepicker.i_2
+import com.google.android.material.timepicker.MaterialTimePicker
 import compat.AlertDialogCompat
 import kotlin.jvm.internal.Ref
 
@@ -95,10 +95,9 @@ class DialogClickListener(
 
             ACTION_TIME_PICKER_OK -> {
                 target as EditAlarmActivity
-                val timePicker = primary as i_2
-                val time = timePicker.S0
+                val timePicker = primary as MaterialTimePicker
                 // The hour is taken modulo 24, so 24:15 becomes 0:15.
-                target.setAlarmTime(time.d % 24, time.e)
+                target.setAlarmTime(timePicker.hour % 24, timePicker.minute)
             }
 
             ACTION_NIGHT_COLOR_PICKER_CLICK -> {
@@ -126,10 +125,9 @@ class DialogClickListener(
 
             ACTION_SHOUTER_DIALOG_OK -> {
                 target as AlarmSoundHolder
-                val timePicker = primary as i_2
-                val time = timePicker.S0
+                val timePicker = primary as MaterialTimePicker
                 // Minutes since midnight: 7:30 gives 7 * 60 + 30 = 450.
-                val newMinutes = time.d % 24 * 60 + time.e
+                val newMinutes = timePicker.hour % 24 * 60 + timePicker.minute
                 val alarm = target.alarm as Alarm
                 alarm.timeInMinutes = newMinutes
                 val sh = target.holder as AlarmViewHolder

@@ -1,6 +1,6 @@
 package app.ads2
 
-import adapters.AlarmAdapter
+import app.alarm.AlarmSoundHolder as AlarmAdapter
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -12,7 +12,7 @@ import app.alarm2.getAlarmRepository
 import app.alarm2.getSoundHelper
 import app.alarm2.getTimerPrefs
 import app.alarmclock.timers.TaskRunnable
-import base.BaseActivity
+import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
@@ -20,7 +20,6 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
 import dao.TimerDaoImpl
-import database.AlarmDatabase
 import repository.TimerRepository
 import P0.p_2
 import P0.s_2
@@ -43,7 +42,7 @@ class DeferredTimerAction private constructor(
                     val repository = getAlarmRepository(activity)
                     val alarm = payload as Alarm
                     // The generated id is stored back on the alarm before it is handed on.
-                    alarm.id = AlarmDatabase.insertAlarm(repository, alarm)
+                    alarm.id = repository.insert(alarm)
                     // The follow-up runs on the UI thread; the insert above runs on whichever
                     // thread invokes this.
                     activity.runOnUiThread(TaskRunnable(activity, 10, alarm))

@@ -12,7 +12,7 @@ import alarmui.AlarmActionLambda
 import app.alarm.ui.DispatchLambda
 import app.alarm2.getAlarmRepository
 import app.alarm2.getTimerPrefs
-import app.database.CurrentMinuteOfDay
+import alarmdata.CurrentMinuteOfDay
 import app.nativead.AppUtils
 import app.store.AlarmStore
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
@@ -22,8 +22,8 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SelectAlarmSo
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.timepicker.i_2
-import com.google.android.material.timepicker.l_2
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 
 /**
  * One handler per kind: 0 closes the screen, 1 edits the label, 2 previews, 3 opens the time
@@ -77,29 +77,17 @@ class EditAlarmClickListener(
             }
 
             3 -> {
-                val timePickerModel = l_2(
-                    if (DateFormat.is24HourFormat(activity)) 1 else 0
-                )
-                timePickerModel.f(0)
-                timePickerModel.d(0)
                 // The minute of day is split into hour and minute, so 450 gives 7 and 30.
-                timePickerModel.d(activity.alarm.timeInMinutes / 60)
-                timePickerModel.f(activity.alarm.timeInMinutes % 60)
-
-                val timePickerDialog = i_2()
-                val dialogBundle = android.os.Bundle()
-                dialogBundle.putParcelable("TIME_PICKER_TIME_MODEL", timePickerModel)
-                dialogBundle.putInt("TIME_PICKER_INPUT_MODE", 0)
-                dialogBundle.putInt("TIME_PICKER_TITLE_RES", 0)
-                dialogBundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                dialogBundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                dialogBundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-                timePickerDialog.O(dialogBundle)
+                val timePickerDialog = MaterialTimePicker.Builder()
+                    .setTimeFormat(if (DateFormat.is24HourFormat(activity)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
+                    .setHour(activity.alarm.timeInMinutes / 60)
+                    .setMinute(activity.alarm.timeInMinutes % 60)
+                    .build()
 
                 val dismissListener = app.adapters.DialogClickListener(activity, 4, timePickerDialog)
-                timePickerDialog.y0.add(dismissListener)
+                timePickerDialog.addOnPositiveButtonClickListener(dismissListener)
 
-                timePickerDialog.V(activity.u(), "TIME_PICKER")
+                timePickerDialog.show(activity.supportFragmentManager, "TIME_PICKER")
             }
 
             4 -> {
@@ -146,10 +134,10 @@ class EditAlarmClickListener(
                 }
                 activity.alarm.label = AppUtils.getTrimmedText(activity.binding.editAlarm)
                 // Saving always enables the alarm and clears oneShot.
-                activity.alarm.enabled = true
+                activity.alarm.isEnabled = true
                 activity.alarm.oneShot = false
-                val idRef = kotlin.jvm.internal.m_2()
-                idRef.a = activity.alarm.id
+                val idRef = kotlin.jvm.internal.Ref.IntRef()
+                idRef.element = activity.alarm.id
                 AlarmStore.execute(
                     activity,
                     AlarmActionLambda(activity, 4, idRef)

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.sound.AlarmSound
+import models.AlarmSound
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SelectAlarmSoundActivity
 
 import kotlin.jvm.internal.Lambda

@@ -7,7 +7,7 @@ import app.binding.AlarmViewHolder
 import android.content.DialogInterface
 
 import app.adapters.DialogClickListener
-import app.sounds.AlarmSound
+import models.AlarmSound
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.SoundListCallback
-import alarmui.SwitchViewClickListener
-import app.alarm.sounds.AlarmSound
+import alarmui.DialogClickListener
+import models.AlarmSound
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
@@ -30,6 +30,8 @@ class SoundAdapter(
 
   override fun getItemCount(): Int = data.size
 
+  fun refresh() = notifyDataSetChanged()
+
   override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int
@@ -44,7 +46,7 @@ class SoundAdapter(
     val h = holder as SoundHolder
     val item = data[position]
 
-    h.title.text = item.label
+    h.title.text = item.title
 
     val selected = position == selectedIndex
     h.checkBox.isChecked = selected
@@ -52,7 +54,7 @@ class SoundAdapter(
       if (selected) R.drawable.player_set_end_normal else R.drawable.player_set_nor_normal
     )
 
-    h.checkBox.setOnClickListener(SwitchViewClickListener(h.adapter, item, h, 4))
+    h.checkBox.setOnClickListener(DialogClickListener(h.adapter, item, h, 4))
 
     Log.d("ALEXDEV", "currentUri:-------------- ${currentUri}------------------" + item.uri)
 

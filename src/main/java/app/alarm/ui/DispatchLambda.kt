@@ -20,8 +20,8 @@ import app.insets.InsetsControllerImpl
 import app.insets.InsetsControllerImpl30
 import app.nativead.ViewBinder
 import app.results.RequestCodeGenerator
-import app.sounds.AlarmSound
-import app.time.CurrentMinuteOfDay
+import models.AlarmSound
+import alarmdata.CurrentMinuteOfDay
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
@@ -112,8 +112,8 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val mins = (value as Number).toInt()
                 val alarmPreviewActivity = obj as AlarmPreviewActivity
 
-                // Integer division drops the remainder: 90 minutes gives 1 hour. setExactAlarm
-                // still receives the full minute count.
+                // The picker gives seconds; the snooze is saved in whole minutes (90 stores 1).
+                // setExactAlarm receives the seconds.
                 val hours: Int = mins / 60
                 getTimerPrefs(alarmPreviewActivity).setHours(hours)
                 val alarm = alarmPreviewActivity.alarm
@@ -178,7 +178,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             8 -> {
                 val mins = (value as Number).toInt()
                 val activity = obj as EditAlarmActivity
-                // Only whole hours are saved, as in the preview cases: 125 minutes stores 2.
+                // The picker gives seconds; the snooze is saved in whole minutes: 125 stores 2.
                 val hours: Int = mins / 60
                 getTimerPrefs(activity).setHours(hours)
 
