@@ -512,3 +512,7 @@ fun showAlarmSetToast(context: Context, minutesDiff: Int) {
     val formatted = String.format(prefix, timeTxt)
     i1_2.D(context, formatted, Toast.LENGTH_LONG)
 }
+
+// used by ring
+@JvmName("timerPrefs")
+fun Context.getTimerPrefs() = getTimerPrefs(this)
