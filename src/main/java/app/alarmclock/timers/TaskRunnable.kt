@@ -12,12 +12,15 @@ import android.os.Vibrator
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.HandlerCompat
+import com.google.android.datatransport.Priority
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
-import app.alarm3.StopwatchActivity
-import app.alarm3.StopwatchState
+import app.alarm3.StopwatchFragment as StopwatchActivity
+import app.helpers.StopwatchStatus as StopwatchState
 import app.alarm3.StopwatchTicker
 
 import app.ads.AppOpenFullScreenCallback
@@ -97,7 +100,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
             }
 
             3 -> {
-                val handler = M0.h.a(Looper.getMainLooper())
+                val handler = HandlerCompat.createAsync(Looper.getMainLooper())
                 // 5 seconds plus up to one second of random jitter
                 val jitter = Random().nextInt(Math.max(1000, 1))
                 // Math.max(1000, 1) is always 1000, so jitter is 0 to 999 and the delay runs from
@@ -149,13 +152,13 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 ) {
                     val interstitialAd =
                         c1_2.g_2
-                    interstitialAd?.c(analogClockActivity)
+                    interstitialAd?.show(analogClockActivity)
                     (argument as Dialog).dismiss()
                 }
             }
 
             7 -> {
-                val activity = (target as AppOpenFullScreenCallback).activity as AnalogClockActivity
+                val activity = (target as AppOpenFullScreenCallback).first as AnalogClockActivity
                 c1_2.y(activity)
                 c1_2.b(activity, argument as Class<*>)
             }
@@ -181,7 +184,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 ) {
                     val interstitialAd2 =
                         c1_2.g_2
-                    interstitialAd2?.c(digitalClockActivity)
+                    interstitialAd2?.show(digitalClockActivity)
                     (argument as Dialog).dismiss()
                 }
             }
@@ -197,7 +200,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 if (mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     val interstitialAd3 =
                         c1_2.g_2
-                    interstitialAd3?.c(mainActivity)
+                    interstitialAd3?.show(mainActivity)
                     (argument as Dialog).dismiss()
                 }
             }
@@ -232,9 +235,9 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 val state = argument as StopwatchState
                 val running = StopwatchState.RUNNING
                 val iconRes = if (state == running) 2131231125 else 2131231127
-                f5.d0_2.e(stopwatchActivity.K())
+                f5.d0_2.e(stopwatchActivity.requireContext())
                 val binding = stopwatchActivity.binding
-                val resources = stopwatchActivity.m()
+                val resources = stopwatchActivity.resources
                 val drawable = resources.getDrawable(iconRes)!!
                 binding.stopwatchStartStop.setImageDrawable(drawable)
                 if (state == running) {
@@ -336,7 +339,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
             }
 
             22 -> {
-                (target as c0.b_2).j(argument as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             }
 
             23 -> {
@@ -381,7 +384,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 // counted down and waiters are released.
                 try {
                     val transport = sender.h
-                    val priority = O2.c_2.HIGHEST
+                    val priority = Priority.HIGHEST
                     if (transport is R2.r_2) {
                         // The transport context is rebuilt at HIGHEST priority and submitted with
                         // 1 as the second argument.

@@ -1,0 +1,4 @@
+// Stand-in for Android datatransport Priority.
+package com.google.android.datatransport;
+
+public enum Priority { DEFAULT, VERY_LOW, HIGHEST }

@@ -1,0 +1,11 @@
+// Stand-in for Android datatransport's upload job service: no work.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+public class JobInfoSchedulerService extends JobService {
+    @Override public boolean onStartJob(JobParameters params) { return false; }
+
+    @Override public boolean onStopJob(JobParameters params) { return false; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for an AppMetrica internal (short name kept).
+package io.appmetrica.analytics.impl;
+
+public class S_2 {}

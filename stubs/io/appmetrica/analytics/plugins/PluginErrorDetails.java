@@ -1,0 +1,4 @@
+// Stand-in for AppMetrica PluginErrorDetails.
+package io.appmetrica.analytics.plugins;
+
+public class PluginErrorDetails {}
