@@ -2,10 +2,10 @@ package app.alarm3
 
 import tasks.DelayedAction
 import store.AlarmStore
-import executors.BackgroundExecutor
+import app.background.BackgroundExecutor
 import app.ads2.DeferredTimerAction
-import extensions.getSoundHelper
-import extensions.getTimerPrefs
+import app.alarm2.getSoundHelper
+import app.alarm2.getTimerPrefs
 import app.adapters.ClickDispatcher
 import app.alarm.list.TimerAdapter
 import app.alarm.ui.DispatchLambda
@@ -67,7 +67,7 @@ class TimerListFragment : Fragment() {
         fun reloadTimers(timerListFragment: TimerListFragment) {
             val activity = timerListFragment.activity
             if (activity != null) {
-                val timerRepository = activity.getSoundHelper()
+                val timerRepository = getSoundHelper(activity)
                 val task = TimersLoadTask(timerListFragment, false) // Pass the fragment
                 // Loading runs on BackgroundExecutor, not the calling thread. The null check skips
                 // the reload once the fragment is detached from its activity.
@@ -215,8 +215,8 @@ class TimerListFragment : Fragment() {
 
         val context = this.context
         if (context != null) {
-            val prefs = context.getTimerPrefs()
-            val appRunCount = prefs.sharedPreferences.getInt("app_run_count", 0)
+            val prefs = getTimerPrefs(context)
+            val appRunCount = prefs.prefs.getInt("app_run_count", 0)
             // This runs only on the launch where the stored count is exactly 1, posted to the main
             // looper after 1000 ms.
             if (appRunCount == 1) {
@@ -241,7 +241,7 @@ class TimerListFragment : Fragment() {
             // used and the height wraps the content.
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            dismiss()
+            show()
         }
 
         // UI Elements
