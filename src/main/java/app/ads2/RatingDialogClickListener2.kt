@@ -12,9 +12,8 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_A
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.r2
 import app.alarmclock.timers.MultiModeCallback
-import app.review.ReviewPromptManager
-import app.reviewapi.ReviewServiceClient
-import app.tasks.ExecutorHolder
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class RatingDialogClickListener2(
     private val activity: Home_Screen_Activity,
@@ -60,10 +59,10 @@ class RatingDialogClickListener2(
                     c1_2.H(activity)
                     dialog.dismiss()
                     try {
-                        val reviewManager = ReviewPromptManager(ReviewServiceClient(activity.applicationContext ?: activity))
-                        val task = reviewManager.requestReviewInfo()
-                        task.l(ReviewFlowCompleteListener(reviewManager, activity, 0))
-                        task.c(ExecutorHolder.executor, MultiModeCallback(11))
+                        val reviewManager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
+                        val task = reviewManager.requestReviewFlow()
+                        task.addOnCompleteListener(ReviewFlowCompleteListener(reviewManager, activity, 0))
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiModeCallback(11))
                     } catch (e: ActivityNotFoundException) {
                         Log.d("ANJUU66", "ActivityNotFoundException: ${e.message}")
                         e.printStackTrace()

@@ -3,37 +3,37 @@ package app.ads2
 import android.app.Activity
 import android.content.Context
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import app.alarmclock.timers.MultiModeCallback
-import app.review.ReviewPromptManager
-import app.reviewapi.ReviewDetails
-import app.tasks.CompletionListener
-import app.tasks.ExecutorHolder
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 class ReviewFlowCompleteListener(
-    private val manager: ReviewPromptManager,
+    private val manager: ReviewManager,
     private val context: Context,
     private val action: Int
-) : CompletionListener {
-    override fun onComplete(task: Task<*>) {
+) : OnCompleteListener<ReviewInfo> {
+    override fun onComplete(task: Task<ReviewInfo>) {
         when (action) {
             0 -> {
-                if (task.j()) {
+                if (task.isSuccessful) {
                     // Task completed
-                    val reviewInfo = task.h() as ReviewDetails
-                    val flow = manager.launchReview(context as Activity, reviewInfo)
-                    flow.c(ExecutorHolder.executor, MultiModeCallback(12))
-                    flow.l(MultiModeCallback(13))
+                    val reviewInfo = task.result
+                    val flow = manager.launchReviewFlow(context as Activity, reviewInfo)
+                    flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiModeCallback(12))
+                    flow.addOnCompleteListener(MultiModeCallback(13))
                 }
             }
 
             else -> {
-                if (task.j()) {
+                if (task.isSuccessful) {
                     // Task completed
-                    val reviewInfo = task.h() as ReviewDetails
-                    val flow = manager.launchReview(context as Activity, reviewInfo)
-                    flow.c(ExecutorHolder.executor, MultiModeCallback(21))
-                    flow.l(MultiModeCallback(22))
+                    val reviewInfo = task.result
+                    val flow = manager.launchReviewFlow(context as Activity, reviewInfo)
+                    flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiModeCallback(21))
+                    flow.addOnCompleteListener(MultiModeCallback(22))
                 }
             }
         }
