@@ -9,11 +9,9 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
-import app.callbacks.SelectorListener
-import app.review.ReviewBackend
-import app.review.ReviewClient
-import app.tasks.PendingTask
-import app.tasks.TaskDispatchers
+import app.alarmclock.timers.MultiModeCallback
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.r2
@@ -61,11 +59,11 @@ class RatingDialogClickListener(
                         // The application context is preferred so the review client does not hold
                         // the activity. The activity is the fallback if that is null.
                         val context: Context = activity.applicationContext ?: activity
-                        val reviewClient = ReviewClient(ReviewBackend(context))
-                        val task: PendingTask = reviewClient.requestReview()
-                        task.addListener(ReviewRequestListener(reviewClient, activity, 1))
-                        val failureListener = SelectorListener(20)
-                        task.addExecutorListener(TaskDispatchers.DEFAULT, failureListener)
+                        val reviewClient = ReviewManagerFactory.create(context)
+                        val task = reviewClient.requestReviewFlow()
+                        task.addOnCompleteListener(ReviewFlowCompleteListener(reviewClient, activity, 1))
+                        val failureListener = MultiModeCallback(20)
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener)
                     } catch (e: ActivityNotFoundException) {
                         Log.d("ANJUU66", "ActivityNotFoundException: ${e.message}")
                         e.printStackTrace()
