@@ -32,8 +32,8 @@ class PreviewTouchListener(val instance: Any, val type: Int) :
             }
 
             //pass touch event to gesture detector
-            1 -> (instance as Digital_Preview_Activity).gestureDetector.onTouchEvent(event).or(true)
-            else -> (instance as Night_Preview_Activity).gestureDetector.onTouchEvent(event).or(true)
+            1 -> (instance as Digital_Preview_Activity).gestureDetector!!.onTouchEvent(event).or(true)
+            else -> (instance as Night_Preview_Activity).gestureDetector!!.onTouchEvent(event).or(true)
         }
 
     }
