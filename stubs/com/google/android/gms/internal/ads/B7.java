@@ -8,4 +8,8 @@ public final class B7 {
     public static final y7 Z3 = new y7();
 
     public static void a(Context context) {}
+
+    // used by lib (ScreenStateMonitor)
+    public static final y7 v3 = new y7();
+    public static final y7 aa = new y7();
 }
