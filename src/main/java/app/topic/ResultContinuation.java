@@ -1,12 +1,12 @@
 package app.topic;
 
-public final class ResultContinuation extends A6.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TopicsManager savedManager;
     public Object result;
     public int label;
     public final TopicsManager manager;
 
-    public ResultContinuation(TopicsManager manager, y6.d continuation) {
+    public ResultContinuation(TopicsManager manager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.manager = manager;
     }
@@ -16,7 +16,7 @@ public final class ResultContinuation extends A6.c_2 {
      * getTopics with this same continuation.
      */
     @Override
-    public final Object e(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return TopicsManager.getTopics(this.manager, null, this);
