@@ -1,7 +1,7 @@
 package app.adapters
 
 import callbacks.Supplier0
-import utils.AlarmStore
+import app.store.AlarmStore
 import android.content.Context
 import android.graphics.PorterDuff
 import android.widget.ImageView
@@ -25,7 +25,7 @@ class AlarmTask(
             0 -> {
                 val alarmColor = (instance as TimerAdapter).activity.findViewById<ImageView>(R.id.item_timer_color)
                 alarmColor?.apply {
-                    setColorFilter(AlarmStore.adjustColor(index), PorterDuff.Mode.SRC_IN)
+                    setColorFilter(AlarmStore.getContrastColor(index), PorterDuff.Mode.SRC_IN)
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class AlarmTask(
                     // enabled false, and the others go through setAlarmEnabled.
                     if(it.days < 0){
                         if(it.oneShot){
-                            it.enabled = false
+                            it.isEnabled = false
                             getAlarmRepository(instance).updateAlarms(arrayListOf(it))
                         }else {
                             getAlarmRepository(instance).setAlarmEnabled(it.id, false)

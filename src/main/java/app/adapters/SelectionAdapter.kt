@@ -10,7 +10,7 @@ import app.alarm.ui.StoragePermissionActivity
 import app.theme.ThemeHelper
 import com.commons.clocktimee.views.MyRecyclerView
 import com.google.android.gms.internal.measurement.i1_2
-import utils.AlarmStore
+import app.store.AlarmStore
 import common.ThemePreferences
 
 abstract class SelectionAdapter(val activity: StoragePermissionActivity, val recyclerView: MyRecyclerView, val clickCallback: Callback1) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -26,7 +26,7 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
         // results are not stored
         ThemeHelper.getTextColor(activity)
         ThemeHelper.getBackgroundColor(activity)
-        AlarmStore.adjustColor(ThemeHelper.getPrimaryColor(activity))
+        AlarmStore.getContrastColor(ThemeHelper.getPrimaryColor(activity))
     }
 
     /**
