@@ -22,7 +22,7 @@ import app.insets.InsetsControllerApi30
 import app.insets.InsetsControllerLegacy
 import app.sheets.ColorPickerDialog
 import app.store.AlarmStore
-import app.support.AlarmWarningDialog
+import dialogs.AlarmWarningDialog
 import app.support.DecorViewController
 import alarmdata.CurrentMinuteOfDay
 import app.viewutils.getTrimmedText
@@ -147,7 +147,7 @@ class DialogClickListener(
                 val dialog = primary as AlertDialogCompat
                 try {
                     Log.d("AlarmEditLog", ":tryy2222222222 ")
-                    val sp = ctx.getTimerPrefs().prefs as SharedPreferences
+                    val sp = getTimerPrefs(ctx).prefs as SharedPreferences
                     val wasShown = sp.getBoolean("was_alarm_warning_shown", false)
                     // While was_alarm_warning_shown is false, the warning dialog is shown and this
                     // click returns without saving the alarm.
