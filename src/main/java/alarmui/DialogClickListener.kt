@@ -129,7 +129,7 @@ class DialogClickListener(
                 val activity = firstRef as EditAlarmActivity
                 val editText = secondRef as TextInputEditText
                 // The typed label is copied into the edit screen before the dialog closes.
-                activity.binding.alarmLabel.setText(editText.getText())
+                activity.binding.editAlarm.setText(editText.getText())
                 (thirdRef as AlertDialog).dismiss()
             }
 
