@@ -13,7 +13,7 @@ import app.alarm.ui.DispatchLambda
 import app.alarm2.getAlarmRepository
 import app.alarm2.getTimerPrefs
 import alarmdata.CurrentMinuteOfDay
-import app.nativead.AppUtils
+import app.viewutils.getTrimmedText
 import app.store.AlarmStore
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
@@ -132,7 +132,7 @@ class EditAlarmClickListener(
                         Log.d("BHUMI1414", ":3333333333333333 ${e.message}")
                     }
                 }
-                activity.alarm.label = AppUtils.getTrimmedText(activity.binding.editAlarm)
+                activity.alarm.label = activity.binding.editAlarm.getTrimmedText()
                 // Saving always enables the alarm and clears oneShot.
                 activity.alarm.isEnabled = true
                 activity.alarm.oneShot = false
