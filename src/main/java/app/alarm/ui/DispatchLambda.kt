@@ -127,8 +127,6 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val alarmPreviewActivity = obj as AlarmPreviewActivity11
                 val hours: Int = mins / 60
                 getTimerPrefs(alarmPreviewActivity).setHours(hours)
-                val alarm: Alarm? = null
-                setExactAlarm(alarmPreviewActivity, alarm!!, mins)
                 alarmPreviewActivity.dismissAlarm()
                 return Unit
             }
