@@ -3,7 +3,7 @@ package app.ads2;
 import android.view.View;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AnalogClockActivity;
-import app.alarmclock.dialogs.ColorPickerDialog;
+import dialogs.ColorPickerDialog;
 
 /**
  * Kind 0 needs an AnalogClockActivity target and any other kind a ColorPickerDialog. A mismatched

@@ -27,11 +27,11 @@ public final class ClockTicker implements Runnable {
                 int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 Digital_Preview_Activity digital_Preview_Activity = (Digital_Preview_Activity) obj;
                 digital_Preview_Activity.updateClockViews();
-                digital_Preview_Activity.mainHandler.postDelayed(this, digital_Preview_Activity.updateDelay);
+                digital_Preview_Activity.getMainHandler().postDelayed(this, digital_Preview_Activity.getUpdateDelay());
                 return;
             case 1:
                 MainActivity3 mainActivity3 = (MainActivity3) obj;
-                MainActivity3.updateClock(mainActivity3);
+                MainActivity3.refreshClock(mainActivity3);
                 // The MainActivity3 clock ticks at a fixed one-second period.
                 mainActivity3.handler.postDelayed(this, 1000L);
                 return;
@@ -45,7 +45,7 @@ public final class ClockTicker implements Runnable {
                 int zeroValue = Night_Preview_Activity.ZERO_VALUE;
                 Night_Preview_Activity night_Preview_Activity = (Night_Preview_Activity) obj;
                 night_Preview_Activity.updateClockViews();
-                night_Preview_Activity.mainHandler.postDelayed(this, night_Preview_Activity.delayMillis);
+                night_Preview_Activity.getMainHandler().postDelayed(this, night_Preview_Activity.getDelayMillis());
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.widget.Toast
-import colorpicker.OnColorSelectedListener
+import colorpicker.ColorPickListener as OnColorSelectedListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 
 /** Color-picker listeners keeping the five most recent colors (0: clock colors, other variants: background). */
@@ -34,7 +34,7 @@ class ColorPickListener(
                     if (activity.backgroundColors.isNotEmpty()) {
                         // Index 0 is the color just picked, so the frame shows the newest
                         // background.
-                        activity.framelayout.setBackgroundColor(activity.backgroundColors[0])
+                        activity.wallpaperFrame.setBackgroundColor(activity.backgroundColors[0])
                     }
                 } else {
                     Toast.makeText(activity, "Color already selected", Toast.LENGTH_SHORT).show()

@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.widget.Toast
-import app.colorpicker.ColorPickListener
+import colorpicker.ColorPickListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
 
 /**
@@ -39,7 +39,7 @@ class ColorSelectListener(
                     activity.updateBgViews()
                     if (activity.bgColors.isNotEmpty()) {
                         // Index 0 is the newest pick, so the frame shows it.
-                        activity.framelayout.setBackgroundColor(activity.bgColors[0])
+                        activity.previewFrame.setBackgroundColor(activity.bgColors[0])
                     }
                 } else {
                     Toast.makeText(activity, "Color already selected", Toast.LENGTH_SHORT).show()

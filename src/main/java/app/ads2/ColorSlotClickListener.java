@@ -27,7 +27,7 @@ public final class ColorSlotClickListener implements View.OnClickListener {
                 MainActivity3 activity = this.owner.activity;
                 // get(0) throws IndexOutOfBoundsException on an empty list, so the text color list
                 // must hold at least one color before this slot is clicked.
-                new ColorChooserDialog(activity, activity.textColors.get(0).intValue(), new RecentColorListener(activity, 0)).showDialog();
+                new ColorChooserDialog(activity, ((Integer) activity.textColors.get(0)).intValue(), new RecentColorListener(activity, 0)).showDialog();
                 return;
             case 1:
                 MainActivity3.moveTextColorToFront(this.owner.activity, 0);
@@ -47,7 +47,7 @@ public final class ColorSlotClickListener implements View.OnClickListener {
             case 6:
                 MainActivity3 activity2 = this.owner.activity;
                 // Same precondition for the background list: it must not be empty.
-                new ColorChooserDialog(activity2, activity2.backgroundColors.get(0).intValue(), new RecentColorListener(activity2, 1)).showDialog();
+                new ColorChooserDialog(activity2, ((Integer) activity2.backgroundColors.get(0)).intValue(), new RecentColorListener(activity2, 1)).showDialog();
                 return;
             case 7:
                 MainActivity3.moveBackgroundColorToFront(this.owner.activity, 0);

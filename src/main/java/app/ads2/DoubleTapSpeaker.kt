@@ -36,7 +36,7 @@ class DoubleTapSpeaker(
                     val currentTime = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
                     // QUEUE_FLUSH cuts off any time still being spoken, so rapid double taps don't
                     // queue up.
-                    activity.textToSpeech.speak(currentTime, TextToSpeech.QUEUE_FLUSH, null, null)
+                    activity.tts?.speak(currentTime, TextToSpeech.QUEUE_FLUSH, null, null)
                 }
             }
 
@@ -64,18 +64,18 @@ class DoubleTapSpeaker(
                             "hh:mm"
                         }
                     val currentTime = SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
-                    activity.textToSpeech.speak(currentTime, TextToSpeech.QUEUE_FLUSH, null, null)
+                    activity.textToSpeech?.speak(currentTime, TextToSpeech.QUEUE_FLUSH, null, null)
                 }
             }
 
             else -> {
                 val engine = host as ClockWallpaperEngine
-                val styleIndex = engine.service.styleIndex
+                val styleIndex = engine.service.pageIndex
                 // Reading a lateinit property before it is assigned throws; the tap is then
                 // dropped silently.
                 try {
                     // Speaking is on when the preference was never stored.
-                    if (engine.service.prefs.sharedPreferences.getBoolean("IS_TALKING_VISIBLE", true)) {
+                    if (engine.service.preferenceStore.prefs.getBoolean("IS_TALKING_VISIBLE", true)) {
                         val currentTime =
                             SimpleDateFormat(engine.getTimeFormat(styleIndex), Locale.getDefault()).format(
                                 Date()

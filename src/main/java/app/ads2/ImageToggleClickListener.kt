@@ -22,17 +22,17 @@ class ImageToggleClickListener(
             0 -> {
                 preview.dateVisible = !preview.dateVisible
                 image?.setImageResource(if (preview.dateVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
-                preview.refreshPreview()
+                preview.updateClockViews()
             }
             1 -> {
                 preview.dayVisible = !preview.dayVisible
                 image?.setImageResource(if (preview.dayVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
-                preview.refreshPreview()
+                preview.updateClockViews()
             }
             else -> {
                 preview.talkingVisible = !preview.talkingVisible
                 image?.setImageResource(if (preview.talkingVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
-                preview.refreshPreview()
+                preview.updateClockViews()
             }
         }
     }

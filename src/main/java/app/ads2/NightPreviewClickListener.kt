@@ -28,7 +28,7 @@ import app.alarm.list.BackgroundPickerAdapter
 import app.alarm.list.ClockStyleAdapter
 import app.alarm.ui.DispatchLambda
 
-import colorpicker.ColorChooserDialog
+import colorchooser.ColorChooserDialog
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
@@ -67,7 +67,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 // code 1 marks the background target.
                 ColorChooserDialog(
                     activity, activity.backgroundColors[0], ColorPickListener(activity, 1)
-                ).show()
+                ).showDialog()
             }
 
             5 -> {
@@ -113,10 +113,10 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                     activity.findViewById<RelativeLayout>(2131362603).setVisibility(View.GONE)
                     activity.findViewById<RelativeLayout>(2131362602).setVisibility(View.GONE)
                     Log.d(
-                        "KOVRAA65", "toggleOrientation: ---" + activity.llHead.getVisibility()
+                        "KOVRAA65", "toggleOrientation: ---" + activity.optionsBar.getVisibility()
                     )
                     Log.d(
-                        "KOVRAA65", "toggleOrientation: ---" + activity.rlCustomize.getVisibility()
+                        "KOVRAA65", "toggleOrientation: ---" + activity.customizeButton.getVisibility()
                     )
                 }
             }
@@ -125,7 +125,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 // Seeds with the current front circle colour; code 0 marks the text/circle target.
                 ColorChooserDialog(
                     activity, activity.circleColors[0], ColorPickListener(activity, 0)
-                ).show()
+                ).showDialog()
             }
 
             12 -> {
@@ -385,7 +385,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 }
 
                 // Preselect the font entry whose typeface matches the current clock text
-                var clock_txt = activity.wallpaperFrame.findViewById<TextView>(R.id.tvTimeDisplay)
+                var clock_txt = activity.wallpaperFrame.findViewById<TextView>(R.id.date)
                 var savedIndex: Int? = null
                 val currentFont = clock_txt?.typeface
                 // Walks the ten page fonts and takes the first whose typeface equals the clock
@@ -511,12 +511,12 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                                 if (activity.getLifecycle()
                                         .getCurrentState().isAtLeast(Lifecycle.State.STARTED)
                                 ) {
-                                    Splash_Screen_Activity.interstitialAd!!.c(activity)
+                                    Splash_Screen_Activity.interstitialAd!!.show(activity)
                                 }
                                 // This ad path calls savePreferences nowhere. Every other path
                                 // through action 14 calls it directly.
-                                Splash_Screen_Activity.interstitialAd!!.b(
-                                    AdCallback(
+                                Splash_Screen_Activity.interstitialAd!!.setFullScreenContentCallback(
+                                    FullScreenAdCallback(
                                         activity,
                                         3
                                     )

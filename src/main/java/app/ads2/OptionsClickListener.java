@@ -51,20 +51,20 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 1:
                 // Modes 1 and 2 set the same six views to opposite states (0 VISIBLE, 8 GONE).
                 // Keep the two lists in step when adding a panel.
-                activity.settingsButton.setVisibility(0);
-                activity.backButton.setVisibility(8);
-                activity.bottomPanel.setVisibility(8);
-                activity.recyclerView.setVisibility(8);
-                activity.colorPanel.setVisibility(8);
-                activity.optionsPanel.setVisibility(8);
+                activity.bottomTabRightImage.setVisibility(0);
+                activity.bottomTabLeftImage.setVisibility(8);
+                activity.bottomTab.setVisibility(8);
+                activity.optionsRecycler.setVisibility(8);
+                activity.bottomTabRight.setVisibility(8);
+                activity.bottomTabLeft.setVisibility(8);
                 return;
             case 2:
-                activity.settingsButton.setVisibility(8);
-                activity.backButton.setVisibility(0);
-                activity.bottomPanel.setVisibility(0);
-                activity.recyclerView.setVisibility(0);
-                activity.colorPanel.setVisibility(0);
-                activity.optionsPanel.setVisibility(0);
+                activity.bottomTabRightImage.setVisibility(8);
+                activity.bottomTabLeftImage.setVisibility(0);
+                activity.bottomTab.setVisibility(0);
+                activity.optionsRecycler.setVisibility(0);
+                activity.bottomTabRight.setVisibility(0);
+                activity.bottomTabLeft.setVisibility(0);
                 return;
             case 3:
                 ColorPickerDialog dialog = new ColorPickerDialog(activity);
@@ -134,8 +134,8 @@ public final class OptionsClickListener implements View.OnClickListener {
                 header3.setOnClickListener(new ExpandToggleClickListener(shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, extraSection1, extraSection2, icon3, inactiveColor, title3, arrow3, activeColor, styleList, icon1, title1, arrow1, shelf2Content, shelf2Section, icon2, title2, arrow2));
                 closeButton.setOnClickListener(new BackOrDismissListener(dialog, 1));
                 int defaultFlag = MainActivity3.DEFAULT_FLAG;
-                activity.updateTextColorSwatches();
-                activity.updateBackgroundSwatches();
+                activity.refreshTextColorViews();
+                activity.refreshBackgroundColorViews();
                 // These two drawables mark a flag as on or off. ToggleClickListener uses the same
                 // pair.
                 dateToggle.setImageResource(activity.dateVisible ? 2131231280 : 2131231279);
@@ -166,7 +166,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 ArrayAdapter<CharSequence> fontAdapter = ArrayAdapter.createFromResource(activity, 2130903040, 2131558470);
                 fontAdapter.setDropDownViewResource(2131558468);
                 fontSpinner.setAdapter(fontAdapter);
-                TextView previewText = (TextView) activity.container.findViewById(2131362065);
+                TextView previewText = (TextView) activity.clockContainer.findViewById(2131362065);
                 Typeface typeface = previewText.getTypeface();
                 // find the font index whose typeface matches the preview text; falls back to 0
                 int fontIndex = 0;
@@ -177,11 +177,11 @@ public final class OptionsClickListener implements View.OnClickListener {
                     }
                     // Side effect: iconStyle is left at the last id tried. With no match it holds
                     // index 9's id while fontIndex resets to 0.
-                    activity.iconStyle = MainActivity3.getPageLayoutId(activity, fontIndex);
+                    activity.dateFontResId = MainActivity3.getFontResId(activity, fontIndex);
                     // Compared by reference, so a match needs getFont to return the very Typeface
                     // instance the preview holds. For example, a preview using font 3 stops the
                     // loop at 3.
-                    if (ResourcesCompat.getFont(activity, activity.iconStyle) == typeface) {
+                    if (ResourcesCompat.getFont(activity, activity.dateFontResId) == typeface) {
                         break;
                     }
                     fontIndex++;
@@ -203,13 +203,13 @@ public final class OptionsClickListener implements View.OnClickListener {
                 backgroundColor3.setOnClickListener(new ColorSlotClickListener(this, 9));
                 backgroundColor4.setOnClickListener(new ColorSlotClickListener(this, 10));
                 backgroundColor5.setOnClickListener(new ColorSlotClickListener(this, 11));
-                ColorListener styleListener = new ColorListener(this, 1);
+                ActivityNavigator styleListener = new ActivityNavigator(this, 1);
                 // The style list shares AnalogClockActivity.icons. The adapter gets that list
                 // itself, not a copy made here.
                 ArrayList icons = AnalogClockActivity.icons;
                 ClockStyleAdapter styleAdapter = new ClockStyleAdapter(1);
-                styleAdapter.listener = styleListener;
-                styleAdapter.items = icons;
+                styleAdapter.setClickListener(styleListener);
+                styleAdapter.setData(icons);
                 // Stored on the activity so code outside this dialog can reach the adapter.
                 activity.swatchAdapter = styleAdapter;
                 // Orientation 0 is horizontal, not reversed.
@@ -233,7 +233,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     Splash_Screen_Activity.interstitialAd.show(activity);
                                 }
-                                Splash_Screen_Activity.interstitialAd.setFullScreenContentCallback(new AdCallback(activity, 2));
+                                Splash_Screen_Activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, 2));
                                 return;
                             }
                             return;

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
  * different file depending on kind.
  */
 class PreferenceStore(context: Context, kind: Int) {
+    @JvmField
     val prefs: SharedPreferences =
         when (kind) {
             1 -> context.getSharedPreferences("MyPreferences", 0)

@@ -15,19 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.DialogClickListener
 import app.alarm.list.ClockStyleAdapter
-import app.nativead.ViewBinder
 import colorchooser.ColorChooserDialog
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
 import com.google.android.gms.internal.measurement.c1_2
 import dialogs.ColorPickerDialog
-import fonts.FontLoader
-import insets.InsetsHelper
-import app.ads2.ApiWindowInsets
-import app.ads2.LegacyWindowInsets
 
 /**
  * One listener class serves every control of the preview screen. The action code given at
@@ -87,19 +85,10 @@ class PreviewClickHandler(
             ACTION_CUSTOMIZE -> {
                 val currentWindow = preview.window
 
-                // insetsController exists only from API 30 (R). Only that branch gets the window
-                // assigned after construction.
-                val controller: ViewBinder =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        ApiWindowInsets(currentWindow.insetsController, InsetsHelper(preview.window.decorView)).apply {
-                            this.window = currentWindow
-                        }
-                    } else {
-                        LegacyWindowInsets(currentWindow, InsetsHelper(preview.window.decorView))
-                    }
+                val controller = WindowInsetsControllerCompat(currentWindow, preview.window.decorView)
                 // The bars are hidden before the dialog is built or shown.
-                controller.hideBars(2)
-                controller.applyBarsBehavior()
+                controller.hide(WindowInsetsCompat.Type.systemBars())
+                controller.systemBarsBehavior = 2
 
                 val dialog = ColorPickerDialog(preview)
                 dialog.setContentView(R.layout.bottom_sheet_dialog_layout)
@@ -123,17 +112,17 @@ class PreviewClickHandler(
 
                 // These swatch views are stored on the activity rather than kept local. They are
                 // replaced with this dialog's views each time the sheet opens.
-                preview.textGreen = dialog.findViewById(R.id.green)
-                preview.textYellow = dialog.findViewById(R.id.yellow)
-                preview.textBlue = dialog.findViewById(R.id.blue)
-                preview.textRed = dialog.findViewById(R.id.red)
-                preview.textPurple = dialog.findViewById(R.id.purple)
+                preview.colorSwatch1 = dialog.findViewById(R.id.green)
+                preview.colorSwatch2 = dialog.findViewById(R.id.yellow)
+                preview.colorSwatch3 = dialog.findViewById(R.id.blue)
+                preview.colorSwatch4 = dialog.findViewById(R.id.red)
+                preview.colorSwatch5 = dialog.findViewById(R.id.purple)
                 val backSubColor = dialog.findViewById<ImageView>(R.id.subColorBack)
-                preview.bgDefault = dialog.findViewById(R.id.rl_default)
-                preview.bgWhite = dialog.findViewById(R.id.ll_white)
-                preview.bgGrey = dialog.findViewById(R.id.ll_grey)
-                preview.bgBrown = dialog.findViewById(R.id.ll_brown)
-                preview.bgBlack = dialog.findViewById(R.id.ll_black)
+                preview.bgView1 = dialog.findViewById(R.id.rl_default)
+                preview.bgView2 = dialog.findViewById(R.id.ll_white)
+                preview.bgView3 = dialog.findViewById(R.id.ll_grey)
+                preview.bgView4 = dialog.findViewById(R.id.ll_brown)
+                preview.bgView5 = dialog.findViewById(R.id.ll_black)
                 // These lookups use literal id values. When no view in the layout carries the id,
                 // findViewById returns null, and the safe calls below skip it.
                 val spinnerSelector = dialog.findViewById<Spinner>(2131362067)
@@ -162,8 +151,8 @@ class PreviewClickHandler(
                 layout_check?.visibility = View.GONE
 
                 // parent and colorLabelActive are both passed to every tab listener below.
-                val parent = ColorResolver.getColor(preview, R.color.text_color)
-                val colorLabelActive = ColorResolver.getColor(preview, 2131099686)
+                val parent = ContextCompat.getColor(preview, R.color.text_color)
+                val colorLabelActive = ContextCompat.getColor(preview, 2131099686)
 
                 // Set click listeners with null checks
                 val parentToggleListener = PanelToggleListener(
@@ -194,8 +183,8 @@ class PreviewClickHandler(
                 val dimAction = DialogClickListener(preview, 3, dialog)
                 imgBg?.setOnClickListener(dimAction)
                 // Initialize UI with null checks
-                preview.updateTextColorSelection()
-                preview.updateBgColorSelection()
+                preview.updateColorSwatches()
+                preview.updateBgViews()
                 // The icons follow the current flags. ImageToggleClickListener applies the same
                 // on/off rule when a flag flips.
                 imgDate?.setImageResource(if (preview.dateVisible) R.drawable.ic_display_on else R.drawable.ic_display_off)
@@ -231,13 +220,13 @@ class PreviewClickHandler(
                 selectorAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
                 spinnerSelector?.adapter = selectorAdapter
 
-                val currentTextView = preview.previewFrame.findViewById<TextView>(R.id.text_2)
+                val currentTextView = preview.previewFrame.findViewById<TextView>(R.id.tvDate)
                 val currentFont = currentTextView?.typeface
 
                 // Find matching selector position
                 val selectorIndex = (0..9).firstOrNull { i ->
                     preview.selectedWallpaperRes = Digital_Preview_Activity.getSelectorIconRes(i)
-                    FontLoader.loadFont(preview, preview.selectedWallpaperRes) == currentFont
+                    ResourcesCompat.getFont(preview, preview.selectedWallpaperRes) == currentFont
                 } ?: 0
 
                 spinnerSelector?.setSelection(selectorIndex)
@@ -248,32 +237,32 @@ class PreviewClickHandler(
 
                 // Text color listeners with null checks
                 rvColor?.setOnClickListener(PreviewClickHandler(preview, ACTION_TEXT_CUSTOM))
-                preview.textGreen?.setOnClickListener(PreviewClickHandler(preview, ACTION_SET_TEXT))
-                preview.textYellow?.setOnClickListener(PreviewClickHandler(preview, ACTION_EDIT_TEXT))
-                preview.textBlue?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_BLUE))
-                preview.textRed?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_RED))
-                preview.textPurple?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_PURPLE))
+                preview.colorSwatch1?.setOnClickListener(PreviewClickHandler(preview, ACTION_SET_TEXT))
+                preview.colorSwatch2?.setOnClickListener(PreviewClickHandler(preview, ACTION_EDIT_TEXT))
+                preview.colorSwatch3?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_BLUE))
+                preview.colorSwatch4?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_RED))
+                preview.colorSwatch5?.setOnClickListener(PreviewClickHandler(preview, APPLY_TEXT_COLOR_PURPLE))
                 // ACTION_BG_CUSTOM has no branch, so this click reaches the else branch.
                 backSubColor?.setOnClickListener(PreviewClickHandler(preview, ACTION_BG_CUSTOM))
 
                 // Background color listeners with null checks
-                preview.bgDefault?.setOnClickListener(PreviewClickHandler(preview, ACTION_SET_BG))
-                preview.bgWhite?.setOnClickListener(PreviewClickHandler(preview, ACTION_EDIT_BG))
-                preview.bgGrey?.setOnClickListener(PreviewClickHandler(preview, ACTION_EYE_BG))
-                preview.bgBrown?.setOnClickListener(PreviewClickHandler(preview, ACTION_MIRROR_BG))
-                preview.bgBlack?.setOnClickListener(PreviewClickHandler(preview, ACTION_FUSE_BG))
+                preview.bgView1?.setOnClickListener(PreviewClickHandler(preview, ACTION_SET_BG))
+                preview.bgView2?.setOnClickListener(PreviewClickHandler(preview, ACTION_EDIT_BG))
+                preview.bgView3?.setOnClickListener(PreviewClickHandler(preview, ACTION_EYE_BG))
+                preview.bgView4?.setOnClickListener(PreviewClickHandler(preview, ACTION_MIRROR_BG))
+                preview.bgView5?.setOnClickListener(PreviewClickHandler(preview, ACTION_FUSE_BG))
 
                 // RecyclerView setup
-                preview.pageListener = ClockStyleAdapter(preview, Digital_Clock_Activity.clockStyles, 1)
+                preview.styleAdapter = ClockStyleAdapter(preview, Digital_Clock_Activity.SOUND_ITEMS, 1)
                 rvBottomSheet?.layoutManager = LinearLayoutManager(preview, RecyclerView.HORIZONTAL, false)
-                rvBottomSheet?.adapter = preview.pageListener
+                rvBottomSheet?.adapter = preview.styleAdapter
 
                 dialog.show()
             }
             APPLY_TEXT_COLOR_BLUE -> preview.applyTextColor(2)
             APPLY_TEXT_COLOR_RED -> preview.applyTextColor(3)
             APPLY_TEXT_COLOR_PURPLE -> preview.applyTextColor(4)
-            // navigateNext runs directly whenever either check fails or no interstitial is cached.
+            // saveSettings runs directly whenever either check fails or no interstitial is cached.
             // When one is cached, this branch does not navigate; it registers AdCallback(preview,
             // 1) instead.
             NEXT_BTN -> {
@@ -287,27 +276,27 @@ class PreviewClickHandler(
                                 // The show call only happens while the activity is at least
                                 // STARTED. The callback is registered either way.
                                 if (preview.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                                    Splash_Screen_Activity.interstitialAd!!.c(preview)
+                                    Splash_Screen_Activity.interstitialAd!!.show(preview)
                                 }
-                                Splash_Screen_Activity.interstitialAd!!.b(AdCallback(preview, 1))
+                                Splash_Screen_Activity.interstitialAd!!.setFullScreenContentCallback(FullScreenAdCallback(preview, 1))
                             }
                         } else {
                             Log.d("ApplyAds", "onClick_whistle: ---elsee---" )
-                            // Every path in this block ends in navigateNext.
+                            // Every path in this block ends in saveSettings.
                             if (c1_2.u(preview)) {
                                 if (c1_2.h(preview).equals("on")) {
                                     Log.d("ApplyAds", "loadadmobads_ID1: ----clickkk elsee--" )
-                                    preview.navigateNext()
-                                } else preview.navigateNext()
+                                    preview.saveSettings()
+                                } else preview.saveSettings()
                             } else {
-                                preview.navigateNext()
+                                preview.saveSettings()
                             }
                         }
                     } else {
-                        preview.navigateNext()
+                        preview.saveSettings()
                     }
                 } else {
-                    preview.navigateNext()
+                    preview.saveSettings()
                 }
             }
             else -> {

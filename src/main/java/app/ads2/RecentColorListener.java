@@ -33,7 +33,7 @@ public final class RecentColorListener implements ColorPickListener {
                     if (activity.textColors.size() > 5) {
                         activity.textColors.remove(5);
                     }
-                    activity.updateTextColorSwatches();
+                    activity.refreshTextColorViews();
                     activity.applyTextColor(activity.textColors);
                     return;
                 }
@@ -47,10 +47,10 @@ public final class RecentColorListener implements ColorPickListener {
                     if (activity2.backgroundColors.size() > 5) {
                         activity2.backgroundColors.remove(5);
                     }
-                    activity2.updateBackgroundSwatches();
+                    activity2.refreshBackgroundColorViews();
                     if (!activity2.backgroundColors.isEmpty()) {
                         // The newest background color is applied to the container at once.
-                        activity2.container.setBackgroundColor(activity2.backgroundColors.get(0).intValue());
+                        activity2.clockContainer.setBackgroundColor(((Integer) activity2.backgroundColors.get(0)).intValue());
                         return;
                     }
                     return;

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
@@ -29,33 +30,33 @@ class SpinnerSelectListener(
             0 -> {
                 val activity = host as Digital_Preview_Activity
                 activity.selectedWallpaperRes =
-                    activity.getSelectorIconRes(position)
+                    Digital_Preview_Activity.getSelectorIconRes(position)
 
                 val iconRes = activity.selectedWallpaperRes
                 // The typeface comes from the id just stored, so the label always matches the
                 // saved selection.
-                label?.typeface = c0.n_2.a(activity, iconRes)
+                label?.typeface = ResourcesCompat.getFont(activity, iconRes)
                 Log.d("NIUUUU", "onCreate: set spinner----${activity.selectedWallpaperRes}")
             }
 
             1 -> {
                 val listener = host as OptionsClickListener
                 val activity = listener.activity
-                activity.iconStyle =
-                    MainActivity3.getPageLayoutId(activity, position)
+                activity.dateFontResId =
+                    MainActivity3.getFontResId(activity, position)
 
-                val fontRes = activity.iconStyle
-                label?.typeface = c0.n_2.a(activity, fontRes)
-                Log.d("NIUUUU", "onCreate: set spinner----${activity.iconStyle}")
+                val fontRes = activity.dateFontResId
+                label?.typeface = ResourcesCompat.getFont(activity, fontRes)
+                Log.d("NIUUUU", "onCreate: set spinner----${activity.dateFontResId}")
             }
 
             else -> {
                 val activity = host as Night_Preview_Activity
                 activity.textStyleId =
-                    activity.getPageResId(position)
+                    Night_Preview_Activity.getPageResId(position)
 
                 val styleRes = activity.textStyleId
-                label?.typeface = c0.n_2.a(activity, styleRes)
+                label?.typeface = ResourcesCompat.getFont(activity, styleRes)
                 Log.d("NIUUUU", "onCreate: set spinner----${activity.textStyleId}")
             }
         }

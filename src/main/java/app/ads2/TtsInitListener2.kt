@@ -21,14 +21,14 @@ class TtsInitListener2(
                 val activity = target as Digital_Preview_Activity
                 // Any non-SUCCESS status leaves the language as it was.
                 if (status == TextToSpeech.SUCCESS) {
-                    activity.textToSpeech.language = Locale.getDefault()
+                    activity.tts?.language = Locale.getDefault()
                 }
             }
 
             1 -> {
                 val activity = target as Night_Preview_Activity
                 if (status == TextToSpeech.SUCCESS) {
-                    activity.textToSpeech.language = Locale.getDefault()
+                    activity.textToSpeech?.language = Locale.getDefault()
                 }
             }
 

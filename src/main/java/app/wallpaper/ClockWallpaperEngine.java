@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.ads2.DoubleTapSpeaker;
 import app.ads2.PreferenceStore;
 
-import app.tasks.ClockRedrawTask;
+import com.google.android.gms.internal.ads.Vx;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -22,7 +22,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import c0.n_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView;
@@ -54,7 +54,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     public final Paint paint = new Paint();
     public int width = 0;
     public int height = 0;
-    public final ClockRedrawTask drawRunnable = new ClockRedrawTask(this, 24);
+    public final Vx drawRunnable = new Vx(this, 24, null);
     public TextView dateView;
     public TextView dayView;
 
@@ -125,25 +125,25 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                         view = from.inflate(2131558446, null);
                         new TriangularClockView(wallpaperService);
                         triangularClockView10 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
-                        triangularClockView10.handler.post(triangularClockView10.ticker);
+                        triangularClockView10.handler.post(triangularClockView10.tickRunnable);
                         break;
                     case 1:
                         view = from.inflate(2131558432, null);
                         new TriangularClockView2(wallpaperService);
                         triangularClockView9 = (TriangularClockView2) view.findViewById(R.id.triangularClockView);
-                        triangularClockView9.handler.post(triangularClockView9.ticker);
+                        triangularClockView9.handler.post(triangularClockView9.tickRunnable);
                         break;
                     case 2:
                         view = from.inflate(2131558433, null);
                         new TriangularClockView3(wallpaperService);
                         triangularClockView8 = (TriangularClockView3) view.findViewById(R.id.triangularClockView);
-                        triangularClockView8.handler.post(triangularClockView8.ticker);
+                        triangularClockView8.handler.post(triangularClockView8.tickRunnable);
                         break;
                     case 3:
                         view = from.inflate(2131558434, null);
                         new TriangularClockView4(wallpaperService);
                         triangularClockView7 = (TriangularClockView4) view.findViewById(R.id.triangularClockView);
-                        triangularClockView7.handler.post(triangularClockView7.ticker);
+                        triangularClockView7.handler.post(triangularClockView7.tickRunnable);
                         break;
                     case 4:
                         view = from.inflate(2131558435, null);
@@ -179,17 +179,17 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                         view = from.inflate(2131558430, null);
                         new TriangularClockView10(wallpaperService);
                         triangularClockView = (TriangularClockView10) view.findViewById(R.id.triangularClockView);
-                        triangularClockView.handler.post(triangularClockView.ticker);
+                        triangularClockView.handler.post(triangularClockView.tickRunnable);
                         break;
                     default:
                         view = from.inflate(2131558446, null);
                         new TriangularClockView(wallpaperService);
                         triangularClockView10 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
-                        triangularClockView10.handler.post(triangularClockView10.ticker);
+                        triangularClockView10.handler.post(triangularClockView10.tickRunnable);
                         break;
                 }
-                this.dateView = (TextView) view.findViewById(R.id.tv_date);
-                this.dayView = (TextView) view.findViewById(R.id.tv_day);
+                this.dateView = (TextView) view.findViewById(R.id.tvDate);
+                this.dayView = (TextView) view.findViewById(R.id.tvDay);
                 // The page index is passed on unchanged, so an out-of-range index also takes the
                 // default branches there.
                 updateDateTime(this.dateView, this.dayView, wallpaperService.pageIndex);
@@ -232,7 +232,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         sb.append(defaultFont);
         Log.d("ClockFont", sb.toString());
         // If no typeface is returned, both views keep their current font.
-        Typeface loadFontFromAssets = n_2.a(wallpaperService, defaultFont);
+        Typeface loadFontFromAssets = ResourcesCompat.getFont(wallpaperService, defaultFont);
         if (loadFontFromAssets != null) {
             try {
                 if (dateText != null) {
@@ -399,7 +399,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
 
     @Override
     public final void onVisibilityChanged(boolean z) {
-        ClockRedrawTask runnable = this.drawRunnable;
+        Vx runnable = this.drawRunnable;
         Handler handler = this.handler;
         // When shown, the redraw task restarts and a frame is drawn at once. When hidden, pending
         // redraws are dropped so nothing draws off screen.

@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Handler
-import android.service.wallpaper.WallpaperService
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.view.GestureDetector
@@ -18,7 +17,7 @@ import app.ads2.TtsInitListener2
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
 import com.google.android.gms.internal.ads.Vx
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,7 +26,7 @@ import java.util.Locale
  * Draws the wallpaper by inflating the layout for the current page index and rendering it onto the
  * surface canvas on every frame.
  */
-class WallpaperEngine(val service: CustomWallpaperService) : WallpaperService.Engine() {
+class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service) {
     // Tts
     lateinit var textToSpeech: TextToSpeech
     lateinit var gestureDetector: GestureDetector
@@ -186,7 +185,7 @@ class WallpaperEngine(val service: CustomWallpaperService) : WallpaperService.En
             Log.d("NIUUUU", "updateDateTime: ---------$fonttype")
 
 
-            val typeface = FontLoader.loadFont(service, fonttype)
+            val typeface = ResourcesCompat.getFont(service, fonttype)
 
             dateView?.setTypeface(typeface)
 

@@ -1,7 +1,6 @@
 package app.alarm.list
 
-import O0.O_2
-import O0.m0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,11 +15,12 @@ import com.bumptech.glide.request.RequestOptions
  * Picker for background drawables with a single selected position. mode selects the holder type in
  * both f and d, so the two must stay in agreement.
  */
-class BackgroundPickerAdapter : O_2 {
+class BackgroundPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Starts at 0, so the first background appears selected until the user clicks another.
      */
+    @JvmField
     var selectedPosition: Int = 0
     // 0 when built without arguments, 1 otherwise
     val mode: Int
@@ -31,13 +31,13 @@ class BackgroundPickerAdapter : O_2 {
     lateinit var context: Context
 
     lateinit var backgrounds: List<Int>
-    lateinit var onSelect: (Int) -> Unit
+    lateinit var onSelect: (Int) -> Any?
 
     constructor() : super() {
         mode = 0
     }
 
-    constructor(context: Context, backgroundList: List<Int>, onSelect: (Int) -> Unit) : super() {
+    constructor(context: Context, backgroundList: List<Int>, onSelect: (Int) -> Any?) : super() {
         mode = 1
         this.context = context
         this.backgrounds = backgroundList
@@ -47,41 +47,39 @@ class BackgroundPickerAdapter : O_2 {
     }
 
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return backgrounds.size
 
     }
 
-    override fun d(holder: m0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                val callbackHolder = holder as AdCallback
+                val callbackHolder = holder as ImageViewHolder
                 val resId = backgrounds[position]
 
                 // Center-crop runs first, then corners are rounded with a 15 px radius, so the
                 // rounding applies to the cropped image.
                 val options = RequestOptions().transforms(CenterCrop(), RoundedCorners(15))
 
-                Glide.with(callbackHolder.a.context).load(resId).apply(options).into(callbackHolder.image)
+                Glide.with(callbackHolder.itemView.context).load(resId).apply(options).into(callbackHolder.image)
 
                 // Both branches set the check mark and the background, because a recycled holder
                 // may still show the previous row's selection.
                 if (position == selectedPosition) {
                     callbackHolder.selectedIcon.setVisibility(ViewGroup.VISIBLE)
-                    callbackHolder.a.setBackground(
+                    callbackHolder.itemView.setBackground(
                         ContextCompat.getDrawable(
-                            callbackHolder.a.getContext(),
+                            callbackHolder.itemView.getContext(),
                             R.drawable.ic_selection_bg
                         )
                     )
                 } else {
                     callbackHolder.selectedIcon.setVisibility(ViewGroup.GONE)
-                    callbackHolder.a.setBackground(null)
+                    callbackHolder.itemView.setBackground(null)
                 }
 
-                // In this mode clicks go to BackgroundClickListener, while mode 1 uses
-                // SelectionClickListener.
-                callbackHolder.a.setOnClickListener(BackgroundClickListener(this, position, resId))
+                callbackHolder.itemView.setOnClickListener(SelectionClickListener(this, position, resId))
             }
 
             else -> {
@@ -90,36 +88,32 @@ class BackgroundPickerAdapter : O_2 {
 
                 val options = RequestOptions().transforms(CenterCrop(), RoundedCorners(15))
 
-                Glide.with(imageHolder.a.context).load(resId).apply(options).into(imageHolder.image)
+                Glide.with(imageHolder.itemView.context).load(resId).apply(options).into(imageHolder.image)
 
                 if (position == selectedPosition) {
                     imageHolder.selectedIcon.setVisibility(ViewGroup.VISIBLE)
-                    imageHolder.a.setBackground(
+                    imageHolder.itemView.setBackground(
                         ContextCompat.getDrawable(
-                            imageHolder.a.getContext(),
+                            imageHolder.itemView.getContext(),
                             R.drawable.ic_selection_bg
                         )
                     )
                 } else {
                     imageHolder.selectedIcon.setVisibility(ViewGroup.GONE)
-                    imageHolder.a.setBackground(null)
+                    imageHolder.itemView.setBackground(null)
                 }
 
-                imageHolder.a.setOnClickListener(SelectionClickListener(this,position,resId))
+                imageHolder.itemView.setOnClickListener(SelectionClickListener(this,position,resId))
             }
         }
 
     }
 
-    override fun f(parent: ViewGroup): m0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when(mode){
             0 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_background, parent, false)
-                // The image fields are assigned after construction, and d reads them for every
-                // row.
-                val binding = AdCallback(view)
-                binding.image = view.findViewById(R.id.tvBackground)
-                binding.selectedIcon = view.findViewById(R.id.imgSelected)
+                val binding = ImageViewHolder(view)
                 return binding
             }
 

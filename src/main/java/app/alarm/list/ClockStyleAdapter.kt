@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.alarm.listeners.PositionClickListener
+import alarmui.SwitchViewClickListener as PositionClickListener
+import app.ads2.ActivityNavigator
 import app.alarm.styles.ClockStyle
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.bumptech.glide.Glide
@@ -26,6 +27,8 @@ class ClockStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var clockStyles: List<ClockStyle>? = null
     var selectedStyle: Int = 0
+    var clickListener: ActivityNavigator? = null
+    val context get() = data
 
     /**
      * Only for modes 0 and 1. data must be assigned separately before use.
@@ -62,7 +65,7 @@ class ClockStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemView.setOnClickListener(ClockImageClickListener(this@ClockStyleAdapter, this, 0))
             }
 
-            1 -> (holder as ZoomSizeHolder).apply {
+            1 -> (holder as ClockImageHolder).apply {
                 val res = (data as ArrayList<*>)[position] as Int
                 image.setImageResource(res)
                 itemView.setOnClickListener(ClockImageClickListener(this@ClockStyleAdapter, this, 1))
@@ -96,7 +99,7 @@ class ClockStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 image = itemView.findViewById(R.id.clock)
             }
 
-            1 -> ZoomSizeHolder(
+            1 -> ClockImageHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.zoom_size_item, parent, false)
             ).apply {

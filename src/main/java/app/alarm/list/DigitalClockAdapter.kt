@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.alarm.listeners.PositionClickListener
+import alarmui.SwitchViewClickListener as PositionClickListener
 import app.alarm.styles.ClockStyle
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 

@@ -11,7 +11,7 @@ class SelectionClickListener(
 
     /**
      * The old position is read before selectedPosition is overwritten, so both the previous and
-     * the new position reach adapter.a.d. onSelect then receives value, the row's drawable id.
+     * the new position reach notifyItemRangeChanged. onSelect then receives value, the row's drawable id.
      */
     override fun onClick(v: View?) {
         Log.d("SSSSSS33", "onBindViewHolder: ----bbbb")
@@ -19,9 +19,9 @@ class SelectionClickListener(
 
         adapter.selectedPosition = position
 
-        adapter.a.d(oldPosition,1,null)
+        adapter.notifyItemRangeChanged(oldPosition,1,null)
 
-        adapter.a.d(adapter.selectedPosition,1,null)
+        adapter.notifyItemRangeChanged(adapter.selectedPosition,1,null)
 
         Log.d("SSSSSS33", "onBindViewHolder: ==pppp1111==="+oldPosition)
 

@@ -33,29 +33,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import com.google.android.gms.internal.measurement.c1_2;
 
-import d3.d;
-import d3.e_2;
-
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.WeakHashMap;
-
-import l0.F_2;
-import l0.Q_2;
-import l0.x0_2;
-import l0.y0_2;
-
-import n3.a_2;
-
-import o1.f_2;
 
 /**
  * Grid of clock styles. Leaving by back may first go through an interstitial ad, depending on
  * flags held in c1_2.
  */
-public class AnalogClockActivity extends h {
+public class AnalogClockActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     /**
@@ -102,9 +94,9 @@ public class AnalogClockActivity extends h {
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 6,dialog), 500L);
 
                 // Read into a local so the null check and the call use the same reference.
-                a_2 ad = c1_2.g_2;
+                InterstitialAd ad = c1_2.g_2;
                 if (ad != null) {
-                    ad.b(new AppOpenFullScreenCallback(this));
+                    ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
                 }
             } else {
                 Log.d("ORBIN", "onBackPressed: else====");
@@ -120,10 +112,9 @@ public class AnalogClockActivity extends h {
                         // A transparent background here, unlike the first branch.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                        d companion = new d(4);
-                        e_2 adRequest = new e_2(companion);
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         Log.d("ORBIN", "loadAdmobAds_ID1: --iff idd--ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                        a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadCallback(AnalogClockActivity.this, dialog));
+                        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadCallback(AnalogClockActivity.this, dialog));
 
 
                     } else {
@@ -148,23 +139,12 @@ public class AnalogClockActivity extends h {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        P4.a_2 binder;
-        f_2 controllerHelper = new f_2(decorView);
-        // Window.getInsetsController exists only from API 30; older versions use the window-based
-        // helper.
-        if (Build.VERSION.SDK_INT >= 30) {
-            y0_2 insetsController = new y0_2(window.getInsetsController(), controllerHelper);
-            binder = insetsController;
-            insetsController.c = window;
-        } else {
-            binder = new x0_2(window, controllerHelper);
-        }
-        binder.j(2);
-        binder.s();
+        WindowInsetsControllerCompat binder = new WindowInsetsControllerCompat(window, decorView);
+        binder.setSystemBarsBehavior(2);
+        binder.hide(WindowInsetsCompat.Type.systemBars());
          RelativeLayout l_main =findViewById(R.id.ll_main);
         InsetsListener listener = new InsetsListener(6);
-        WeakHashMap weakHashMap = Q_2.a;
-        F_2.u(l_main, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(l_main, listener);
 
 
          recyclerView = findViewById(R.id.recyclerView);
@@ -172,13 +152,13 @@ public class AnalogClockActivity extends h {
 
         back_iv.setOnClickListener(new BackOrDismissListener(this,0));
         getApplicationContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ActivityNavigator navigator = new ActivityNavigator(AnalogClockActivity.this, 0);
         ClockStyleAdapter adapter = new ClockStyleAdapter(0);
         // The click listener and items are set before setAdapter, so the first bind already has
         // both.
-        adapter.clickListener = navigator;
-        adapter.items = icons;
+        adapter.setClickListener(navigator);
+        adapter.setData(icons);
         recyclerView.setAdapter(adapter);
 
 

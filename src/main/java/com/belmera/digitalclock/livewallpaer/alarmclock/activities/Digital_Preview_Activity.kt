@@ -9,14 +9,12 @@ import app.alarm.list.BackgroundPickerAdapter
 import app.alarm.list.ClockStyleAdapter
 import app.alarm.ui.DispatchLambda
 import app.alarmclock.views.PreviewTouchListener
-import app.nativead.ViewBinder
 import app.theme.ThemeHelper
-import app.window.DecorFitsHelper
-import app.view.DecorViewHolder
-import app.compat.AdCallback
-import app.compat.NightModeHelper
-import app.insets.LegacyInsetsController
-import app.insets.ModernInsetsController
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
 import com.google.android.gms.internal.measurement.c1_2
 import android.app.WallpaperManager
@@ -45,7 +43,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class Digital_Preview_Activity : AdCallback() {
+class Digital_Preview_Activity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -232,7 +230,7 @@ class Digital_Preview_Activity : AdCallback() {
     fun setWallpaperPage(index: Int) {
         // The page is saved in preferences and also put on the intent as an extra. Both carry the
         // same index.
-        prefs.preferences.edit().putInt("PAGE_INDEX", index).apply()
+        prefs.prefs.edit().putInt("PAGE_INDEX", index).apply()
         Log.d("BHUMIII", "setWallpaperService: setpage---$index")
         val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
         intent.putExtra(
@@ -395,28 +393,17 @@ class Digital_Preview_Activity : AdCallback() {
 
         val currentTheme = ThemeHelper.getDarkThemeSetting(this)
         if (currentTheme.equals("true")) {
-            NightModeHelper.setNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            NightModeHelper.setNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
 
-        DecorFitsHelper.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        // window.insetsController exists only from API 30, so older devices take the legacy
-        // controller.
-        val windowInsetsController: ViewBinder = if (android.os.Build.VERSION.SDK_INT >= 30) {
-            window.insetsController.let {
-                val windowInsetsController2 = ModernInsetsController(it, DecorViewHolder(window.decorView))
-                windowInsetsController2.window = window
-                windowInsetsController2
-            }
-        } else {
-            @Suppress("DEPRECATION")
-            LegacyInsetsController(window, DecorViewHolder(window.decorView))
-        }
-        windowInsetsController.setBarsBehavior(
-            2)
-        windowInsetsController.hideBars()
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
+        windowInsetsController.systemBarsBehavior =
+            2
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
 
 
         @Suppress("DEPRECATION") window.statusBarColor = Color.TRANSPARENT
@@ -553,9 +540,9 @@ class Digital_Preview_Activity : AdCallback() {
 
         prefs.setDateFormat(finalDatePattern)
         prefs.setTimeFormat(timeFormat)
-        prefs.preferences.edit().putBoolean("IS_DATE_VISIBLE", dateVisible).apply()
-        prefs.preferences.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply()
-        prefs.preferences.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply()
+        prefs.prefs.edit().putBoolean("IS_DATE_VISIBLE", dateVisible).apply()
+        prefs.prefs.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply()
+        prefs.prefs.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply()
         // 10 again means nothing was picked. Each page then falls back to the value
         // getSelectorIconRes gives for that page. A pageIndex outside 0 to 9 leaves the sentinel
         // and stores nothing.
@@ -622,7 +609,7 @@ class Digital_Preview_Activity : AdCallback() {
         val savedTextColor = textColors[0]
         prefs.setColorCode(savedTextColor)
         val savedBgColor = bgColors[0]
-        prefs.preferences.edit().putInt("colorbg", savedBgColor).apply()
+        prefs.prefs.edit().putInt("colorbg", savedBgColor).apply()
 
         Log.d("NIMUUUU333", "onCreate: setdateshow----$dateVisible")
         Log.d("NIKUUU88", "onCreate: setdateee---$customDatePattern")

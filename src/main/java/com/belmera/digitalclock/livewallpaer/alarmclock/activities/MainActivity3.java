@@ -14,12 +14,10 @@ import app.ads2.ClockTicker;
 
 import app.ads2.DoubleTapSpeaker;
 
-import windowutil.WindowHelper;
 
 import app.alarm.list.BackgroundPickerAdapter;
 import app.alarm.list.ClockStyleAdapter;
 
-import app.nativead.ViewBinder;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -60,9 +58,11 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularCl
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.TriangularClockWallpaperService;
 import com.google.android.gms.internal.measurement.c1_2;
 
-import core.AdCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import decor.DecorViewWrapper;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -74,15 +74,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import insets.LegacyWindowController;
-import insets.ModernWindowController;
 
 /**
  * Previews one clock style chosen by the PAGE_INDEX extra and lets the user pick a background,
  * text color, date format and font. On apply it saves every choice to preferences and opens the
  * system live wallpaper picker for TriangularClockWallpaperService.
  */
-public class MainActivity3 extends AdCallback {
+public class MainActivity3 extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public FrameLayout clockContainer;
     public RecyclerView optionsRecycler;
@@ -91,7 +90,7 @@ public class MainActivity3 extends AdCallback {
     public ImageView bottomTabLeftImage, bottomTabRightImage;
     /**
      * Stays -1 when the extra is missing; the layout switch then uses its default branch, and
-     * applyWallpaper leaves the background and font sentinels unresolved.
+     * savePreferences leaves the background and font sentinels unresolved.
      */
     public int pageIndex = -1;
     public PreferenceStore preferenceStore;
@@ -108,13 +107,13 @@ public class MainActivity3 extends AdCallback {
      * reference without removing the first from the handler.
      */
     public final HashMap tickers = new HashMap();
-    public boolean isDateVisible = true;
-    public boolean isDayVisible = true;
-    public boolean isTalkingVisible = true;
+    public boolean dateVisible = true;
+    public boolean dayVisible = true;
+    public boolean talkingVisible = true;
 
     /**
      * Element 0 is the active text color: pickers move the chosen color to the front, and
-     * applyWallpaper saves element 0. The order also sets the five swatches, so the list must keep
+     * savePreferences saves element 0. The order also sets the five swatches, so the list must keep
      * at least five entries.
      */
     public final ArrayList textColors = new ArrayList<>(Arrays.asList( Color.LTGRAY,
@@ -124,7 +123,7 @@ public class MainActivity3 extends AdCallback {
                 Color.GRAY));
 
     /**
-     * Element 0 is the active background color and is what applyWallpaper saves under "colorbg";
+     * Element 0 is the active background color and is what savePreferences saves under "colorbg";
      * same ordering rule as textColors.
      */
     public final ArrayList backgroundColors = new ArrayList<>(Arrays.asList(
@@ -145,7 +144,7 @@ public class MainActivity3 extends AdCallback {
     public String timeFormat = "12 Hours";
     // 10 means no font has been picked yet
     public int dateFontResId = 10;
-    public ClockStyleAdapter clockStyleAdapter;
+    public ClockStyleAdapter swatchAdapter;
 
     /**
      * Handed to the background picker adapter as is; entry 0 is the same drawable onCreate puts on
@@ -170,7 +169,7 @@ public class MainActivity3 extends AdCallback {
     );
 
     // Moves the picked text color to the front and applies it
-    public static void selectTextColor(MainActivity3 activity, int position) {
+    public static void moveTextColorToFront(MainActivity3 activity, int position) {
         // Negative or too-large positions are ignored. Example: with [LTGRAY, RED, GREEN, BLUE,
         // GRAY], position 2 gives [GREEN, LTGRAY, RED, BLUE, GRAY].
         if (position >= 0) {
@@ -192,7 +191,7 @@ public class MainActivity3 extends AdCallback {
      * creates a new TextToSpeech on every call. Call it only after onCreate has added the clock
      * layout, because the labels come from that layout.
      */
-    public static void setupClockOverlay(MainActivity3 activity) {
+    public static void refreshClock(MainActivity3 activity) {
         TextView tvDate = activity.clockContainer.findViewById(R.id.tvDate);
         TextView tvDay = activity.clockContainer.findViewById(R.id.tvDay);
         Date time = Calendar.getInstance().getTime();
@@ -214,7 +213,7 @@ public class MainActivity3 extends AdCallback {
         String dateText = dateFormatter.format(time);
         tvDate.setText(dateText);
         Log.d("NOVAA....", "====" + dateText);
-        tvDate.setVisibility(activity.isDateVisible ? View.VISIBLE : View.GONE);
+        tvDate.setVisibility(activity.dateVisible ? View.VISIBLE : View.GONE);
         int amPmPage = activity.pageIndex;
         if (amPmPage == 2 || amPmPage == 3 || amPmPage == 4 || amPmPage == 9) {
             new SimpleDateFormat("a", Locale.getDefault()).format(time);
@@ -225,7 +224,7 @@ public class MainActivity3 extends AdCallback {
         // The built-in clock styles 0..9 never show the day label
         tvDay.setVisibility(dayPage == 0 || dayPage == 1 || dayPage == 2 || dayPage == 3 || dayPage == 4
                 || dayPage == 5 || dayPage == 6 || dayPage == 7 || dayPage == 8 || dayPage == 9
-                || !activity.isDayVisible ? View.GONE : View.VISIBLE);
+                || !activity.dayVisible ? View.GONE : View.VISIBLE);
         // Uses only the front color; runs after the texts are set so both labels match.
         activity.applyTextColor(activity.textColors);
     }
@@ -252,7 +251,7 @@ public class MainActivity3 extends AdCallback {
     }
 
     // Moves the picked background color to the front and applies it
-    public static void selectBackgroundColor(MainActivity3 activity, int position) {
+    public static void moveBackgroundColorToFront(MainActivity3 activity, int position) {
         if (position >= 0) {
             ArrayList colors = activity.backgroundColors;
             if (position < colors.size()) {
@@ -273,23 +272,12 @@ public class MainActivity3 extends AdCallback {
         setContentView(R.layout.activity_main3);
         // The content is drawn edge to edge, so the transparent system bars below show the clock
         // behind them.
-        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
-        ViewBinder controller;
-        // WindowInsetsController exists only from API 30; older versions use the legacy
-        // controller.
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController insetsController = window.getInsetsController();
-            ModernWindowController modernController = new ModernWindowController(insetsController, decorWrapper);
-            controller = modernController;
-            modernController.window = window;
-        } else {
-            controller = new LegacyWindowController(window, decorWrapper);
-        }
-        controller.setBehavior(2);
-        controller.apply();
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setSystemBarsBehavior(2);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
@@ -327,7 +315,11 @@ public class MainActivity3 extends AdCallback {
         backgroundPickerAdapter.selectedPosition = 0;
         backgroundPickerAdapter.context = this;
         backgroundPickerAdapter.backgrounds = this.backgrounds;
-        backgroundPickerAdapter.onSelect = recentColorListener;
+        backgroundPickerAdapter.setOnSelect(res -> {
+            clockContainer.setBackgroundResource(res);
+            backgroundResId = res;
+            return kotlin.Unit.INSTANCE;
+        });
 
 
         optionsRecycler.setLayoutManager((new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)));
@@ -435,7 +427,7 @@ public class MainActivity3 extends AdCallback {
      * it is replaced by the default drawable or font and saved; for any other page the sentinel
      * stays and that preference is not written.
      */
-    public final void applyWallpaper() {
+    public final void savePreferences() {
         if (backgroundResId.intValue() == 10) {
             switch (pageIndex) {
                 case 0:
@@ -488,9 +480,9 @@ public class MainActivity3 extends AdCallback {
         preferenceStore.setDateFormat(dateFormat != null ? dateFormat : "EEEE, dd MMMM");
         preferenceStore.setTimeFormat(timeFormat);
         // Each flag is written in its own editor and applied asynchronously.
-        preferenceStore.prefs.edit().putBoolean("IS_DATE_VISIBLE", isDateVisible).apply();
-        preferenceStore.prefs.edit().putBoolean("IS_DAY_VISIBLE", isDayVisible).apply();
-        preferenceStore.prefs.edit().putBoolean("IS_TALKING_VISIBLE", isTalkingVisible).apply();
+        preferenceStore.prefs.edit().putBoolean("IS_DATE_VISIBLE", dateVisible).apply();
+        preferenceStore.prefs.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply();
+        preferenceStore.prefs.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply();
         if (dateFontResId == 10) {
             switch (pageIndex) {
                 case 0:

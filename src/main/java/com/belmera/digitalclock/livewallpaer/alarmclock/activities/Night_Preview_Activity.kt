@@ -1,6 +1,5 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.activities
 
-import app.windowfit.DecorFitHelper
 import app.ads2.ClockTicker
 import app.ads2.DoubleTapSpeaker
 import app.ads2.NightPreviewClickListener
@@ -9,13 +8,12 @@ import app.ads2.TtsInitListener2
 import app.alarm.list.BackgroundPickerAdapter
 import app.alarm.list.ClockStyleAdapter
 import app.alarmclock.views.PreviewTouchListener
-import app.nativead.ViewBinder
 import app.theme.ThemeHelper
-import app.base.AdCallback
-import app.base.NightModeSwitch
-import app.softinput.DecorViewController
-import app.windowinsets.InsetsControllerApi30
-import app.windowinsets.InsetsControllerLegacy
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.content.ComponentName
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -52,7 +50,7 @@ import java.util.Locale
  * This screen previews one clock layout. It lets the text and background colors be reordered,
  * saves the choices to preferences, and then asks the system to set the live wallpaper.
  */
-class Night_Preview_Activity : AdCallback() {
+class Night_Preview_Activity : AppCompatActivity() {
     lateinit var wallpaperFrame: FrameLayout
     lateinit var rotateButton: ImageView
     lateinit var backArrow: ImageView
@@ -375,6 +373,7 @@ class Night_Preview_Activity : AdCallback() {
     }
 
     companion object {
+        const val ZERO_VALUE = 0
         @JvmStatic
         fun getPageResId(page: Int): Int {
             return when (page) {
@@ -445,26 +444,18 @@ class Night_Preview_Activity : AdCallback() {
         c1_2.G(this, c1_2.n(this))
         setContentView(R.layout.activity_preview)
         if (ThemeHelper.getDarkThemeSetting(this).equals("true", ignoreCase = true)) {
-            NightModeSwitch.setNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            NightModeSwitch.setNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
-        DecorFitHelper.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
 
         val currentWindow: Window = this.window
         val decorView: View = currentWindow.decorView
-        val decorController = DecorViewController(decorView)
-        val windowInsetsControllerCompat: ViewBinder
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val api30Controller = InsetsControllerApi30(currentWindow.insetsController, decorController)
-            windowInsetsControllerCompat = api30Controller
-            api30Controller.window = currentWindow
-        } else {
-            windowInsetsControllerCompat = InsetsControllerLegacy(currentWindow, decorController)
-        }
-        windowInsetsControllerCompat.setSystemBarsBehavior(2)
-        windowInsetsControllerCompat.hideBars()
+        val windowInsetsControllerCompat = WindowInsetsControllerCompat(currentWindow, decorView)
+        windowInsetsControllerCompat.systemBarsBehavior = 2
+        windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars())
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
 
