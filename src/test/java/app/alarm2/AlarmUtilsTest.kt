@@ -2,8 +2,12 @@ package app.alarm2
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
+import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.BootReceiver
 import org.robolectric.RuntimeEnvironment
+import alarmdata.AlarmDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +20,11 @@ import java.util.Calendar
 class AlarmUtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val am = context.getSystemService(AlarmManager::class.java)
+
+    @Before
+    fun freshDatabase() {
+        AlarmDatabase.instance = null
+    }
 
     private fun minutesFromNow(minutes: Int): Int {
         val c = Calendar.getInstance()
@@ -57,5 +66,15 @@ class AlarmUtilsTest {
         assertEquals("Today", formatWeekDays(context, -1))
         getTimerPrefs(context).prefs.edit().putBoolean("sunday_first", true).commit()
         assertEquals("Sun, Mon", formatWeekDays(context, 65))
+    }
+
+    @Test
+    fun bootReschedulesEnabledAlarmsOnly() {
+        val on = createAlarm(context, minutesFromNow(60) % 1440, 127, "")
+        val off = createAlarm(context, minutesFromNow(30) % 1440, 127, "").apply { isEnabled = false }
+        listOf(on, off).forEach { it.id = getAlarmRepository(context).insert(it) }
+        BootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(60L, minutesUntilTrigger())
+        assertEquals(2, shadowOf(am).scheduledAlarms.size)
     }
 }
