@@ -12,7 +12,7 @@ import android.widget.ScrollView
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import base.BaseActivity
+import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import app.collections.LruCache
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
@@ -21,7 +21,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SnoozeReminde
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.commons.clocktimee.views.MyTextView
-import com.google.android.gms.internal.measurement.ContextHelpers
+import com.google.android.gms.internal.measurement.i1_2
 import com.google.gson.Gson
 import compat.ColorResolver
 import dialogs.AlertDialogCompat
@@ -35,14 +35,14 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import alarmui.SwitchCancelListener
 import locks.FontLock
 import database.FontFamilyRegistry
-import sounds.AlarmSound
+import models.AlarmSound
 import styles.FontStyles
 import support.PermissionDialog
-import support.SoundPrefs
+import alarmdata.AlarmStore as SoundPrefs
 import theme.ThemePreferences
 import timer.TimerConfigHolder
 import timer.TimerConfigStore
-import app.alarm2.AlarmUtilsKt
+import app.alarm2.*
 import app.alarm2.FalseCallbackInvoker
 import app.alarm2.FullScreenIntentLauncher
 import viewholders.AlarmViewHolder
@@ -172,25 +172,25 @@ class AlarmActionLambda(
                             // other id is updated in place.
                             if (alarmId == 0) {
                                 Log.d("TAG1414", ":4444444444 ${receiver.alarm.id}")
-                                val repo = AlarmUtilsKt.getAlarmRepository(receiver)
+                                val repo = getAlarmRepository(receiver)
                                 ref.element = repo.insert(receiver.alarm)
                                 // The repository reports a failed insert as -1; the activity still
                                 // goes on to the result step.
                                 if (ref.element == -1) {
-                                    ContextHelpers.showToast(receiver, 2131952114)
+                                    i1_2.E(receiver, 2131952114)
                                 }
                             } else {
                                 Log.d("TAG1414", ":55555555555 ")
-                                val repo = AlarmUtilsKt.getAlarmRepository(receiver)
+                                val repo = getAlarmRepository(receiver)
                                 if (!repo.update(receiver.alarm))
-                                    ContextHelpers.showToast(receiver, 2131952114)
+                                    i1_2.E(receiver, 2131952114)
                             }
 
                             try {
                                 Log.d("TAG1414", ":tryyyyyyyyyyyyyyyyy ${receiver.alarm}")
                                 Log.d("TAG1414", ":alarmId----------- ${ref.element}")
 
-                                val timerPrefs = AlarmUtilsKt.getTimerPrefs(receiver)
+                                val timerPrefs = getTimerPrefs(receiver)
                                 // The prefs are saved before the id is replaced on the next line,
                                 // so they receive the id the alarm had before this step.
                                 timerPrefs.save(receiver.alarm)
@@ -232,8 +232,8 @@ class AlarmActionLambda(
                 val _this = receiver as SnoozeReminderActivity
                 // Integer division truncates, so 90 stores 1 and 59 stores 0; setExactAlarm gets
                 // the unconverted value.
-                AlarmUtilsKt.getTimerPrefs(_this).setSnoozeTime(minute / 60)
-                AlarmUtilsKt.setExactAlarm(_this, argument as Alarm, minute)
+                getTimerPrefs(_this).setSnoozeTime(minute / 60)
+                setExactAlarm(_this, argument as Alarm, minute)
                 _this.finish()
                 // Zero animation resources suppress the closing transition.
                 _this.overridePendingTransition(0, 0)
@@ -246,14 +246,14 @@ class AlarmActionLambda(
                 val _this = receiver as AlarmSoundHolder
                 if ((_this.alarm as Alarm).soundUri == uri.uri) {
                     val context = (argument as AlarmViewHolder).root.context
-                    val sound = ContextHelpers.getDefaultAlarmSound(context)
+                    val sound = i1_2.k(context)
                     val alarm = _this.alarm as Alarm
                     alarm.soundTitle = sound.title
                     alarm.soundUri = sound.uri
                     (_this.binding as AlarmViewHolder).soundLabel.text = sound.title
                 }
                 // Runs whether or not the alarm used the removed sound.
-                AlarmUtilsKt.updateAlarmSound(_this.activity as BaseActivity, uri.uri)
+                updateAlarmSound(_this.activity as BaseActivity, uri.uri)
                 Unit
             }
 
@@ -262,10 +262,10 @@ class AlarmActionLambda(
                 val uri = p as AlarmSound
                 val _this = receiver as TimerConfigStore
                 if ((_this.timer as Timer).soundUri == uri.uri) {
-                    _this.setSound(ContextHelpers.getDefaultAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context))
+                    _this.setSound(i1_2.k(((argument as TimerConfigHolder).root as ScrollView).context))
                 }
                 // Runs whether or not the timer used the removed sound.
-                AlarmUtilsKt.updateAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context, uri.uri)
+                updateAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context, uri.uri)
                 Unit
             }
 
@@ -273,7 +273,7 @@ class AlarmActionLambda(
                 val _this = receiver as TimerConfigStore
 
                 // Store the timer configuration before handing the value to the listener.
-                val timerPrefs = AlarmUtilsKt.getTimerPrefs(_this.activity as BaseActivity)
+                val timerPrefs = getTimerPrefs(_this.activity as BaseActivity)
                 val prefs = timerPrefs.prefs as SharedPreferences
                 prefs.edit().putString("timer_last_config", ThemePreferences.gson.toJson(_this.timer as Timer)).apply()
 
@@ -338,7 +338,7 @@ class AlarmActionLambda(
                     // guards the call. Below 34 a granted result goes straight to the callback
                     // with true.
                     if (Build.VERSION.SDK_INT >= 34 &&
-                        !ContextHelpers.getNotificationManager(_this).canUseFullScreenIntent()
+                        !i1_2.q(_this).canUseFullScreenIntent()
                     ) {
                         PermissionDialog(_this,
                             R.string.full_screen_intent_permission_hidden_list,

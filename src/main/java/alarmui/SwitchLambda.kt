@@ -8,12 +8,11 @@ import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import database.FontFamilyRegistry
-import collections.ArrayUtils
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import app.alarm3.AlarmListFragment
 import timers.TimerRepository
-import app.alarm2.AlarmUtilsKt
+import app.alarm2.*
 
 /**
  * Deferred action; what first, second and third hold depends on kind.
@@ -36,7 +35,7 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
 
             1 -> {
                 val adapter = first as AlarmListAdapter
-                val prefs = AlarmUtilsKt.getTimerPrefs(adapter.activity)
+                val prefs = getTimerPrefs(adapter.activity)
                 (prefs.sharedPreferences as SharedPreferences).edit().putBoolean("was_alarm_warning_shown", true).apply()
                 adapter.toggleAlarmInterface.toggleAlarm((second as Alarm).id, ((third as AlarmItemBinding).alarmSwitch as CheckBox).isChecked)
             }
@@ -50,13 +49,13 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
                     val ctx = (second as AlarmListFragment).context
                     // Nothing is saved if the fragment has no context.
                     ctx?.let {
-                        AlarmUtilsKt.getAlarmRepository(it).updateAlarms(ArrayUtils.toList(arrayOf(alarm)))
+                        getAlarmRepository(it).updateAlarms(arrayOf(alarm).toList())
                     }
                     (third as MutableList<Alarm>).add(alarm)
                 } else {
                     val ctx = (second as AlarmListFragment).context
                     ctx?.let {
-                        AlarmUtilsKt.getAlarmRepository(it).setAlarmEnabled(alarm.id, false)
+                        getAlarmRepository(it).setAlarmEnabled(alarm.id, false)
                     }
                 }
             }
