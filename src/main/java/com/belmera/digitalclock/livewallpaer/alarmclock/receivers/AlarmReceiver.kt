@@ -49,7 +49,6 @@ class AlarmReceiver : BroadcastReceiver() {
                 .addAction(0, context.getString(R.string.snooze), PendingIntent.getActivity(context, id, snooze, flags))
                 .addAction(0, context.getString(R.string.ios_dismiss), dismissAlarmPendingIntent(context, id))
                 .setSound(null)
-                .setOngoing(true)
                 .build()
         )
         // A repeating alarm is set for its next day now; a one-time alarm is off once it rang.
