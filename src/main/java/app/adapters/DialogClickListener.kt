@@ -20,7 +20,7 @@ import app.alarmclock.timers.TimerDialogBinding
 import app.callbacks.AlarmSaveCallback
 import app.insets.InsetsControllerApi30
 import app.insets.InsetsControllerLegacy
-import app.sheets.ColorPickerDialog
+import dialogs.ColorPickerDialog
 import app.store.AlarmStore
 import app.support.AlarmWarningDialog
 import app.support.DecorViewController

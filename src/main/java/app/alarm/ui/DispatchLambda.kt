@@ -169,7 +169,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     }
                 }
 
-                digitalPreviewActivity.framelayout.setBackgroundResource(resId)
+                digitalPreviewActivity.previewFrame.setBackgroundResource(resId)
                 digitalPreviewActivity.updateBgViews()
                 // The resource is stored after the background and views have been updated.
                 digitalPreviewActivity.savedBgRes = resId
@@ -224,7 +224,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     }
                 }
 
-                nightPreviewActivity.framelayout.setBackgroundResource(resId)
+                nightPreviewActivity.wallpaperFrame.setBackgroundResource(resId)
                 nightPreviewActivity.updateBackgroundCircles()
                 nightPreviewActivity.backgroundResId = resId
 

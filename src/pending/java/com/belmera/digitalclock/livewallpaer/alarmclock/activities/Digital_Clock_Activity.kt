@@ -1,12 +1,21 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.activities
 
+import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.AppOpenFullScreenCallback
+import app.ads2.InterstitialLoadCallback
 import app.alarm.list.DigitalClockAdapter
+import app.alarmclock.timers.TaskRunnable
 import app.alarm.styles.ClockStyle
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.measurement.c1_2
 
 /** The digital clock styles; a style opens Digital_Preview_Activity with its PAGE_INDEX. */
@@ -19,6 +28,31 @@ class Digital_Clock_Activity : AppCompatActivity() {
         val list = findViewById<RecyclerView>(R.id.digitalClockList)
         list.layoutManager = GridLayoutManager(this, 2)
         list.adapter = DigitalClockAdapter(this, SOUND_ITEMS)
+    }
+
+    /** As on AnalogClockActivity: with ads on, back goes to the home screen through an interstitial. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (!c1_2.c) {
+            finish()
+            return
+        }
+        val ad = c1_2.g_2
+        if (ad == null && !(c1_2.u(this) && c1_2.h(this) == "on")) {
+            c1_2.b(this, Home_Screen_Activity::class.java)
+            return
+        }
+        val dialog = Dialog(this, R.style.NoBackgroundDialogTheme)
+        dialog.setContentView(R.layout.dialog_ad_loading)
+        dialog.setCancelable(false)
+        dialog.show()
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        if (ad != null) {
+            Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(this, 9, dialog), 500L)
+            ad.setFullScreenContentCallback(AppOpenFullScreenCallback(this))
+        } else {
+            InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdRequest.Builder().build(), InterstitialLoadCallback(dialog, this))
+        }
     }
 
     companion object {
