@@ -7,7 +7,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandler
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
-import k7.d
+import org.greenrobot.eventbus.EventBus
 import models.AlarmEvent
 import models.TimerEvent
 
@@ -32,7 +32,7 @@ class AlarmDismissHandler(
                             )
                             .send()
                     }
-                    d.b().e(AlarmEvent)
+                    EventBus.getDefault().post(AlarmEvent())
                     activity.finish()
                 }
 
@@ -57,7 +57,7 @@ class AlarmDismissHandler(
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         pendingIntent.send()
-                        d.b().e(TimerEvent)
+                        EventBus.getDefault().post(TimerEvent)
                         activity.finish()
                     } else {
                         // With no timer, no event is posted; the activity only finishes.

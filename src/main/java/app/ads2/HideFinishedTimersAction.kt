@@ -6,7 +6,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandler
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
-import k7.d
+import org.greenrobot.eventbus.EventBus
 import models.TimerEvent
 
 /**
@@ -30,7 +30,7 @@ class HideFinishedTimersAction(private val activity: IntentHandlerActivity) :
                 )
             pendingIntent.send()
         }
-        d.b().e(TimerEvent)
+        EventBus.getDefault().post(TimerEvent)
         activity.finish()
     }
 }

@@ -5,7 +5,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandler
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import dialogs.PermissionRequiredDialog
-import k7.d
+import org.greenrobot.eventbus.EventBus
 import models.TimerEvent
 import models.TimerStartEvent
 import java.util.concurrent.TimeUnit
@@ -42,15 +42,15 @@ class TimerStartAction(private val activity: IntentHandlerActivity, private val 
     companion object {
         @JvmStatic
         fun postTimerTick(timer: Timer): Unit {
-            d.b()
-                .e(
+            EventBus.getDefault()
+                .post(
                     TimerStartEvent(
                         timer.id!!,
                         TimeUnit.SECONDS.toMillis(timer.seconds.toLong())
                     )
                 )
             // The start event is posted first, then the general timer event.
-            d.b().e(TimerEvent)
+            EventBus.getDefault().post(TimerEvent)
         }
     }
 }

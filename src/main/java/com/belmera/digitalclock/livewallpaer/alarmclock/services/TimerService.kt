@@ -1,0 +1,90 @@
+package com.belmera.digitalclock.livewallpaer.alarmclock.services
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.media.AudioAttributes
+import android.net.Uri
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import app.alarm2.mainActivityPendingIntent
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
+import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
+import timerdata.TimerRepository
+
+/** Foreground service while a timer runs; its notification counts down to the next timer's end. */
+class TimerService : Service() {
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val running = TimerRepository.dao(this).getTimers().filter { it.state is TimerState.Running }
+        val next = running.minByOrNull { (it.state as TimerState.Running).tick }
+        if (next == null) {
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+            return START_NOT_STICKY
+        }
+        val nm = getSystemService(NotificationManager::class.java)
+        nm.createNotificationChannel(NotificationChannel(CHANNEL, getString(R.string.timer_label), NotificationManager.IMPORTANCE_LOW))
+        val notification = NotificationCompat.Builder(this, CHANNEL)
+            .setSmallIcon(R.drawable.timer_icon)
+            .setContentTitle(next.label.ifEmpty { getString(R.string.timer_label) })
+            .setContentText(resources.getQuantityString(R.plurals.timers_running, running.size, running.size))
+            .setWhen(System.currentTimeMillis() + (next.state as TimerState.Running).tick)
+            .setUsesChronometer(true)
+            .setChronometerCountDown(true)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .setContentIntent(mainActivityPendingIntent(this))
+            .build()
+        startForeground(NOTIFICATION_ID, notification)
+        return START_NOT_STICKY
+    }
+
+    companion object {
+        const val NOTIFICATION_ID = 10004
+        private const val CHANNEL = "timer_running"
+
+        /** Starts the service, which stops itself when no timer runs. */
+        fun update(context: Context) {
+            if (TimerRepository.dao(context).getTimers().any { it.state is TimerState.Running }) {
+                ContextCompat.startForegroundService(context, Intent(context, TimerService::class.java))
+            } else {
+                context.stopService(Intent(context, TimerService::class.java))
+            }
+        }
+
+        /** The finished timer's alert, under the timer's id, with its sound, vibration and a dismiss action. */
+        fun showFinished(context: Context, timer: Timer) {
+            val id = timer.id!!
+            val channel = "timer_" + timer.soundUri.hashCode() + "_" + timer.vibrate
+            val nm = context.getSystemService(NotificationManager::class.java)
+            nm.createNotificationChannel(NotificationChannel(channel, context.getString(R.string.timer_label), NotificationManager.IMPORTANCE_HIGH).apply {
+                setSound(Uri.parse(timer.soundUri), AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build())
+                enableVibration(timer.vibrate)
+            })
+            val dismiss = PendingIntent.getBroadcast(
+                context, id, Intent(context, HideTimerReceiver::class.java).putExtra("timer_id", id),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            nm.notify(id, NotificationCompat.Builder(context, channel)
+                .setSmallIcon(R.drawable.timer_icon)
+                .setContentTitle(timer.label.ifEmpty { context.getString(R.string.timer_label) })
+                .setContentText(context.getString(R.string.timer_finished))
+                .setCategory(NotificationCompat.CATEGORY_ALARM)
+                .setContentIntent(mainActivityPendingIntent(context))
+                .setDeleteIntent(dismiss)
+                .addAction(0, context.getString(R.string.ios_dismiss), dismiss)
+                .setAutoCancel(true)
+                .build())
+        }
+
+        fun hideFinished(context: Context, id: Int) = context.getSystemService(NotificationManager::class.java).cancel(id)
+    }
+}

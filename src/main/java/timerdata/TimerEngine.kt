@@ -1,0 +1,72 @@
+package timerdata
+
+import android.content.Context
+import android.os.CountDownTimer
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
+import com.belmera.digitalclock.livewallpaer.alarmclock.services.TimerService
+import models.PauseTimerEvent
+import models.ResetTimerEvent
+import models.StartTimerEvent
+import models.TimerEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.concurrent.TimeUnit
+
+/** Runs the timers: counts down each started timer, stores its state and keeps [TimerService] in step. */
+object TimerEngine {
+    private lateinit var context: Context
+    private val countdowns = HashMap<Int, CountDownTimer>()
+
+    @Synchronized
+    fun ensure(context: Context) {
+        this.context = context.applicationContext
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    private fun save(timer: Timer, state: TimerState) {
+        timer.state = state
+        TimerRepository.dao(context).insertOrUpdateTimer(timer)
+        EventBus.getDefault().post(TimerEvent)
+    }
+
+    private fun full(timer: Timer) = TimeUnit.SECONDS.toMillis(timer.seconds.toLong())
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStart(event: StartTimerEvent) {
+        val timer = TimerRepository.dao(context).getTimer(event.timerId) ?: return
+        countdowns.remove(event.timerId)?.cancel()
+        save(timer, TimerState.Running(full(timer), event.duration))
+        countdowns[event.timerId] = object : CountDownTimer(event.duration, 1000) {
+            override fun onTick(left: Long) {
+                save(timer, TimerState.Running(full(timer), left))
+            }
+
+            override fun onFinish() {
+                countdowns.remove(event.timerId)
+                save(timer, TimerState.Finished)
+                TimerService.showFinished(context, timer)
+                TimerService.update(context)
+            }
+        }.start()
+        TimerService.update(context)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPause(event: PauseTimerEvent) {
+        val timer = TimerRepository.dao(context).getTimer(event.timerId) ?: return
+        countdowns.remove(event.timerId)?.cancel()
+        save(timer, TimerState.Paused(full(timer), event.tick))
+        TimerService.update(context)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReset(event: ResetTimerEvent) {
+        val timer = TimerRepository.dao(context).getTimer(event.timerId) ?: return
+        countdowns.remove(event.timerId)?.cancel()
+        TimerService.hideFinished(context, event.timerId)
+        save(timer, TimerState.Idle)
+        TimerService.update(context)
+    }
+}
