@@ -63,19 +63,23 @@ class TimerEngineTest {
     }
 
     @Test
-    fun finishedTimerAlertsAndIsDismissedThroughTheIntent() {
-        val id = add(2)
-        EventBus.getDefault().post(StartTimerEvent(id, 2_000))
+    fun finishedTimersAlertAndAreDismissedThroughTheIntent() {
+        val (a, b) = add(2) to add(2)
+        EventBus.getDefault().post(StartTimerEvent(a, 2_000))
+        EventBus.getDefault().post(StartTimerEvent(b, 2_000))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(TimerState.Finished, state(id))
-        assertNotNull(shadowOf(nm).getNotification(id))
+        assertEquals(listOf(TimerState.Finished, TimerState.Finished), listOf(state(a), state(b)))
+        assertNotNull(shadowOf(nm).getNotification(a))
 
-        val intent = Intent(AlarmClock.ACTION_DISMISS_TIMER).putExtra("timer_id", id)
-        val activity = Robolectric.buildActivity(IntentHandlerActivity::class.java, intent).setup().get()
+        val one = Intent(AlarmClock.ACTION_DISMISS_TIMER).putExtra("timer_id", a)
+        assertTrue(Robolectric.buildActivity(IntentHandlerActivity::class.java, one).setup().get().isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
-        assertEquals(TimerState.Idle, state(id))
-        assertNull(shadowOf(nm).getNotification(id))
+        assertEquals(listOf(TimerState.Idle, TimerState.Finished), listOf(state(a), state(b)))
+        assertNull(shadowOf(nm).getNotification(a))
+
+        Robolectric.buildActivity(IntentHandlerActivity::class.java, Intent(AlarmClock.ACTION_DISMISS_TIMER)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TimerState.Idle, state(b))
     }
 
     @Test
