@@ -8,7 +8,6 @@ import app.caller.TabPagerAdapter;
 import app.adapters.ClickDispatcher;
 import app.ads.BannerAdListener;
 import app.nativead.AppUtils;
-import app.nativead.ViewBinder;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -23,7 +22,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,20 +37,16 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import com.google.android.gms.internal.measurement.c1_2;
 import com.google.android.material.tabs.TabLayout;
 
-import app.admob.AdLoadCallback;
-import app.admob.AdRequestBuilder;
-import app.admob.AdSize;
-import app.admob.AdViewBase;
-import app.admob.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.insets.LegacyInsetsController;
-import app.insets.ModernInsetsController;
-
-import app.window.WindowInsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * After-call screen opened by CallStateReceiver with the CALL_STATUS and CALL_DURATION extras. It
@@ -95,22 +89,12 @@ public class CallEndedDialogActivity extends AppCompatActivity {
         setContentView(R.layout.activit_call_end_dailog);
 
         Window window = getWindow();
-        WindowInsetsHelper windowInsetsHelper = new WindowInsetsHelper(getWindow().getDecorView());
-        ViewBinder insetsController;
-
-        // getInsetsController exists only from API 30 (R), so older devices go through the legacy
-        // controller.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            insetsController = new ModernInsetsController(window.getInsetsController(), windowInsetsHelper);
-            ((ModernInsetsController) insetsController).window = window;
-        }else {
-            insetsController = new LegacyInsetsController(window, windowInsetsHelper);
-        }
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
 
         // The system bars are hidden, and with this behavior a swipe brings them back only for a
         // short time.
-        insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        insetsController.hide();
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
 
         // Initialize Views
         statusText = findViewById(R.id.status_text);
@@ -227,16 +211,16 @@ public class CallEndedDialogActivity extends AppCompatActivity {
                 float widthDpi = (widthPixels / density);
 
                 AdSize adSize = new AdSize((int) widthDpi, 330);
-                AdViewBase adView = new AdViewImpl(this);
+                AdView adView = new AdView(this);
 
                 // Set the adSize and adUnitId for the AdView.
                 adView.setAdSize(adSize);
                 adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
-                AdRequestBuilder adRequest = new AdRequestBuilder(4);
+                AdRequest.Builder adRequest = new AdRequest.Builder();
 
                 // Start loading the ad in the background.
-                adView.loadAd(new AdLoadCallback(adRequest));
+                adView.loadAd(adRequest.build());
                 // Clearing first leaves the banner as the container's only child.
                 ll_add.removeAllViews();
                 ll_add.addView(adView);

@@ -1,0 +1,7 @@
+package app.caller;
+
+import androidx.fragment.app.Fragment;
+
+/** The after-call screen's settings tab. */
+public class ColorListener extends Fragment {
+}
