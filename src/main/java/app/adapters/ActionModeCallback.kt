@@ -9,21 +9,20 @@ import android.widget.TextView
 import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.cancelNotification
 import app.callbacks.GlobalLayoutListener
-import app.eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.events.TimerDeletedEvent
-import app.recycler.ItemAdapter
-import app.res.ThemedColors
+import androidx.core.content.res.ResourcesCompat as ThemedColors
 import app.store.AlarmStore
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
-import compat.ActionBarLayoutParams
+import androidx.appcompat.app.ActionBar.LayoutParams as ActionBarLayoutParams
 
 /**
  * An [ActionMode.Callback] for the multi-selection mode of [host]; [action]
  * tells whether [host] is a [SelectionAdapter] or a [TimerAdapter].
  */
 class ActionModeCallback(
-    private val host: ItemAdapter<*>,
+    private val host: Any,
     private val action: Int
 ) : ActionMode.Callback {
 
@@ -168,7 +167,7 @@ class ActionModeCallback(
                         // onDestroyActionMode clears the selection.
                         actionMode?.finish()
                         timers.forEach { timer ->
-                            EventHub.getInstance().publish(
+                            EventBus.getDefault().post(
                                 TimerDeletedEvent(timer.id!!)
                             )
                             cancelNotification(activity2, timer.id!!)
