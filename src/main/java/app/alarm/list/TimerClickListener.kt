@@ -1,7 +1,7 @@
 package app.alarm.list
 
 import android.view.View
-import app.alarm.extensions.cancelNotification
+import app.alarm2.cancelNotification
 import app.alarm.ui.StoragePermissionActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import models.ResetTimerEvent
@@ -24,18 +24,18 @@ class TimerClickListener(
                 // Throws if the timer has no id. The reset event and the notification cancel both
                 // use that id.
                 EventBus.getDefault().post(ResetTimerEvent(timer.id!!))
-                adapter.activity2.cancelNotification(timer.id!!)
+                cancelNotification(adapter.activity2, timer.id!!)
             }
 
             // The toggle runs only as the permission callback, which receives whether it was
             // granted.
             1 -> {
-                (adapter.activity as StoragePermissionActivity).requestNotificationPermission(
+                (adapter.activity as StoragePermissionActivity).requestPostNotifications(
                     TimerToggleAction(timer, adapter)
                 )
             }
 
-            else -> adapter.fragment.openEditTimer(timer)
+            else -> adapter.fragment.showEditTimerDialog(timer)
         }
     }
 }

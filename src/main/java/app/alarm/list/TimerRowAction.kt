@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import androidx.core.app.NotificationCompat
 import app.alarm.binding.ItemTimerBinding
-import app.alarm.extensions.alarmPendingIntent
-import app.alarm.extensions.mainActivityPendingIntent
+import app.alarm2.dismissAlarmPendingIntent
+import app.alarm2.mainActivityPendingIntent
 import app.alarm.format.formatDuration
 import app.alarm.text.styleTimeText
 import app.alarm.time.formatMillis
@@ -115,9 +115,9 @@ class TimerRowAction(
                 // position serves as the request code, so different positions get separate
                 // PendingIntents.
                 val cancelIntent =
-                    alarmPendingIntent(
-                        context = context,
-                        requestCode = position
+                    dismissAlarmPendingIntent(
+                        context,
+                        position
                     )
 
                 val dialogIntent =
