@@ -29,6 +29,8 @@ class AlarmReceiver : BroadcastReceiver() {
                 }
             )
         }
+        // The early-dismissal notice of this ring is done with.
+        nm.cancel(10003)
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val ring = Intent().setClassName(context, "$ACTIVITIES.AlarmPreviewActivity").putExtra("alarm_id", id)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_USER_ACTION)

@@ -56,7 +56,9 @@ class AlarmRingTest {
     fun firingTheAlarmPostsItsRingingNotification() {
         val alarm = saved(nowMinute(), -1, "Work")
         scheduleAlarm(ctx, alarm, false)
+        send(scheduledTo(EarlyAlarmDismissalReceiver::class.java).single().operation!!)
         send(scheduledTo(AlarmReceiver::class.java).single().operation!!)
+        assertEquals(null, shadowOf(nm).getNotification(10003))
 
         val n = shadowOf(nm).getNotification(alarm.id)
         assertEquals("Work", n.extras.getString(Notification.EXTRA_TITLE))
