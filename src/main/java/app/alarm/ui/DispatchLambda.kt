@@ -167,7 +167,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     }
                 }
 
-                digitalPreviewActivity.framelayout.setBackgroundResource(resId)
+                digitalPreviewActivity.previewFrame.setBackgroundResource(resId)
                 digitalPreviewActivity.updateBgViews()
                 // The resource is stored after the background and views have been updated.
                 digitalPreviewActivity.savedBgRes = resId
@@ -222,7 +222,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     }
                 }
 
-                nightPreviewActivity.framelayout.setBackgroundResource(resId)
+                nightPreviewActivity.wallpaperFrame.setBackgroundResource(resId)
                 nightPreviewActivity.updateBackgroundCircles()
                 nightPreviewActivity.backgroundResId = resId
 
