@@ -31,7 +31,7 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         // though the ad had run.
         if (!AppOpenManager.isShowingAd && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
-            // The callback must be attached before b() shows the ad, or its events are not
+            // The callback must be attached before show() shows the ad, or its events are not
             // delivered here.
             this.manager.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this.manager, this.callback));
             this.manager.appOpenAd.show(this.manager.currentActivity);

@@ -25,7 +25,7 @@ public final class InterstitialAdManager implements Lifecycle {
     public boolean isShowingAd;
 
     public InterstitialAdManager() {
-        // The keys are weak, so registered observers are not kept alive. b and e need this
+        // The keys are weak, so registered observers are not kept alive. The listener methods need this
         // constructor. loadAd needs loadedAd to be null or an ad, as the int constructor leaves
         // it.
         loadedAd = Collections.newSetFromMap(new WeakHashMap<>());

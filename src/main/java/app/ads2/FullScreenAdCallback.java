@@ -92,7 +92,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Unlike a(), these branches run directly on the calling thread.
+     * Unlike onAdDismissedFullScreenContent(), these branches run directly on the calling thread.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
@@ -155,7 +155,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Splash_Screen_Activity.appOpenAd = null;
                 return;
             }
-            // Same forwarding as in a(), but to a1.
+            // Same forwarding as in onAdDismissedFullScreenContent(), but to a1.
             default:
                 Ks listener = (Ks) this.target;
                 listener.getClass();
