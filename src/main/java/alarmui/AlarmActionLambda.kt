@@ -13,7 +13,6 @@ import android.widget.ScrollView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import app.alarm.ui.StoragePermissionActivity as BaseActivity
-import app.collections.LruCache
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
@@ -23,29 +22,29 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.commons.clocktimee.views.MyTextView
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.gson.Gson
-import compat.ColorResolver
-import dialogs.AlertDialogCompat
-import fonts.FontRequest
-import fonts.FontRequestKey
-import fonts.FontResult
-import formatting.CurrentMinuteOfDay
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import app.common.FontCache
+import app.fonts.FontRequest
+import app.fonts.FontRequestKey
+import app.fonts.FontResult
+import app.alarm3.TimerListFragment
 import app.alarm.AlarmSoundHolder
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import alarmui.SwitchCancelListener
-import locks.FontLock
 import database.FontFamilyRegistry
 import models.AlarmSound
-import styles.FontStyles
 import support.PermissionDialog
 import alarmdata.AlarmStore as SoundPrefs
-import theme.ThemePreferences
-import timer.TimerConfigHolder
-import timer.TimerConfigStore
+import json.JsonHelper
+import app.alarmclock.timers.TimerDialogBinding as TimerConfigHolder
+import app.alarmclock.timers.ResultHandler as TimerConfigStore
 import app.alarm2.*
 import app.alarm2.FalseCallbackInvoker
 import app.alarm2.FullScreenIntentLauncher
-import viewholders.AlarmViewHolder
+import app.alarm.binding.AlarmViewHolder
+import com.google.gson.reflect.TypeToken
 
 import java.util.Calendar
 import java.util.concurrent.CancellationException
@@ -69,10 +68,10 @@ class AlarmActionLambda(
             0 -> {
                 // Drops the sound from the saved custom sounds; if it was checked,
                 // the first sound of the other group gets checked instead.
-                val _this = receiver as SoundPicker
-                val soundsToken = AlarmSoundListToken()
+                val _this = receiver as FileChooserHandler
+                val soundsToken = object : TypeToken<ArrayList<AlarmSound>>() {}
                 val gson = Gson()
-                val config = _this.config as SoundPrefs
+                val config = _this.config
                 // A missing key yields the default string, which Gson can parse to null, so the
                 // list falls back to an empty one below.
                 val json = (config.prefs as SharedPreferences).getString("your_alarm_sounds", "")!!
@@ -86,11 +85,11 @@ class AlarmActionLambda(
                 val saved = Gson().toJson(_this.sounds as ArrayList<*>)
                 (config.prefs as SharedPreferences).edit().putString("your_alarm_sounds", saved).apply()
                 _this.refresh()
-                val radio = _this.radio as FontFamilyRegistry
-                if (removed.id == (radio.group as RadioGroup).checkedRadioButtonId) {
-                    (radio.group as RadioGroup).clearCheck()
-                    val first = (_this.otherSounds as ArrayList<*>).firstOrNull() as AlarmSound?
-                    (radio.other as RadioGroup).check(first?.id ?: 0)
+                val radio = _this.registry
+                if (removed.id == radio.dialogSelectAlarmCustomRadio.checkedRadioButtonId) {
+                    radio.dialogSelectAlarmCustomRadio.clearCheck()
+                    val first = (_this.items as ArrayList<*>).firstOrNull() as AlarmSound?
+                    radio.dialogSelectAlarmSystemRadio.check(first?.id ?: 0)
                 }
                 (_this.onRemoved as (Any?) -> Any?).invoke(removed)
                 Unit
@@ -121,15 +120,15 @@ class AlarmActionLambda(
             2 -> {
                 val _this = receiver as FontFamilyRegistry
                 val k = argument as FontRequestKey
-                val weight = k.styleFlags
-                val fontStyleBit = FontStyles.matches(weight, 0)
+                val weight = k.arg1
+                val fontStyleBit = weight == 0
                 val fontStyle = k.request
                 val typeface =
                     // Upright style with the default request keeps the shared default typeface
                     if (fontStyleBit && fontStyle == FontRequest.DEFAULT) Typeface.DEFAULT
                     else Typeface.create(
                         Typeface.DEFAULT,
-                        fontStyle.weight, FontStyles.matches(weight, 1)
+                        fontStyle.weight, weight == 1
                     )
                 FontResult(typeface, true);
             }
@@ -137,16 +136,16 @@ class AlarmActionLambda(
             3 -> // Caches a cacheable result for the request, otherwise evicts the request.
             {
                 val k = p as FontResult
-                val _this = receiver as PermissionDialog
-                val lock = _this.lock as FontLock
+                val _this = receiver as FontCache
+                val lock = _this.lock
                 val requestKey = argument as FontRequestKey
                 // Put and remove are done under the same lock so concurrent callbacks for one key
                 // cannot interleave.
                 synchronized(lock) {
-                    if (k.isCacheable()) {
-                        (_this.cache as LruCache).put(requestKey, k)
+                    if (k.cacheable) {
+                        _this.cache.put(requestKey, k)
                     } else {
-                        (_this.cache as LruCache).remove(requestKey)
+                        _this.cache.remove(requestKey)
                     }
                 }
                 Unit
@@ -250,7 +249,7 @@ class AlarmActionLambda(
                     val alarm = _this.alarm as Alarm
                     alarm.soundTitle = sound.title
                     alarm.soundUri = sound.uri
-                    (_this.binding as AlarmViewHolder).soundLabel.text = sound.title
+                    (_this.binding as AlarmViewHolder).soundText.text = sound.title
                 }
                 // Runs whether or not the alarm used the removed sound.
                 updateAlarmSound(_this.activity as BaseActivity, uri.uri)
@@ -275,7 +274,7 @@ class AlarmActionLambda(
                 // Store the timer configuration before handing the value to the listener.
                 val timerPrefs = getTimerPrefs(_this.activity as BaseActivity)
                 val prefs = timerPrefs.prefs as SharedPreferences
-                prefs.edit().putString("timer_last_config", ThemePreferences.gson.toJson(_this.timer as Timer)).apply()
+                prefs.edit().putString("timer_last_config", JsonHelper.gson.toJson(_this.timer as Timer)).apply()
 
                 val ms = (p as Number).toLong()
                 val listener = _this.callback as Function1<Any?, Any?>
@@ -295,7 +294,7 @@ class AlarmActionLambda(
                 val dialog = p as AlertDialogCompat
                 // -1 is the positive button in the DialogInterface numbering and -2 the negative
                 // one.
-                dialog.getButton(-1).setOnClickListener(SwitchCancelListener(_this, 9, dialog))
+                dialog.getButton(-1).setOnClickListener(app.adapters.DialogClickListener(_this, 9, dialog))
                 // A null typeface leaves the buttons' own typeface unchanged.
                 val secondaryButtonStyle = argument as Typeface?
 
@@ -325,7 +324,7 @@ class AlarmActionLambda(
                 val _this = receiver as Timer
                 _this.seconds = p2
                 val holder = (argument as TimerConfigStore).binding as TimerConfigHolder
-                (holder.durationLabel as MyTextView).text = CurrentMinuteOfDay.formatSeconds(p2, false)
+                (holder.durationLabel as MyTextView).text = TimerListFragment.formatDuration(p2)
                 Unit
             }
 

@@ -4,13 +4,10 @@ import android.app.Activity
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
-import database.FontFamilyRegistry
-import dialogs.AlertDialogCompat
-import dialogs.DialogParams
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import androidx.core.view.OneShotPreDrawListener
 import app.alarm.ui.DispatchLambda
-import listeners.ViewLayoutListener
 import options.SoundOption
-import app.nativead.ViewBinder
 import java.util.ArrayList
 
 /**
@@ -19,7 +16,7 @@ import java.util.ArrayList
 class AlarmPickerDialog(
     private val activity: Activity,
     val items: ArrayList<SoundOption>,
-    onSelected: OptionSelectedLambda,
+    onSelected: (Any?) -> Unit,
 ) {
 
     var dialog: AlertDialogCompat? = null
@@ -39,10 +36,10 @@ class AlarmPickerDialog(
     init {
         // Initialize view binding
         val dialogView = activity.layoutInflater.inflate(2131558500, null, false)
-        val radioGroup = (ViewBinder.findView(dialogView, 2131362092) as RadioGroup?)
+        val radioGroup = (dialogView.findViewById<RadioGroup>(2131362092))
             ?: throw NullPointerException("Missing required view with ID: ${dialogView.resources.getResourceName(2131362092)}")
 
-        val enviromental = FontFamilyRegistry(dialogView as ScrollView, radioGroup, dialogView, 8)
+        val enviromental = Triple(dialogView as ScrollView, radioGroup, dialogView)
 
         // Populate radio buttons
         items.forEachIndexed { index, option ->
@@ -62,7 +59,7 @@ class AlarmPickerDialog(
         val builder = com.bumptech.glide.e_2.k(activity)
         builder.setPositiveButton(2131951990, null)
         builder.setNegativeButton(2131951700, null)
-        (builder.params as DialogParams).onCancelListener = SwitchCancelListener(this, 0)
+        builder.setOnCancelListener(SwitchCancelListener(this, 0))
         val root = enviromental.first as ScrollView
         com.bumptech.glide.e_2.y(activity, root, builder, this.theme, null, false, DispatchLambda(this, 3), 24)
         // Scrolling waits for layout, since button positions are unknown before it.
@@ -70,10 +67,7 @@ class AlarmPickerDialog(
             // Scroll the preselected option into view once the layout is done
             val scrollView = enviromental.third as ScrollView
             val scrollToSelection = SwitchLambda(scrollView, enviromental, this, 0)
-            val viewTreeObserver = scrollView.viewTreeObserver
-            if (viewTreeObserver != null) {
-                viewTreeObserver.addOnGlobalLayoutListener(ViewLayoutListener(scrollView, scrollToSelection))
-            }
+            OneShotPreDrawListener.add(scrollView) { scrollToSelection() }
         }
         // Click handlers check this flag before acting.
         built = true

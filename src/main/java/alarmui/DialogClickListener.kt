@@ -271,7 +271,7 @@ class DialogClickListener(
                 display.setText(
                     TimerListFragment.formatDuration(
                         TimerListFragment.parseTimeString(
-                            O6.k_2.W(rawTime),
+                            rawTime.takeLast(6),
                         ),
                     ),
                 )

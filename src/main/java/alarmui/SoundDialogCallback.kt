@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import kotlin.jvm.internal.Lambda
 import app.alarm.ui.StoragePermissionActivity
-import sounds.AlarmSound
+import models.AlarmSound
 
 // kind 0 receives the loaded sounds, any other kind the created dialog
 class SoundDialogCallback(

@@ -4,8 +4,8 @@ import android.view.View
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.commons.clocktimee.views.MyCompatRadioButton
 import app.alarm.ui.StoragePermissionActivity
-import sounds.AlarmSound
-import sounds.SoundOption
+import models.AlarmSound
+import options.SoundOption
 
 class SoundLongClickListener(
     val button: MyCompatRadioButton,
@@ -26,7 +26,7 @@ class SoundLongClickListener(
                     button.getContext().getString(R.string.remove_sound),
                 ),
             ),
-            SoundPickedCallback(owner, 0, sound),
+            { if (it == 1) AlarmActionLambda(owner, 0, sound)(it) },
         )
         // Returning true consumes the long-press, so it does not also count as a click.
         return true

@@ -2,16 +2,13 @@ package alarmui
 
 import android.content.DialogInterface
 import android.widget.RadioGroup
-import database.FontFamilyRegistry
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.ads.fd
 import com.shawnlin.numberpicker.NumberPicker
-import dialogs.AlertDialogCompat
-import alarmui.AlarmActionLambda
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import holders.DurationPickerBinding
-import options.AlarmSound
-import pickers.DurationDialog
-import selection.RadioListBinding
+import models.AlarmSound
+import app.alarmclock.dialogs.TimerDurationDialog as DurationDialog
 import java.util.ArrayList
 
 /**
@@ -22,14 +19,14 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                val detailsDialog = target as AlarmActionLambda
-                (detailsDialog.dialog as AlertDialogCompat?)?.dismiss()
-                (detailsDialog.callback)()
+                val detailsDialog = target as Pair<*, *>
+                (detailsDialog.first as AlertDialogCompat?)?.dismiss()
+                (detailsDialog.second as () -> Unit)()
             }
 
             1 -> {
                 val fa = target as FileChooserHandler
-                val fc = fa.binding as FontFamilyRegistry
+                val fc = Pair(fa.registry.dialogSelectAlarmSystemRadio, fa.registry.dialogSelectAlarmCustomRadio)
                 // A checked button in the second group wins over the first; -1 means nothing is
                 // checked there.
                 val selectedId = if ((fc.second as RadioGroup).checkedRadioButtonId != -1) {
@@ -39,9 +36,9 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
                 }
 
                 val options = if ((fc.second as RadioGroup).checkedRadioButtonId != -1)
-                    fa.secondOptions as ArrayList<*>
+                    fa.sounds as ArrayList<*>
                 else
-                    fa.firstOptions as ArrayList<*>
+                    fa.items as ArrayList<*>
 
                 // Null is passed on when no sound id matches the checked button id.
                 val selected = options.find { (it as AlarmSound).id == selectedId }
@@ -61,8 +58,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
 
             else -> {
                 val tab = target as fd
-                val groupBinding = tab.d_2 as RadioListBinding
-                val selectedId = (groupBinding.radioGroup as RadioGroup).checkedRadioButtonId
+                val selectedId = (tab.d_2 as RadioGroup).checkedRadioButtonId
                 // Alarms are matched by id against the checked button id; null if none matches.
                 val selected = (tab.b as List<*>).find { alarm -> (alarm as Alarm).id == selectedId }
                 (tab.c as (Any?) -> Unit)(selected)

@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.ScrollView
-import database.FontFamilyRegistry
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import app.alarm3.AlarmListFragment
-import timers.TimerRepository
+import timerdata.TimerRepository
 import app.alarm2.*
 
 /**
@@ -22,7 +21,7 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
         when (kind) {
             0 -> {
                 val scrollView = first as ScrollView
-                val fc = second as FontFamilyRegistry
+                val fc = second as Triple<*, *, *>
                 val radioGroup = fc.second as RadioGroup
                 val dialog = third as AlarmPickerDialog
                 // Radio button ids equal item indices, so selectedIndex finds the preselected
@@ -61,7 +60,7 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
             }
 
             else -> {
-                val updated = ((first as TimerRepository).dao as FontFamilyRegistry).insertTimer(second as Timer)
+                val updated = (first as TimerRepository).timerDao.insertOrUpdateTimer(second as Timer)
                 (third as (Any?) -> Unit).invoke(updated)
             }
         }

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import holders.SharedHolder
 
 /**
  * Kind picks the target type; position is the clicked item index or page number.
@@ -63,9 +62,9 @@ class SwitchViewClickListener(private val position: Int, private val kind: Int, 
                     val pager = indicator.pager
                     // Only an existing page is selected; without a pager the count is 0, so the
                     // click is ignored.
-                    if (position < (if (pager != null) (pager as SharedHolder).pageCount() else 0)) {
+                    if (position < (if (pager != null) pager.count else 0)) {
                         val currentPager = indicator.pager
-                        ((currentPager as SharedHolder).second as ViewPager).setCurrentItem(position, true)
+                        currentPager!!.setCurrentItem(position, true)
                     }
                 }
             }

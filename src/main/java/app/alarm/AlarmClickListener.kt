@@ -1,15 +1,14 @@
 package app.alarm
 
-import app.binding.AlarmViewHolder
-import app.colors.getContrastColor
+import app.alarm.binding.AlarmViewHolder
+import app.store.AlarmStore.getContrastColor
 
 import android.app.TimePickerDialog
-import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.CompoundButton
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity as t_2
 
 import app.adapters.DialogClickListener
 import app.alarm.ui.StoragePermissionActivity
@@ -19,8 +18,7 @@ import alarmui.FileChooserHandler
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.measurement.i1_2
-import com.google.android.material.timepicker.i_2
-import com.google.android.material.timepicker.l_2
+import com.google.android.material.timepicker.MaterialTimePicker
 
 /**
  * kind 0 opens the time picker, 1 opens the sound chooser, and anything else toggles vibrate. The
@@ -47,27 +45,14 @@ class AlarmClickListener private constructor(
         when (kind) {
             0 -> {
                 val activity: t_2 = owner.activity as StoragePermissionActivity
-                val useSystemTheme = getTimerPrefs(activity).isUsingSystemTheme()
+                val useSystemTheme = i1_2.j(activity).isUsingSystemTheme()
                 val alarm = owner.alarm as Alarm
                 if (useSystemTheme) {
                     // 1 when the device uses a 24-hour clock, else 0.
                     val timeFormat = if (DateFormat.is24HourFormat(activity)) 1 else 0
-                    val timeModel = l_2(timeFormat)
-                    timeModel.f(0)
-                    timeModel.d(0)
-                    timeModel.d(alarm.getTimeInMinutes() / 60)
-                    timeModel.f(alarm.getTimeInMinutes() % 60)
-
-                    val timePickerDialog = i_2()
-                    val bundle = Bundle()
-                    bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
-                    bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
-                    bundle.putInt("TIME_PICKER_TITLE_RES", 0)
-                    bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                    bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                    bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-                    timePickerDialog.O(bundle)
-                    timePickerDialog.y0.add(
+                    val timePickerDialog = MaterialTimePicker.Builder().setTimeFormat(timeFormat).setInputMode(0)
+                        .setHour(alarm.getTimeInMinutes() / 60).setMinute(alarm.getTimeInMinutes() % 60).build()
+                    timePickerDialog.addOnPositiveButtonClickListener(
                         DialogClickListener(
                             owner,
                             7,
@@ -75,9 +60,9 @@ class AlarmClickListener private constructor(
                         )
                     )
 
-                    val fragmentManager = activity.u()
+                    val fragmentManager = activity.supportFragmentManager
                     // Shown with an empty fragment tag.
-                    timePickerDialog.V(fragmentManager, "")
+                    timePickerDialog.show(fragmentManager, "")
                 } else {
                     val root = binding.root
                     val context = root.context

@@ -1,8 +1,6 @@
 package app.alarm
 
-import app.functions.Callback1
-
-import app.binding.AlarmViewHolder
+import app.alarm.binding.AlarmViewHolder
 
 import android.content.DialogInterface
 
@@ -11,7 +9,7 @@ import models.AlarmSound
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 
-import app.dialog.AlertDialogCompat
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 
 import kotlin.jvm.internal.Lambda
 
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Lambda
 class AlarmDialogCallback(
     val owner: AlarmSoundHolder,
     val kind: Int
-) : Lambda<Any?>(1), Callback1 {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         when (kind) {

@@ -1,6 +1,6 @@
 package app.alarm
 
-import app.binding.AlarmViewHolder
+import app.alarm.binding.AlarmViewHolder
 
 import android.app.TimePickerDialog
 import android.widget.TimePicker
