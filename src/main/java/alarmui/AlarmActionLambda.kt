@@ -261,7 +261,7 @@ class AlarmActionLambda(
                 val uri = p as AlarmSound
                 val _this = receiver as TimerConfigStore
                 if ((_this.timer as Timer).soundUri == uri.uri) {
-                    _this.setSound(i1_2.k(((argument as TimerConfigHolder).root as ScrollView).context))
+                    _this.handle(i1_2.k(((argument as TimerConfigHolder).root as ScrollView).context))
                 }
                 // Runs whether or not the timer used the removed sound.
                 updateAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context, uri.uri)
