@@ -36,6 +36,7 @@ class LongClickDispatcher private constructor(
                 if (!mode) holder.onItemClick(alarm!!) else with(holder.adapter) {
                     if (!updater.actionModeActive) activity.startActionMode(updater)
                     setSelected(holder.adapterPosition, true, true)
+                    recyclerView.setDragSelectActive(holder.adapterPosition)
                 }
                 true
             }

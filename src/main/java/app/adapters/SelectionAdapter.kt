@@ -103,3 +103,15 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
         }
     }
 }
+
+/** Drag selection of a [SelectionAdapter] list: rows between the long-pressed one and the finger get selected. */
+class DragListener(private val adapter: SelectionAdapter, kind: Int) : MyRecyclerView.MyDragListener {
+    override fun selectItem(position: Int) = adapter.setSelected(position, true, true)
+
+    override fun selectRange(initialSelection: Int, lastDraggedIndex: Int) {
+        for (i in minOf(initialSelection, lastDraggedIndex)..maxOf(initialSelection, lastDraggedIndex)) {
+            adapter.setSelected(i, true, false)
+        }
+        adapter.updateTitle()
+    }
+}

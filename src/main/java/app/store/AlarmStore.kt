@@ -18,4 +18,8 @@ object AlarmStore {
     /** Black or white, whichever reads better on [color]. */
     @JvmStatic
     fun getContrastColor(color: Int): Int = if (ColorUtils.calculateLuminance(color) > 0.5) Color.BLACK else Color.WHITE
+
+    /** [color] made fully opaque, for text. */
+    @JvmStatic
+    fun resolveTextColor(color: Int): Int = ColorUtils.setAlphaComponent(color, 255)
 }

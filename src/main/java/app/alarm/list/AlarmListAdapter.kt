@@ -24,7 +24,7 @@ import app.alarm2.getAlarmRepository
 import app.alarm3.AlarmListFragment
 import app.alarm3.NoOpCallback
 import alarmui.DialogClickListener as ViewClickListener
-import app.shared.DragListener
+import app.adapters.DragListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.commons.clocktimee.views.MyRecyclerView
