@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /** The clock page of the main tabs: the time and the date. */
-class ClockFragment : Fragment() {
+class MainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_clock, container, false)
 }
