@@ -2,6 +2,8 @@ package timerdata
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.TimerService
@@ -22,7 +24,14 @@ object TimerEngine {
     @Synchronized
     fun ensure(context: Context) {
         this.context = context.applicationContext
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        if (EventBus.getDefault().isRegistered(this)) return
+        EventBus.getDefault().register(this)
+        // A new process picks up the timers that were running from their last stored tick.
+        Handler(Looper.getMainLooper()).post {
+            for (timer in TimerRepository.dao(context).getTimers()) {
+                (timer.state as? TimerState.Running)?.let { onStart(StartTimerEvent(timer.id!!, it.tick)) }
+            }
+        }
     }
 
     private fun save(timer: Timer, state: TimerState) {

@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.alarm2.mainActivityPendingIntent
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
@@ -41,7 +40,7 @@ class TimerService : Service() {
             .setChronometerCountDown(true)
             .setOngoing(true)
             .setOnlyAlertOnce(true)
-            .setContentIntent(mainActivityPendingIntent(this))
+            .setContentIntent(openTimer(this, next.id!!))
             .build()
         startForeground(NOTIFICATION_ID, notification)
         return START_NOT_STICKY
@@ -78,12 +77,19 @@ class TimerService : Service() {
                 .setContentTitle(timer.label.ifEmpty { context.getString(R.string.timer_label) })
                 .setContentText(context.getString(R.string.timer_finished))
                 .setCategory(NotificationCompat.CATEGORY_ALARM)
-                .setContentIntent(mainActivityPendingIntent(context))
+                .setContentIntent(openTimer(context, id))
                 .setDeleteIntent(dismiss)
                 .addAction(0, context.getString(R.string.ios_dismiss), dismiss)
                 .setAutoCancel(true)
                 .build())
         }
+
+        /** The timers tab of the main screen, scrolled to timer [id]. */
+        private fun openTimer(context: Context, id: Int) = PendingIntent.getActivity(
+            context, id,
+            Intent().setClassName(context, context.packageName + ".activities.MainActivity").putExtra("open_tab", 3).putExtra("timer_id", id),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
 
         fun hideFinished(context: Context, id: Int) = context.getSystemService(NotificationManager::class.java).cancel(id)
     }
