@@ -1,26 +1,21 @@
 package app.adapters
 
-import callbacks.Supplier0
-import utils.AlarmStore
-import lists.AsyncDiffer
-import lists.DifferExecutors
-import lists.ItemAdapter
-import lists.ItemHolder
-import lists.ListChangeListener
+import app.store.AlarmStore
 import android.content.res.Resources
 import android.view.ActionMode
 import android.widget.TextView
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
 import app.alarm.ui.StoragePermissionActivity
 import app.alarm3.TimerItemCallback
 import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.commons.clocktimee.views.MyRecyclerView
 import com.google.android.gms.internal.measurement.i1_2
-import common.AdapterUpdateCallback
 import common.ThemePreferences
-import config.DifferConfig
 import selection.SelectionPayload
-import java.util.concurrent.Executors
 
 /**
  * Base adapter for timer lists, keeps the items in an [AsyncDiffer] and tracks the selected timer ids.
@@ -28,13 +23,15 @@ import java.util.concurrent.Executors
 
 abstract class TimerAdapter(val activity: StoragePermissionActivity,
                            val recyclerView: MyRecyclerView,
-                           dataProvider : TimerItemCallback) : ItemAdapter() {
+                           dataProvider : TimerItemCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var actionMode: ActionMode? = null
     var titleView: TextView? = null
-    val asyncDiffer: AsyncDiffer
+    val asyncDiffer: AsyncListDiffer<Timer>
 
-    val dataProvider: Supplier0 = dataProvider
+    val dataProvider: () -> Unit = dataProvider
+
+    fun dataLoader() = dataProvider()
 
     val helper: ThemePreferences = i1_2.j(activity)
 
@@ -45,7 +42,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
         // results are not stored
         ThemeHelper.getTextColor(activity)
         ThemeHelper.getBackgroundColor(activity)
-        AlarmStore.adjustColor(ThemeHelper.getPrimaryColor(activity))
+        AlarmStore.getContrastColor(ThemeHelper.getPrimaryColor(activity))
     }
 
     val selectedIds = LinkedHashSet<Int>()
@@ -56,24 +53,14 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
     var pendingPosition: Int = -1
 
     init {
-        val sListener = ListChangeListener(this)
-        val diffCall = AdapterUpdateCallback(this, 5)
+        val sListener = AsyncListDiffer.ListListener<Timer> { _, _ -> }
+        val diffCall = AdapterListUpdateCallback(this)
 
-        // shared background executor, created on first use
-        synchronized(DifferExecutors.lock) {
-            if (DifferExecutors.executor == null) {
-                DifferExecutors.executor = Executors.newFixedThreadPool(2)
-            }
-        }
-        val executor = DifferExecutors.executor
-        // List diffs are computed on that background executor, not the caller's thread.
-        val config = DifferConfig().apply {
-            backgroundExecutor = executor
-            diffCallback = app.alarm.list.TimerAdapter.itemCallback
-        }
+        // List diffs are computed on the builder's shared background executor, not the caller's thread.
+        val config = AsyncDifferConfig.Builder(app.alarm.list.TimerAdapter.diffCallback).build()
 
-        asyncDiffer = AsyncDiffer(diffCall, config)
-        asyncDiffer.listeners.add(sListener)
+        asyncDiffer = AsyncListDiffer(diffCall, config)
+        asyncDiffer.addListListener(sListener)
     }
 
     /**
@@ -103,7 +90,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
             // The payload lets bindHolderPayloads flip only isSelected instead of rebinding the
             // whole row.
             val payload = SelectionPayload(shouldSelect)
-            observable.notifyRangeChanged(positionToSelect, 1, payload)
+            notifyItemRangeChanged(positionToSelect, 1, payload)
 
             if (updateTitle) {
                 //whenever item is selected update title to represent it
@@ -136,7 +123,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
         return asyncDiffer.currentList.size
     }
 
-    final override fun bindHolderPayloads(holder: ItemHolder, position : Int, payloads: List<Any>) {
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position : Int, payloads: MutableList<Any>) {
         val holder = holder as TimerHolder
         // Only the first payload is examined. An empty list, as in a full bind, falls through to
         // bindHolder.
@@ -147,7 +134,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
                 holder.itemView.isSelected = payload.isSelected
 
             }else -> {
-                bindHolder(holder, position)
+                onBindViewHolder(holder, position)
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.adapters
 
-import lists.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 
-class TimerHolder(val adapter: TimerAdapter, view: View) : ItemHolder(view) {
+class TimerHolder(val adapter: TimerAdapter, view: View) : RecyclerView.ViewHolder(view) {
 
     fun onItemSelect(item: Any?) {
         val outer = adapter
 
         // TimerAdapter manages selection when action mode is active
         if(outer.updater.actionModeActive){
-            val position = currentPosition()
+            val position = adapterPosition
             // The id is read from the same differ list that setSelected uses, so both refer to the
             // same row.
             val id = ((outer as app.alarm.list.TimerAdapter).asyncDiffer.currentList[position] as Timer).id

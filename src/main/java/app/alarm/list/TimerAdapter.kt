@@ -2,9 +2,9 @@ package app.alarm.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.alarm.adapters.ClickListener
+import app.adapters.DialogClickListener as ClickListener
 import app.adapters.LongClickDispatcher
-import app.alarm.adapters.SelectableListAdapter
+import app.adapters.TimerAdapter as SelectableListAdapter
 import app.adapters.TimerHolder
 import app.alarm.binding.ItemTimerBinding
 import app.alarm.diff.ItemDiffCallback
@@ -27,12 +27,12 @@ class TimerAdapter(
 ) : SelectableListAdapter(activity2, selectableItemList, timerItemCallback) {
 
     init {
-        helper.setupDragListener(TimerAdapterDrag(this))
+        recyclerView.setupDragListener(TimerAdapterDrag(this))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as TimerHolder
-        val timer = getItem(position)
+        val timer = asyncDiffer.currentList[position]
 
         val rowAction = TimerRowAction(position, 0, this)
         // Binds the row contents through TimerRowAction mode 0, which ignores the second argument
@@ -41,8 +41,6 @@ class TimerAdapter(
 
         h.itemView.setOnClickListener(ClickListener(h, 1, timer))
         h.itemView.setOnLongClickListener(LongClickDispatcher(h, timer))
-
-        h.itemView.setOnClickListener(NoOpListener())
 
         // The tag lets handlers given only the row view reach the holder.
         holder.itemView.tag = h
@@ -61,7 +59,7 @@ class TimerAdapter(
      */
     override fun getItemKey(key: Int): Int {
         for (i in 0 until getItemCount()) {
-            if ((getItem(i) as Timer).id == key) return i
+            if ((asyncDiffer.currentList[i] as Timer).id == key) return i
         }
         return -1
     }

@@ -35,7 +35,7 @@ class TimerRowAction(
                 val view = v as View
                 val adapter = target as TimerAdapter
                 // position comes from bind time and must still be a valid index into currentList.
-                val timer = adapter.currentList[position] as Timer
+                val timer = adapter.asyncDiffer.currentList[position] as Timer
 
                 val binding = ItemTimerBinding.bind(view)
 
