@@ -29,7 +29,8 @@ object TimerEngine {
         // A new process picks up the timers that were running from their last stored tick.
         Handler(Looper.getMainLooper()).post {
             for (timer in TimerRepository.dao(context).getTimers()) {
-                (timer.state as? TimerState.Running)?.let { onStart(StartTimerEvent(timer.id!!, it.tick)) }
+                val state = timer.state
+                if (state is TimerState.Running && timer.id !in countdowns) onStart(StartTimerEvent(timer.id!!, state.tick))
             }
         }
     }

@@ -24,15 +24,17 @@ class TimerService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val running = TimerRepository.dao(this).getTimers().filter { it.state is TimerState.Running }
         val next = running.minByOrNull { (it.state as TimerState.Running).tick }
+        val nm = getSystemService(NotificationManager::class.java)
+        nm.createNotificationChannel(NotificationChannel(CHANNEL, getString(R.string.timer_label), NotificationManager.IMPORTANCE_LOW))
+        val builder = NotificationCompat.Builder(this, CHANNEL).setSmallIcon(R.drawable.timer_icon)
         if (next == null) {
+            // A foreground start must be answered with startForeground even when the timers stopped meanwhile.
+            startForeground(NOTIFICATION_ID, builder.build())
             stopForeground(STOP_FOREGROUND_REMOVE)
             stopSelf()
             return START_NOT_STICKY
         }
-        val nm = getSystemService(NotificationManager::class.java)
-        nm.createNotificationChannel(NotificationChannel(CHANNEL, getString(R.string.timer_label), NotificationManager.IMPORTANCE_LOW))
-        val notification = NotificationCompat.Builder(this, CHANNEL)
-            .setSmallIcon(R.drawable.timer_icon)
+        val notification = builder
             .setContentTitle(next.label.ifEmpty { getString(R.string.timer_label) })
             .setContentText(resources.getQuantityString(R.plurals.timers_running, running.size, running.size))
             .setWhen(System.currentTimeMillis() + (next.state as TimerState.Running).tick)
@@ -53,7 +55,8 @@ class TimerService : Service() {
         /** Starts the service, which stops itself when no timer runs. */
         fun update(context: Context) {
             if (TimerRepository.dao(context).getTimers().any { it.state is TimerState.Running }) {
-                ContextCompat.startForegroundService(context, Intent(context, TimerService::class.java))
+                // Android 12+ may refuse a foreground start from the background; the timers still run.
+                runCatching { ContextCompat.startForegroundService(context, Intent(context, TimerService::class.java)) }
             } else {
                 context.stopService(Intent(context, TimerService::class.java))
             }
