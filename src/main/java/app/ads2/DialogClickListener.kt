@@ -10,7 +10,7 @@ import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.getSoundHelper
 import app.alarm3.TimerListFragment
 import app.alarm3.TimerUpdateCallback
-import app.compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer

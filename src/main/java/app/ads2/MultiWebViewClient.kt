@@ -14,11 +14,10 @@ import android.webkit.WebViewClient
 import app.adutil.AdLog
 import app.adutil.DisplayUtil
 import app.adweb.AdWebHost
-import app.compat.DialogParams
 import app.consent.ConsentCallback
 import app.consent.ConsentFormImpl
 import app.consent.ConsentFormView
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Privacy_Policy_Activity
 import com.google.android.gms.internal.ads.ju
 import com.google.android.gms.internal.ads.ru
@@ -47,13 +46,11 @@ class MultiWebViewClient(
                 // Showing a dialog on a finishing activity can fail with a window token error, so
                 // errors that arrive during teardown are dropped.
                 if (privacyPolicyActivity.isFinishing) return
-                val alertDialog = AlertDialogBuilder(privacyPolicyActivity)
-                val params = alertDialog.params as DialogParams
-                params.title = "Error"
-                params.message = description
+                val alertDialog = AlertDialog.Builder(privacyPolicyActivity)
+                alertDialog.setTitle("Error")
+                alertDialog.setMessage(description)
                 val okButtonClickListener = DismissDialogListener()
-                params.positiveButtonText = "OK"
-                params.positiveButtonListener = okButtonClickListener
+                alertDialog.setPositiveButton("OK", okButtonClickListener)
                 alertDialog.create().show()
             }
 
@@ -65,7 +62,7 @@ class MultiWebViewClient(
                 val format = String.format(
                     Locale.US,
                     "WebResourceError(%d, %s): %s",
-                    *arrayOf(Integer.valueOf(errorCode), failingUrl, description)
+                    *arrayOf<Any?>(Integer.valueOf(errorCode), failingUrl, description)
                 )
                 val userMessagingPlatformException = zzg(2, format)
                 // getAndSet(null) hands the pending callback out only once, so a second error

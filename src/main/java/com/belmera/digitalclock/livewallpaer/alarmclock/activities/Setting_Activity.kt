@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.measurement.c1_2
 import app.ads2.SettingClickListener
 import java.util.concurrent.atomic.AtomicBoolean
-import strings.StringMatchers
 import app.theme.ThemeHelper
 
 class Setting_Activity : AppCompatActivity() {
@@ -30,8 +29,9 @@ class Setting_Activity : AppCompatActivity() {
     companion object{
         // Compared with the string "true" in onResume, which resets it to "false" before
         // restarting. It lives in the companion, so every instance of this activity shares it.
-        var themeChanged =  "false"
-        var adShownFlag = "false"
+        @JvmField var themeChanged =  "false"
+        @JvmField var adShownFlag = "false"
+        val stationToggle = 0
     }
     lateinit var adWrapper : LinearLayout
     lateinit var adContainer : FrameLayout
@@ -45,6 +45,22 @@ class Setting_Activity : AppCompatActivity() {
     lateinit var feedbackLayout: LinearLayout
     lateinit var shareLayout: LinearLayout
     lateinit var privacyPolicyLayout: LinearLayout
+    // The rate dialog's star counters, one per star; the rate and cancel listeners name them too.
+    var firstTapCount = 0
+    var secondTapCount = 0
+    var thirdTapCount = 0
+    var fourthTapCount = 0
+    var fifthTapCount = 0
+    var rating by this::firstTapCount
+    var rating1 by this::secondTapCount
+    var rating2 by this::thirdTapCount
+    var rating3 by this::fourthTapCount
+    var rating4 by this::fifthTapCount
+    var reservedIntI by this::firstTapCount
+    var reservedIntJ by this::secondTapCount
+    var reservedIntK by this::thirdTapCount
+    var reservedIntL by this::fourthTapCount
+    var reservedIntX by this::fifthTapCount
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +80,7 @@ class Setting_Activity : AppCompatActivity() {
             insets
         }
         //Check is dark theme
-        if (StringMatchers.matches(ThemeHelper.getDarkThemeSetting(this), "true")) {
+        if (ThemeHelper.getDarkThemeSetting(this) == "true") {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -112,7 +128,7 @@ class Setting_Activity : AppCompatActivity() {
         // for ads
         //  for banner ad
         if (c1_2.u(this)) {
-            if (StringMatchers.matches(c1_2.h(this), "on")) {
+            if (c1_2.h(this) == "on") {
                 val rootViews1 = adWrapper
                 val fd1 = adContainer
                 rootViews1?.let { root ->
@@ -139,7 +155,7 @@ class Setting_Activity : AppCompatActivity() {
                     // child.
                     rootViews1.removeAllViews()
                     rootViews1.addView(adView)
-                    adView.setAdListener(BannerAdListener(this,rootViews1,fd1))
+                    adView.setAdListener(BannerAdListener(0,this,rootViews1,fd1))
 
                 }
             } else {
@@ -181,7 +197,7 @@ class Setting_Activity : AppCompatActivity() {
         // A missing key counts as "true", so the row shows until some other string is stored under
         // "rate".
         val isRated = sharedPref.getString("rate", "true")
-        if (StringMatchers.matches(isRated, "true")) {
+        if (isRated == "true") {
             rateLayout.visibility = View.VISIBLE
         } else {
             rateLayout.visibility = View.GONE
