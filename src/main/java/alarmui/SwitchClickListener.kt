@@ -6,7 +6,6 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.ads.fd
 import com.shawnlin.numberpicker.NumberPicker
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
-import holders.DurationPickerBinding
 import models.AlarmSound
 import app.alarmclock.dialogs.TimerDurationDialog as DurationDialog
 import java.util.ArrayList
@@ -47,7 +46,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
 
             2 -> {
                 val durationDialog = target as DurationDialog
-                val picker = durationDialog.binding as DurationPickerBinding
+                val picker = durationDialog.binding
                 val hours = (picker.hourPicker as NumberPicker).value
                 val minutes = (picker.minutePicker as NumberPicker).value
                 val secs = (picker.secondPicker as NumberPicker).value
