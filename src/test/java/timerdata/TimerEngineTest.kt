@@ -96,5 +96,9 @@ class TimerEngineTest {
         val saved = getAlarmRepository(app).getAlarms().single()
         assertEquals(listOf(450, 1 or 64), listOf(saved.timeInMinutes, saved.days))
         assertNotNull(shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).peekNextScheduledAlarm())
+
+        assertTrue(Robolectric.buildActivity(IntentHandlerActivity::class.java, Intent(AlarmClock.ACTION_DISMISS_ALARM)).setup().get().isFinishing)
+        val dismiss = shadowOf(app).broadcastIntents.last()
+        assertEquals(saved.id, dismiss.getIntExtra("alarm_id", -1))
     }
 }
