@@ -17,7 +17,7 @@ class TimerRepository(val context: Context, kind: Int) {
         callback(timerDao.insertOrUpdateTimer(timer))
     }
 
-    fun updateTimer(timer: Timer, callback: (Long) -> Unit) {
+    fun updateTimer(timer: Timer, callback: (Long) -> Any?) {
         timerDao.insertOrUpdateTimer(timer)
         callback(timer.id!!.toLong())
     }

@@ -13,17 +13,15 @@ import app.alarm.list.AlarmListAdapter
 import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.formatTime
 import app.alarm2.getTimerPrefs
-import app.alarm2.soundHelper
+import app.alarm2.getSoundHelper
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.ResultHandler
 import app.alarmclock.timers.TimerDialogBinding
 import app.callbacks.AlarmSaveCallback
-import app.insets.InsetsControllerApi30
-import app.insets.InsetsControllerLegacy
+import androidx.core.view.WindowInsetsControllerCompat
 import dialogs.ColorPickerDialog
 import app.store.AlarmStore
 import dialogs.AlarmWarningDialog
-import app.support.DecorViewController
 import alarmdata.CurrentMinuteOfDay
 import app.viewutils.getTrimmedText
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
@@ -32,7 +30,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.material.timepicker.MaterialTimePicker
-import compat.AlertDialogCompat
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import kotlin.jvm.internal.Ref
 
 /**
@@ -79,17 +77,10 @@ class DialogClickListener(
                 val dialog = primary as ColorPickerDialog
                 val w = target.window
                 val decorView = target.window.decorView
-                val decorController = DecorViewController(decorView)
-                // Window.getInsetsController exists only from API 30; older releases go through
-                // the window itself.
-                val insetsController = if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(w.insetsController, decorController).also { it.window = w }
-                } else {
-                    InsetsControllerLegacy(w, decorController)
-                }
+                val insetsController = WindowInsetsControllerCompat(w, decorView)
                 // The bars are hidden before the sheet is dismissed.
                 insetsController.hide(2)
-                insetsController.applyBehavior()
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 dialog.dismiss()
             }
 
@@ -105,14 +96,9 @@ class DialogClickListener(
                 val dialog = primary as ColorPickerDialog
                 val w = target.window
                 val decorView = target.window.decorView
-                val decorController = DecorViewController(decorView)
-                val insetsController = if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(w.insetsController, decorController).also { it.window = w }
-                } else {
-                    InsetsControllerLegacy(w, decorController)
-                }
+                val insetsController = WindowInsetsControllerCompat(w, decorView)
                 insetsController.hide(2)
-                insetsController.applyBehavior()
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 dialog.dismiss()
             }
 
@@ -175,12 +161,12 @@ class DialogClickListener(
                     }
                     val sh = target.holder as AlarmViewHolder
                     alarm.label = sh.editAlarm.getTrimmedText()
-                    alarm.enabled = true
+                    alarm.isEnabled = true
                     alarm.oneShot = false
                     // The id is handed to AlarmSaveCallback inside a mutable Ref holder.
                     val alarmId = Ref.ObjectRef<Int?>()
                     alarmId.element = alarm.id
-                    AlarmStore.runTask(ctx, AlarmSaveCallback(target, alarmId, dialog, 2))
+                    AlarmStore.execute(ctx, AlarmSaveCallback(target, alarmId, dialog, 2))
                 } catch (e: Exception) {
                     // Any exception in the save path is logged, and the dialog is not dismissed
                     // here.
@@ -194,7 +180,7 @@ class DialogClickListener(
                 val newLabel = (result.binding as TimerDialogBinding).editTimer.getTrimmedText()
                 val um = result.payload as Timer
                 um.label = newLabel
-                (result.activity as StoragePermissionActivity).soundHelper.updateTimer(
+                getSoundHelper(result.activity as StoragePermissionActivity).updateTimer(
                     um,
                     AlarmActionLambda(result, 9, dialog)
                 )
@@ -209,14 +195,9 @@ class DialogClickListener(
                 // requireActivity() throws when the fragment is detached.
                 val w = fragment.requireActivity().window
                 val decorView = fragment.requireActivity().window.decorView
-                val decorController = DecorViewController(decorView)
-                val insetsController = if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(w.insetsController, decorController).also { it.window = w }
-                } else {
-                    InsetsControllerLegacy(w, decorController)
-                }
+                val insetsController = WindowInsetsControllerCompat(w, decorView)
                 insetsController.hide(2)
-                insetsController.applyBehavior()
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
     }

@@ -20,9 +20,9 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
 import dao.TimerDaoImpl
-import repository.TimerRepository
-import P0.p_2
-import P0.s_2
+import timerdata.TimerRepository
+import androidx.room.RoomDatabase as p_2
+import androidx.room.RoomSQLiteQuery as s_2
 
 /**
  * One action per kind. Target and payload are cast by kind, so a mismatched pair throws
@@ -89,9 +89,9 @@ class DeferredTimerAction private constructor(
             else -> {
                 // loads all timers ordered by creation time and hands them to the callback
                 val timerDao = (target as TimerRepository).timerDao as TimerDaoImpl
-                val query = s_2.a(0, "SELECT * FROM timers ORDER BY createdAt ASC")
+                val query = s_2.acquire("SELECT * FROM timers ORDER BY createdAt ASC", 0)
                 val db = timerDao.db as p_2
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val cursor: Cursor = c1_2.F(db, query, false)
                 val timers =
                     try {
@@ -133,7 +133,7 @@ class DeferredTimerAction private constructor(
                         list
                     } finally {
                         cursor.close()
-                        query.j()
+                        query.release()
                     }
                 (payload as Function1<Any?, Any?>).invoke(timers)
             }

@@ -23,7 +23,7 @@ class ReviewFlowCompleteListener(
                     val reviewInfo = task.result
                     val flow = manager.launchReviewFlow(context as Activity, reviewInfo)
                     flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiModeCallback(12))
-                    flow.addOnCompleteListener(MultiModeCallback(13))
+                    (flow as Task<Any?>).addOnCompleteListener(MultiModeCallback(13))
                 }
             }
 
@@ -33,7 +33,7 @@ class ReviewFlowCompleteListener(
                     val reviewInfo = task.result
                     val flow = manager.launchReviewFlow(context as Activity, reviewInfo)
                     flow.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiModeCallback(21))
-                    flow.addOnCompleteListener(MultiModeCallback(22))
+                    (flow as Task<Any?>).addOnCompleteListener(MultiModeCallback(22))
                 }
             }
         }

@@ -10,15 +10,13 @@ import app.alarm3.AlarmListFragment
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.ResultHandler
 import app.background.BackgroundExecutor
-import app.common.DecorViewInsets
 import app.common.DialogHost
 import app.common.FontCache
-import app.compat.AlertDialogCompat
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import app.fonts.FontRequestKey
 import app.fonts.FontResult
-import app.insets.InsetsControllerImpl
-import app.insets.InsetsControllerImpl30
-import app.nativead.ViewBinder
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.results.RequestCodeGenerator
 import models.AlarmSound
 import alarmdata.CurrentMinuteOfDay
@@ -45,7 +43,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
      * The no-argument form wraps RequestCodeGenerator.instance with case 10, which calls the
      * target with no arguments and ignores the value passed in.
      */
-    constructor() : this(RequestCodeGenerator.instance, 10)
+    constructor() : this(RequestCodeGenerator, 10)
 
     override fun invoke(value: Any?): Any? {
         val obj = this.target
@@ -135,19 +133,9 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val digitalPreviewActivity = obj as Digital_Preview_Activity
                 val window = digitalPreviewActivity.window
                 val decorView = digitalPreviewActivity.window.decorView
-                val keyboardController = DecorViewInsets(decorView)
-                val insetsController: ViewBinder
-                // Window.getInsetsController() exists from API 30; older versions drive the bars
-                // through the window itself.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    val controller30 = InsetsControllerImpl30(window.insetsController, keyboardController)
-                    insetsController = controller30
-                    controller30.window = window
-                } else {
-                    insetsController = InsetsControllerImpl(window, keyboardController)
-                }
-                insetsController.setBehavior(2)
-                insetsController.hideBars()
+                val insetsController = WindowInsetsControllerCompat(window, decorView)
+                insetsController.systemBarsBehavior = 2
+                insetsController.hide(WindowInsetsCompat.Type.systemBars())
                 val color = (-16777216)
                 val list = digitalPreviewActivity.bgColors
                 // The color is removed first so it never appears twice. With 5 entries left, the
@@ -195,17 +183,9 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val nightPreviewActivity = obj as Night_Preview_Activity
                 val window = nightPreviewActivity.window
                 val decorView = nightPreviewActivity.window.decorView
-                val keyboardController = DecorViewInsets(decorView)
-                val insetsController: ViewBinder
-                if (Build.VERSION.SDK_INT >= 30) {
-                    val controller30 = InsetsControllerImpl30(window.insetsController, keyboardController)
-                    insetsController = controller30
-                    controller30.window = window
-                } else {
-                    insetsController = InsetsControllerImpl(window, keyboardController)
-                }
-                insetsController.setBehavior(2)
-                insetsController.hideBars()
+                val insetsController = WindowInsetsControllerCompat(window, decorView)
+                insetsController.systemBarsBehavior = 2
+                insetsController.hide(WindowInsetsCompat.Type.systemBars())
                 val color = -16777216
                 val list = nightPreviewActivity.backgroundColors
                 list.remove(color)
@@ -233,7 +213,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             }
             11 -> {
                 val index = (value as Number).toInt()
-                return (obj as O6.f_2).g(index)
+                return (obj as MatchGroupCollection).get(index)
             }
             12 -> {
                 // A null sound is ignored and the handler is not called.
@@ -282,23 +262,23 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             }
             16 -> {
                 val th = value as Throwable?
-                val jobFuture = obj as androidx.work.l_2<*>
+                val jobFuture = obj as androidx.concurrent.futures.ResolvableFuture<*>
 
                 // A null throwable means normal completion, and the future must already be done at
                 // that point.
                 if (th == null) {
-                    if (!jobFuture.a.isDone) {
+                    if (!jobFuture.isDone) {
                         throw IllegalArgumentException("Failed requirement.".toString())
                     }
                 } else if (th is CancellationException) {
                     // A cancellation cancels the future with interruption instead of failing it.
-                    jobFuture.a.cancel(true)
+                    jobFuture.cancel(true)
                 } else {
-                    val future = jobFuture.a
+                    val future = jobFuture
                     val cause = th.cause
                     // Other failures are unwrapped one level: the cause is used when present,
                     // otherwise the throwable itself.
-                    future.k(cause ?: th)
+                    future.setException(cause ?: th)
                 }
                 return Unit
             }

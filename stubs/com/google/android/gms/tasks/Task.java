@@ -22,4 +22,9 @@ public class Task<TResult> {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
+
+    public Task<TResult> addOnFailureListener(java.util.concurrent.Executor executor, OnFailureListener listener) {
+        if (exception != null) executor.execute(() -> listener.onFailure(exception));
+        return this;
+    }
 }

@@ -1,5 +1,6 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.services
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -44,6 +45,13 @@ class TimerService : Service() {
             .build()
         startForeground(NOTIFICATION_ID, notification)
         return START_NOT_STICKY
+    }
+
+    // used by DispatchTask
+    fun buildNotification(id: Int, text: String, label: String): Notification {
+        getSystemService(NotificationManager::class.java).createNotificationChannel(NotificationChannel(CHANNEL, getString(R.string.timer_label), NotificationManager.IMPORTANCE_LOW))
+        return NotificationCompat.Builder(this, CHANNEL).setSmallIcon(R.drawable.timer_icon).setContentTitle(label)
+            .setContentText(text).setOngoing(true).setContentIntent(openTimer(this, id)).build()
     }
 
     companion object {

@@ -1,0 +1,4 @@
+// Stand-in for Android datatransport EventInternal (short name kept).
+package event;
+
+public class Event {}

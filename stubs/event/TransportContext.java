@@ -1,0 +1,6 @@
+// Stand-in for Android datatransport TransportContext (short name kept).
+package event;
+
+public class TransportContext {
+    public String backendName;
+}

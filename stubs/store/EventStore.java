@@ -1,0 +1,6 @@
+// Stand-in for Android datatransport SynchronizationGuard (short name kept): runs the section at once.
+package store;
+
+public class EventStore {
+    public void runInTransaction(Runnable section) { section.run(); }
+}
