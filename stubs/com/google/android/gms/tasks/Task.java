@@ -23,6 +23,7 @@ public class Task<TResult> {
         return this;
     }
 
+    // used by settings (the rate flow)
     public Task<TResult> addOnFailureListener(java.util.concurrent.Executor executor, OnFailureListener listener) {
         if (exception != null) executor.execute(() -> listener.onFailure(exception));
         return this;
