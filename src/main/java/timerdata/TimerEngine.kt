@@ -79,4 +79,14 @@ object TimerEngine {
         save(timer, TimerState.Idle)
         TimerService.update(context)
     }
+
+    // used by rest
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDelete(event: app.events.TimerDeletedEvent) {
+        countdowns.remove(event.timerId)?.cancel()
+        TimerService.hideFinished(context, event.timerId)
+        TimerRepository.dao(context).deleteTimer(event.timerId)
+        EventBus.getDefault().post(TimerEvent)
+        TimerService.update(context)
+    }
 }

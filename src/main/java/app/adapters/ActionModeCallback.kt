@@ -95,7 +95,7 @@ class ActionModeCallback(
                     if (helper.isDarkMode) {
                         titleView?.let { tv ->
                             val listener =
-                                ColorListener(white, 0, this)
+                                { tv.setTextColor(white) }
                             tv.viewTreeObserver?.addOnGlobalLayoutListener(
                                 GlobalLayoutListener(tv, listener)
                             )
@@ -158,10 +158,10 @@ class ActionModeCallback(
                         realIndexes.sortDescending()
                         val timers = ArrayList<Timer>(realIndexes.size)
                         for (i in realIndexes) {
-                            timers.add(dataSource.timers[i])
+                            timers.add(asyncDiffer.currentList[i])
                         }
                         realIndexes.forEach { idx ->
-                            store.setState(idx, 1)
+                            notifyItemChanged(idx)
                         }
                         // The mode is finished before the events are published, and
                         // onDestroyActionMode clears the selection.
@@ -170,7 +170,7 @@ class ActionModeCallback(
                             EventBus.getDefault().post(
                                 TimerDeletedEvent(timer.id!!)
                             )
-                            cancelNotification(activity2, timer.id!!)
+                            cancelNotification(activity, timer.id!!)
                         }
                     }
                     true

@@ -45,7 +45,7 @@ class LongClickDispatcher private constructor(
                 val holder = target as TimerHolder
                 val timer = parent
                 if (mode) {
-                    val pos = holder.getHolderPosition()
+                    val pos = holder.adapterPosition
                     with(holder.adapter) {
                         // Starts drag selection and selects the range from the previous anchor.
                         if (!updater.actionModeActive) {

@@ -2,7 +2,7 @@ package app.alarm.list
 
 import android.util.Log
 import android.view.View
-import app.format.formatStopwatchTime
+import app.time.formatTime as formatStopwatchTime
 import app.shared.ItemLapBinding
 import com.commons.clocktimee.views.MyTextView
 import models.Lap
@@ -11,14 +11,14 @@ import models.Lap
  * Binds one lap row. The lap is fixed when the lambda is built, so the position argument is
  * ignored.
  */
-class AlarmBindLambda(val adapter: LapsAdapter, val item: Lap): (View, Int) -> Unit {
+class AlarmBindLambda(val adapter: AlarmListAdapter2, val item: Lap): (View, Int) -> Unit {
 
     override fun invoke(view: View, position: Int) {
         val holder = ItemLapBinding.bind(view)
         val lap = item
 
         // Lap number
-        val lapNo = lap.lapId.toString()
+        val lapNo = lap.id.toString()
         holder.lapOrder.setText(lapNo)
 
         // Lap time
@@ -32,7 +32,7 @@ class AlarmBindLambda(val adapter: LapsAdapter, val item: Lap): (View, Int) -> U
         totalTimeView.setText(totalTimeFormatted)
 
         // Track the latest lap
-        val currentLapId = lap.lapId
+        val currentLapId = lap.id
 
         Log.d("OLEK101", "setupView:------------------- $currentLapId")
         // highlight holds the largest lap id bound so far. Only a higher id replaces titleView2
@@ -51,10 +51,10 @@ class AlarmBindLambda(val adapter: LapsAdapter, val item: Lap): (View, Int) -> U
         // empty list hides it.
         if (adapter.items.size==0){
             Log.d("BBBBBBBBBB", "onCreateView:iffffffffff ")
-            adapter.headerLayout.setVisibility(View.GONE)
+            adapter.headerLayout?.setVisibility(View.GONE)
         }else{
             Log.d("BBBBBBBBBB", "onCreateView:elseeeee ")
-            adapter.headerLayout.setVisibility(View.VISIBLE)
+            adapter.headerLayout?.setVisibility(View.VISIBLE)
         }
     }
 }

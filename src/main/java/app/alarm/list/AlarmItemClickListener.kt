@@ -8,8 +8,8 @@ import app.alarm.binding.AlarmItemBinding
 import app.alarm.ui.StoragePermissionActivity
 import app.dialogs.SelectDaysDialog
 import app.dialogs.binding.DialogSelectDaysBinding
-import app.drawables.applyColorFilter
-import app.theme.getBackgroundColor
+import app.theme.ThemeHelper
+import drawables.DrawableUtils
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 
@@ -109,11 +109,11 @@ class AlarmItemClickListener : View.OnClickListener {
                 val icon = (dialog.activity as StoragePermissionActivity).resources.getDrawable(
                     drawableName
                 )!!
-                icon.applyColorFilter(dialog.textColor)
+                DrawableUtils.applyColorFilter(icon, dialog.textColor)
                 dayView.background = icon
                 // A day switched on shows background-coloured text on the tinted filled drawable.
                 // A day switched off shows text in dialog.textColor.
-                dayView.setTextColor(if (isNotSet) itemBinding.root.context.getBackgroundColor() else dialog.textColor)
+                dayView.setTextColor(if (isNotSet) ThemeHelper.getBackgroundColor(itemBinding.root.context) else dialog.textColor)
 
                 // Called only after alarm.days holds the new mask, so the dialog reads the updated
                 // days.

@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AlarmHolder
-import app.alarm.adapters.SelectableAdapter
-import app.alarm.common.LapItemBinding
+import app.adapters.SelectionAdapter
+import app.alarm3.NoOpCallback
+import app.shared.ItemLapBinding as LapItemBinding
 import app.alarm.ui.StoragePermissionActivity
 import com.commons.clocktimee.views.MyRecyclerView
 import com.commons.clocktimee.views.MyTextView
@@ -19,7 +20,7 @@ class AlarmListAdapter2(
   activity: StoragePermissionActivity,
   recyclerView: MyRecyclerView,
   itemClick: (Any) -> Unit
-) : SelectableAdapter(activity, recyclerView, itemClick) {
+) : SelectionAdapter(activity, recyclerView, NoOpCallback) {
 
   var headerLayout: LinearLayout? = null
   /**
@@ -41,7 +42,7 @@ class AlarmListAdapter2(
       lap,
       false,
       false,
-      ClickCallback(this, lap, 1)
+      AlarmBindLambda(this, lap)
     )
 
     // Storing the holder in the tag lets code that only has the row view reach its holder.
@@ -56,25 +57,25 @@ class AlarmListAdapter2(
     return AlarmHolder(this, root)
   }
 
-  override fun onActionItemPressed(id: Int) {}
+  override fun getItemKey(id: Int) {}
 
-  override fun getActionMenuId(): Int = 0
+  override fun getCount(): Int = 0
 
-  override fun isItemSelectable(): Boolean = false
+  override fun isSelectable(): Boolean = false
 
   /**
    * Returns -1 when no lap has this id.
    */
-  override fun getItemSelectionKeyPosition(key: Int): Int =
+  override fun getItemState(key: Int): Int =
     items.indexOfFirst { it.id == key }
 
   /**
    * Returns null for a position outside the list instead of throwing.
    */
-  override fun getItemSelectionKey(position: Int): Int? =
+  override fun getKey(position: Int): Int? =
     items.getOrNull(position)?.id
 
-  override fun getSelectableItemCount(): Int = items.size
+  override val totalCount: Int get() = items.size
 
-  override fun prepareActionMode(menu: Menu) {}
+  override fun prepareMenu(menu: Menu) {}
 }

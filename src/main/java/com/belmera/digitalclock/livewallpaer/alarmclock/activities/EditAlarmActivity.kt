@@ -65,4 +65,7 @@ class EditAlarmActivity : StoragePermissionActivity() {
             binding.soundText.text = sound.title
         }
     }
+
+    // used by rest
+    companion object { const val DEFAULT_VALUE = 0 }
 }
