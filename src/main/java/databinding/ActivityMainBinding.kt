@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 
 /** Binding of layout activity_main, written by hand. */
 class ActivityMainBinding(val root: RelativeLayout) {
+    constructor(root: RelativeLayout, @Suppress("UNUSED_PARAMETER") vararg views: View) : this(root)
+
     val viewPager: ViewPager = root.findViewById(R.id.viewPager)
     val mainTabsHolder: TabLayout = root.findViewById(R.id.mainTabsHolder)
     val menuButton: ImageView = root.findViewById(R.id.menuButton)

@@ -19,6 +19,9 @@ class TimerPreviewBinding(
     val reminderTitle: TextView,
 ) {
     companion object {
+        operator fun invoke(root: RelativeLayout, dragCard: View, reminderDate: TextView, background: ImageView, stop: ImageView, time: TextView, title: TextView, dragCard2: View) =
+            TimerPreviewBinding(root, dragCard, dragCard2, reminderDate, background, stop, time, title)
+
         @JvmStatic
         fun inflate(inflater: LayoutInflater): TimerPreviewBinding {
             val v = inflater.inflate(R.layout.timer_preview, null, false) as RelativeLayout

@@ -12,9 +12,9 @@ import com.commons.clocktimee.views.MyTextView
 import com.duolingo.open.rtlviewpager.RtlViewPager
 import com.google.android.material.tabs.TabLayout
 import databinding.AlarmPreviewBinding
-import databinding.AlarmPreviewCompactBinding
-import databinding.AlarmViewHolder
-import databinding.MainTabsBinding
+import app.databinding.ActivityEditAlarmBinding
+import databinding.ActivityMainBinding
+import databinding.TimerPreviewBinding
 
 /** Inflates the view binding selected by [type] with the layout inflater of [activity]. */
 class ViewBinderFactory(
@@ -168,7 +168,7 @@ class ViewBinderFactory(
                                                                 // The positional order differs from type 0. textView
                                                                 // comes before imageView, and there are no slots for
                                                                 // 0x7f0a0196 or 0x7f0a030b.
-                                                                return AlarmPreviewCompactBinding(
+                                                                return TimerPreviewBinding(
                                                                     rootLayout,
                                                                     linearLayout,
                                                                     textView,
@@ -199,7 +199,7 @@ class ViewBinderFactory(
                 val inflater3 = activity.getLayoutInflater()
                 // Missing-view handling for this layout lies inside AlarmViewHolder.create, not in
                 // this method.
-                return AlarmViewHolder.create(inflater3)
+                return ActivityEditAlarmBinding.inflate(inflater3)
             }
 
             else -> {
@@ -281,7 +281,7 @@ class ViewBinderFactory(
                                                                                                 // views of the same type, such as the four
                                                                                                 // TextViews, would still compile but would bind the
                                                                                                 // wrong views.
-                                                                                                return MainTabsBinding(
+                                                                                                return ActivityMainBinding(
                                                                                                     rootLayout,
                                                                                                     frameLayout,
                                                                                                     imageView,

@@ -4,11 +4,10 @@ import app.adsclient.AdErrorInfo
 import app.adsclient.ClientSettings
 import app.adsutil.AdsExecutors
 import app.adsutil.AdsLog
-import app.imageload.ImageRequest
-import app.safemap.IterableMap
-import app.safemap.MapIterator
+import com.bumptech.glide.request.Request as ImageRequest
+import androidx.arch.core.internal.SafeIterableMap as IterableMap
 import app.tasks.CompletionListener
-import app.util.CollectionUtils
+import com.bumptech.glide.util.Util
 
 import android.app.Activity
 import android.app.Application
@@ -16,8 +15,11 @@ import android.content.Context
 import android.os.Binder
 import android.os.Bundle
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.State as n_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 import com.google.android.gms.internal.ads.B7
 import com.google.android.gms.internal.ads.FA
@@ -284,7 +286,7 @@ class RestoreHolder private constructor(
     fun clearRequests() {
         // Iterates over a snapshot, because clearing or beginning a request may change the live
         // set.
-        val requests = CollectionUtils.snapshot(target as Set<*>) as ArrayList<ImageRequest>
+        val requests = Util.getSnapshot(target as Set<*>) as ArrayList<ImageRequest>
 
         for (request in requests) {
             if (!request.isComplete() && !request.isCleared()) {
@@ -304,21 +306,21 @@ class RestoreHolder private constructor(
 
     fun attachSavedState() {
         val owner = target as StateRegistryOwner
-        val lifecycle = owner.lifecycleRegistry()
+        val lifecycle = owner.lifecycle
 
         // The Recreator can only be added while the owner is still INITIALIZED.
-        if (lifecycle.c != n_2.INITIALIZED) {
+        if (lifecycle.currentState != n_2.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
 
-        lifecycle.a(Recreator(owner))
+        lifecycle.addObserver(Recreator(owner))
 
         val registry = state as StateRegistry
         if (registry.attached) {
             throw IllegalStateException("SavedStateRegistry was already attached.")
         }
 
-        lifecycle.a(androidx.activity.e_2(registry, 2))
+        lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_START) registry.allowingSave = true else if (e == Lifecycle.Event.ON_STOP) registry.allowingSave = false })
         registry.attached = true
         // Records the attach so restoreState attaches only once.
         flag = true
@@ -327,11 +329,11 @@ class RestoreHolder private constructor(
     fun restoreState(bundle: Bundle?) {
         if (!flag) attachSavedState()
 
-        val lifecycle = (target as StateRegistryOwner).lifecycleRegistry()
+        val lifecycle = (target as StateRegistryOwner).lifecycle
         // Restore must happen before the owner reaches STARTED.
-        if (lifecycle.c >= n_2.STARTED) {
+        if (lifecycle.currentState >= n_2.STARTED) {
             throw IllegalStateException(
-                "performRestore cannot be called when owner is ${lifecycle.c}"
+                "performRestore cannot be called when owner is ${lifecycle.currentState}"
             )
         }
 
@@ -356,9 +358,8 @@ class RestoreHolder private constructor(
         val bundle = Bundle()
         (registry.restoredState as Bundle?)?.let { bundle.putAll(it) }
 
-        val components = registry.components as IterableMap
-        val iterator = MapIterator(components)
-        components.iterators.put(iterator, java.lang.Boolean.FALSE)
+        val components = registry.components as IterableMap<*, *>
+        val iterator = components.iteratorWithAdditions()
 
         while (iterator.hasNext()) {
             val e = iterator.next() as Map.Entry<*, *>

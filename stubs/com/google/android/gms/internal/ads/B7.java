@@ -12,4 +12,8 @@ public final class B7 {
     // used by lib (ScreenStateMonitor)
     public static final y7 v3 = new y7();
     public static final y7 aa = new y7();
+
+    // used by caller (RestoreHolder)
+    public static final y7 P4 = new y7();
+    public static final y7 J0 = new y7();
 }
