@@ -46,7 +46,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
     Transformer<Any?, Any>, TransportScheduleCallback,
     Continuation<Any?, Any>,
     OnApplyWindowInsetsListener,
-    OnFailureListener, OnCompleteListener<Void?>,
+    OnFailureListener, OnCompleteListener<Any?>,
     LibraryVersionComponent.VersionExtractor<Context>,
     ComponentFactory<Any> {
 
@@ -156,7 +156,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
         }
     }
 
-    override fun onComplete(task: Task<Void?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (mode) {
             13 -> Home_Screen_Activity.Companion.requestCodeBase.let {
                 Log.d("DEVLOG42", "launchReviewFlow onComplete:")

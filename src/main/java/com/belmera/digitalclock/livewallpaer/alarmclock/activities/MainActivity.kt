@@ -130,7 +130,7 @@ class MainActivity : BaseActivity() {
 
                 3 -> {
                     val adapter = binding.viewPager.adapter as? ViewPagerAdapter
-                    (adapter?.fragments?.get(3) as? TimerListFragment)?.editTimerDialog?.updateSound(alarmSound)
+                    (adapter?.fragments?.get(3) as? TimerListFragment)?.editTimerDialog?.handle(alarmSound)
                 }
 
                 else -> {
