@@ -102,6 +102,10 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
             actionMode?.invalidate()
         }
     }
+
+    // used by ClickDispatcher
+    fun getSelectableItemCount() = totalCount
+    val ids: Set<Int> get() = selectedKeys
 }
 
 /** Drag selection of a [SelectionAdapter] list: rows between the long-pressed one and the finger get selected. */
