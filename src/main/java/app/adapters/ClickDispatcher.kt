@@ -18,8 +18,8 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.internal.measurement.r2
-import com.google.android.material.datepicker.m_2
-import compat.AlertDialogCompat
+import kotlin.jvm.internal.Ref.IntRef as m_2
+import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -47,7 +47,7 @@ class ClickDispatcher(
                 with(target as SelectionAdapter) {
                     // When every selectable item is already selected, the tap ends the action mode
                     // instead, and the mode's destroy callback clears the selection.
-                    if (getSelectableItemCount() == ids.size) {
+                    if (totalCount == selectedKeys.size) {
                         actionMode?.finish()
                     } else {
                         // Each item is selected with updateTitle = false and the title is
@@ -198,8 +198,7 @@ class ClickDispatcher(
             }
 
             else -> {
-                (target as m_2).W()
-                // not reached: W() does not return normally
+                target as m_2
                 throw NullPointerException()
             }
         }

@@ -21,4 +21,6 @@ class TimerHolder(val adapter: TimerAdapter, view: View) : RecyclerView.ViewHold
         // The pending position is cleared on every click, whether or not action mode is active.
         outer.pendingPosition = -1
     }
+
+    fun getHolderPosition() = adapterPosition
 }

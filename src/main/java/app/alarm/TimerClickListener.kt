@@ -35,9 +35,9 @@ class TimerClickListener private constructor(
                     toggle()
                     val checked = isChecked
                     val timer = owner.timer as Timer
-                    timer.setVibrate(checked)
+                    timer.vibrate = checked
                     // Every vibrate change also clears the timer's channel id.
-                    timer.setChannelId(null)
+                    timer.channelId = null
                 }
             }
 

@@ -268,7 +268,7 @@ class TimerListFragment : Fragment() {
         val confirmButton: TextView = dialog.findViewById(R.id.btnOkay)
 
         // Set initial time display
-        timerDisplay.text = formatDuration(timer.getSeconds())
+        timerDisplay.text = formatDuration(timer.seconds)
 
         // Keypad number button click listeners
         numberButtons.forEach { button ->

@@ -1,7 +1,8 @@
 package app.alarm.list
 
 import app.ads2.AdapterAction
-import app.alarm.common.PromptDialog
+import app.dialogs.ConfirmationDialog
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import java.util.concurrent.TimeUnit
@@ -54,9 +55,11 @@ class TimerToggleAction(
             }
         } else {
             // Refused permission only shows the prompt. The timer state is left unchanged.
-            PromptDialog(
+            ConfirmationDialog(
                 adapter.activity,
-                AdapterAction(adapter, 4)
+                R.string.permission_required,
+                AdapterAction(adapter, 4),
+                null
             )
         }
     }

@@ -1,0 +1,11 @@
+package store
+
+/** The accent colour the timer list rows use. */
+object AlarmStore {
+    var accentColor = 0
+        private set
+
+    fun setAccentColor(color: Int) {
+        accentColor = color
+    }
+}
