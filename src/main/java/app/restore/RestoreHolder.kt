@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.restore
 
 import app.adsclient.AdErrorInfo
@@ -359,7 +361,7 @@ class RestoreHolder private constructor(
         (registry.restoredState as Bundle?)?.let { bundle.putAll(it) }
 
         val components = registry.components as IterableMap<*, *>
-        val iterator = components.iteratorWithAdditions()
+        val iterator = components.iterator()
 
         while (iterator.hasNext()) {
             val e = iterator.next() as Map.Entry<*, *>
