@@ -14,4 +14,7 @@ class ResultHandler(val activity: StoragePermissionActivity, val timer: Timer, v
         timer.soundTitle = sound.title
         timer.soundUri = sound.uri
     }
+
+    // used by tlist
+    fun updateSound(sound: AlarmSound) = handle(sound)
 }
