@@ -91,7 +91,7 @@ class DialogClickListener(
 
                 Log.d("EditTimerDialog12", "totalSeconds:============= $totalSeconds")
 
-                activity.getSoundHelper().updateTimer(
+                getSoundHelper(activity).updateTimer(
                     timer,
                     TimerUpdateCallback(activity, timer, timerFragment, dialog)
                 )

@@ -19,6 +19,7 @@ class StopwatchListenerTest {
 
     @Test
     fun ticksReachTheNotificationAtMostTwiceASecondAndStopEndsTheService() {
+        StopwatchState.listeners.clear()
         val controller = Robolectric.buildService(StopwatchService::class.java).create()
         val service = controller.get()
         StopwatchState.listeners.forEach { it.onTick(61230, 0, false) }

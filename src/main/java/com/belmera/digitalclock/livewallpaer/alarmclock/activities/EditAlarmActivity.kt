@@ -3,8 +3,10 @@ package com.belmera.digitalclock.livewallpaer.alarmclock.activities
 import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
+import android.view.View
 import app.ads2.AlarmTimeChangeListener
 import app.ads2.DayToggleClickListener
+import app.ads2.EditAlarmClickListener
 import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.formatTime
 import app.alarm2.formatWeekDays
@@ -44,6 +46,10 @@ class EditAlarmActivity : StoragePermissionActivity() {
         binding.vibrateSwitch.isChecked = alarm.vibrate
         binding.h2.text = i1_2.i(this, getTimerPrefs(this).totalMinutes())
         setAlarmTime(alarm.timeInMinutes / 60, alarm.timeInMinutes % 60)
+        intArrayOf(R.id.edit_close, R.id.edit_label_row, R.id.edit_preview, R.id.edit_time, R.id.edit_sound_row,
+            R.id.edit_vibrate_row, R.id.edit_snooze_row, R.id.edit_save).forEachIndexed { k, id ->
+            findViewById<View>(id).setOnClickListener(EditAlarmClickListener(this, k))
+        }
     }
 
     fun setAlarmTime(hour: Int, minute: Int) {

@@ -13,6 +13,8 @@ import app.alarm2.formatTime
 import app.alarm2.getAlarmRepository
 import app.alarm2.scheduleAlarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SnoozeReminderActivity
 
 /** Rings the alarm named by "alarm_id": posts its notification (id = alarm id), whose full-screen intent opens the ringing screen. */
 class AlarmReceiver : BroadcastReceiver() {
@@ -32,10 +34,10 @@ class AlarmReceiver : BroadcastReceiver() {
         // The early-dismissal notice of this ring is done with.
         nm.cancel(10003)
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        val ring = Intent().setClassName(context, "$ACTIVITIES.AlarmPreviewActivity").putExtra("alarm_id", id)
+        val ring = Intent(context, AlarmPreviewActivity::class.java).putExtra("alarm_id", id)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_USER_ACTION)
         val ringIntent = PendingIntent.getActivity(context, id, ring, flags)
-        val snooze = Intent().setClassName(context, "$ACTIVITIES.SnoozeReminderActivity").putExtra("alarm_id", id)
+        val snooze = Intent(context, SnoozeReminderActivity::class.java).putExtra("alarm_id", id)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val label = alarm.label
         nm.notify(
@@ -60,6 +62,5 @@ class AlarmReceiver : BroadcastReceiver() {
 
     companion object {
         const val CHANNEL_ID = "Alarm"
-        const val ACTIVITIES = "com.belmera.digitalclock.livewallpaer.alarmclock.activities"
     }
 }

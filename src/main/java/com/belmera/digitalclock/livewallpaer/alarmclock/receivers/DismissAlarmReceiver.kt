@@ -3,6 +3,7 @@ package com.belmera.digitalclock.livewallpaer.alarmclock.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import app.alarm2.cancelAlarm
 import app.alarm2.cancelNotification
 import app.alarm2.getAlarmRepository
@@ -19,6 +20,11 @@ class DismissAlarmReceiver : BroadcastReceiver() {
         val id = intent.getIntExtra("alarm_id", -1)
         cancelNotification(context, intent.getIntExtra("notification_id", 10003))
         cancelNotification(context, id)
+        val screen = AlarmPreviewActivity.ringing
+        if (screen != null && screen.alarm?.id == id) {
+            screen.dismissAlarm()
+            return
+        }
         val repo = getAlarmRepository(context)
         val alarm = repo.getAlarm(id) ?: return
         cancelAlarm(context, alarm)

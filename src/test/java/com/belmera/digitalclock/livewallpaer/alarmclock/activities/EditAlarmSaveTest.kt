@@ -21,6 +21,7 @@ class EditAlarmSaveTest {
     @Test
     fun saveWithNoDaysMakesAOneTimeAlarm() {
         val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
         val intent = Intent(context, EditAlarmActivity::class.java)
             .putExtra("EXTRA_ALARM", createAlarm(context, (now + 1) % 1440, 0, ""))

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,13 @@ class SettingActivityTest {
     private fun pref(file: String, key: String) = app.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, null)
     private fun open() = Robolectric.buildActivity(Setting_Activity::class.java).setup().get()
     private fun latestDialog() = ShadowDialog.getLatestDialog() as Dialog
+
+    /** Activities of earlier test classes stay registered with AppCompat; a night-mode change would recreate them. */
+    @Before
+    fun forgetOtherActivities() {
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+    }
 
     private fun chooseTheme(row: Int): Setting_Activity {
         val activity = open()

@@ -1,0 +1,20 @@
+package app.alarm3
+
+import android.app.Dialog
+import app.alarm.ui.StoragePermissionActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+
+/** After an edited timer is saved: refresh the timer list and close the edit dialog. */
+class TimerUpdateCallback(
+    val activity: StoragePermissionActivity,
+    val timer: Timer,
+    val fragment: TimerListFragment,
+    val dialog: Dialog,
+) : (Long) -> Unit {
+    override fun invoke(id: Long) {
+        activity.runOnUiThread {
+            TimerListFragment.reloadTimers(fragment)
+            dialog.dismiss()
+        }
+    }
+}
