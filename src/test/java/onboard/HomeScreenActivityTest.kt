@@ -9,10 +9,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenActivityTest {
+    @Test
+    fun eachHomeButtonStartsTheScreenItNames() {
+        val activity = Robolectric.buildActivity(Home_Screen_Activity::class.java).setup().get()
+        val targets = mapOf(
+            R.id.home_settings to "Setting_Activity", R.id.home_digital to "Digital_Clock_Activity",
+            R.id.home_analog to "AnalogClockActivity", R.id.home_alarm to "MainActivity",
+            R.id.home_night to "Night_Preview_Activity",
+        )
+        for ((id, screen) in targets) {
+            activity.findViewById<View>(id).performClick()
+            assertEquals(screen, shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        }
+    }
+
     @Test
     fun backOpensRateDialogWhoseStarsPickRateOrFeedback() {
         val activity = Robolectric.buildActivity(Home_Screen_Activity::class.java).setup().get()

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.restore
 
@@ -20,7 +19,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.State as n_2
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.savedstate.Recreator
+import androidx.savedstate.Recreators
 import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 import com.google.android.gms.internal.ads.B7
@@ -315,7 +314,7 @@ class RestoreHolder private constructor(
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
 
-        lifecycle.addObserver(Recreator(owner))
+        lifecycle.addObserver(Recreators.create(owner))
 
         val registry = state as StateRegistry
         if (registry.attached) {

@@ -9,6 +9,9 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import alarmui.SwitchCancelListener
+import app.ads2.NavigationClickListener
+import app.ads2.RatingDialogClickListener2
 import app.ads2.StarToggleClickListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.internal.measurement.c1_2
@@ -27,6 +30,8 @@ class Home_Screen_Activity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         c1_2.G(this, c1_2.n(this))
         setContentView(R.layout.activity_home_screen)
+        intArrayOf(R.id.home_settings, R.id.home_digital, R.id.home_analog, R.id.home_alarm, R.id.home_night)
+            .forEachIndexed { i, id -> findViewById<View>(id).setOnClickListener(NavigationClickListener(this, i)) }
     }
 
     @Deprecated("Deprecated in Java")
@@ -44,6 +49,10 @@ class Home_Screen_Activity : AppCompatActivity() {
                 StarToggleClickListener(this, stars[0], stars[1], stars[2], stars[3], stars[4], ratingLayout, summaryLayout, i)
             )
         }
+        intArrayOf(R.id.btnFeedback, R.id.btnLater, R.id.btnSendReview).forEachIndexed { i, id ->
+            dialog.findViewById<View>(id).setOnClickListener(RatingDialogClickListener2(this, dialog, i))
+        }
+        dialog.setOnCancelListener(SwitchCancelListener(this, 1))
         dialog.findViewById<View>(R.id.btnExit).setOnClickListener { dialog.dismiss(); finishAffinity() }
         dialog.show()
     }
