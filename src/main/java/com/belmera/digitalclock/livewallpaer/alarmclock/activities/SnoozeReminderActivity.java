@@ -45,6 +45,12 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
 
         // The alarm id doubles as the notification id.
         AlarmUtilsKt.cancelNotification(this, extraInt);
+        // The ringing screen of this alarm stops as snoozed, so it does not cancel the snooze set here.
+        AlarmPreviewActivity ringing = AlarmPreviewActivity.Companion.getRinging();
+        if (ringing != null && ringing.getAlarm() != null && ringing.getAlarm().getId() == extraInt) {
+            ringing.setSnoozed(true);
+            ringing.dismissAlarm();
+        }
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         controller.setSystemBarsBehavior(2);
         controller.hide(WindowInsetsCompat.Type.systemBars());

@@ -58,6 +58,8 @@ class RingScreenTest {
         assertEquals("Work", screen.binding.reminderTitle.text.toString())
         assertEquals(formatTime(ctx, now() * 60, true).toString(), screen.binding.reminderTime.text.toString())
         assertTrue(screen.mediaPlayer!!.isPlaying)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertArrayEquals(longArrayOf(500, 500), shadowOf(ctx.getSystemService(android.os.Vibrator::class.java)).pattern)
         screen.binding.dismissLabel.performClick()
         assertTrue(screen.isFinishing)
         assertNull(screen.mediaPlayer)
@@ -73,13 +75,13 @@ class RingScreenTest {
     }
 
     @Test
-    fun snoozeFromNotificationSetsTheAlarmFiveMinutesOn() {
-        val alarm = Alarm(0, now(), -1, true, false, "Beep", "silent", "")
-        alarm.id = getAlarmRepository(ctx).insert(alarm)
-        AlarmReceiver().onReceive(ctx, Intent().putExtra("alarm_id", alarm.id))
+    fun snoozeFromNotificationStopsTheRingingAndSetsTheAlarmFiveMinutesOn() {
+        val (alarm, screen) = ring(-1)
         val snooze = shadowOf(shadowOf(nm).getNotification(alarm.id).actions[0].actionIntent).savedIntent
         val activity = Robolectric.buildActivity(SnoozeReminderActivity::class.java, snooze).setup().get()
         assertNull(shadowOf(nm).getNotification(alarm.id))
+        assertTrue(screen.isFinishing)
+        assertNull(screen.mediaPlayer)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         picker(dialog.window!!.decorView)!!.value = 5
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
