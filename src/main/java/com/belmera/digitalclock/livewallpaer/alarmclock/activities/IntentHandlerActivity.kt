@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.AlarmClock
 import app.ads2.AlarmDismissHandler
+import app.ads2.DeferredTimerAction
+import app.ads2.IdleTimerStarter
+import app.ads2.TimerSaveAndStartAction
 import app.ads2.HideFinishedTimersAction
-import app.ads2.FinishActivityAction
 import app.alarm.ui.StoragePermissionActivity
 import alarmdata.CurrentMinuteOfDay
 import app.alarm2.createAlarm
@@ -14,14 +16,8 @@ import app.alarm2.getSoundHelper
 import app.alarm2.loadTimer
 import app.alarm2.scheduleAlarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
-import dialogs.PermissionRequiredDialog
 import models.AlarmEvent
-import models.StartTimerEvent
-import models.TimerEvent
-import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 
 /** Handles the AlarmClock intents of other apps: set / dismiss an alarm or a timer, show alarms or timers. */
@@ -44,12 +40,7 @@ class IntentHandlerActivity : StoragePermissionActivity() {
                 } else {
                     val seconds = intent.getIntExtra(AlarmClock.EXTRA_LENGTH, loadTimer(this).seconds)
                     val message = intent.getStringExtra(AlarmClock.EXTRA_MESSAGE) ?: ""
-                    getSoundHelper(this).getTimers { timers ->
-                        // With no length given, the first idle timer is started if there is one.
-                        val idle = timers.firstOrNull { it.state is TimerState.Idle && !intent.hasExtra(AlarmClock.EXTRA_LENGTH) }
-                        if (idle != null) handleNotificationPermission { startTimer(idle, it) }
-                        else startNewTimer(seconds, this, message, false)
-                    }
+                    getSoundHelper(this).getTimers(IdleTimerStarter(seconds, this, message, !intent.hasExtra(AlarmClock.EXTRA_LENGTH)))
                 }
             }
             AlarmClock.ACTION_DISMISS_TIMER -> getSoundHelper(this).getTimers { timers ->
@@ -79,9 +70,7 @@ class IntentHandlerActivity : StoragePermissionActivity() {
         if (days == 0) days = if (minutes > CurrentMinuteOfDay.now()) -1 else -2
         val alarm = createAlarm(this, minutes, days, intent.getStringExtra(AlarmClock.EXTRA_MESSAGE))
         alarm.vibrate = intent.getBooleanExtra(AlarmClock.EXTRA_VIBRATE, alarm.vibrate)
-        alarm.id = getAlarmRepository(this).insert(alarm)
-        saveAlarm(alarm)
-        finish()
+        DeferredTimerAction(alarm, 0, this).invoke()
     }
 
     /** Schedules the stored alarm and tells the lists. */
@@ -94,20 +83,6 @@ class IntentHandlerActivity : StoragePermissionActivity() {
 
     fun handleNotificationPermission(callback: (Boolean) -> Unit) = requestPostNotifications(callback)
 
-    /** Stores [timer] as running from its full length and starts it; without the notification grant asks first. */
-    private fun startTimer(timer: Timer, granted: Boolean) {
-        val ms = TimeUnit.SECONDS.toMillis(timer.seconds.toLong())
-        val running = timer.copy(state = TimerState.Running(ms, ms))
-        val start = {
-            getSoundHelper(this).insertOrUpdateTimer(running) {
-                EventBus.getDefault().post(StartTimerEvent(running.id!!, ms))
-                EventBus.getDefault().post(TimerEvent)
-                finish()
-            }
-        }
-        if (granted) start() else PermissionRequiredDialog(this, R.string.notification_permission_timer, start, FinishActivityAction(this, 1))
-    }
-
     companion object {
         /** Saves a new timer of [seconds] labelled [message], then starts it once notifications are allowed. */
         @JvmStatic
@@ -117,10 +92,7 @@ class IntentHandlerActivity : StoragePermissionActivity() {
                 createdAt = System.currentTimeMillis(),
                 oneShot = activity.intent.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false)
             )
-            getSoundHelper(activity).insertOrUpdateTimer(timer) { id ->
-                timer.id = id.toInt()
-                activity.handleNotificationPermission { activity.startTimer(timer, it) }
-            }
+            getSoundHelper(activity).insertOrUpdateTimer(timer, TimerSaveAndStartAction(activity, timer, 0))
         }
     }
 }
