@@ -718,7 +718,7 @@ public final void applyArabicLayout() {
                 // used.
                 String isNativeBigStr = "true";
                 try {
-                    SharedPreferences sp = activity.getSharedPreferences((String) null, Context.MODE_PRIVATE);
+                    SharedPreferences sp = activity.getSharedPreferences("Is_Language_NativeBig", Context.MODE_PRIVATE);
                     // When the key is absent, the default " " comes back, which is not "true", so
                     // the small ad is used.
                     isNativeBigStr = sp.getString("Is_Language_NativeBig", " ");

@@ -330,7 +330,7 @@ public class FirstSelect_Language extends AppCompatActivity {
 
                 String nativeBig = "true";
                 try {
-                    SharedPreferences prefs = activity.getSharedPreferences((String) null, Context.MODE_PRIVATE);
+                    SharedPreferences prefs = activity.getSharedPreferences("Is_Language_NativeBig", Context.MODE_PRIVATE);
                     // The fallback is a single space, not "true", so a missing key picks the
                     // medium layout. Only an exception from the lookup keeps the initial "true"
                     // and picks the big one.
