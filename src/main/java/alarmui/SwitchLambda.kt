@@ -36,7 +36,10 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
                 val adapter = first as AlarmListAdapter
                 val prefs = getTimerPrefs(adapter.activity)
                 (prefs.sharedPreferences as SharedPreferences).edit().putBoolean("was_alarm_warning_shown", true).apply()
-                adapter.toggleAlarmInterface.toggleAlarm((second as Alarm).id, ((third as AlarmItemBinding).alarmSwitch as CheckBox).isChecked)
+                // The list refresh behind the dialog has set the switch back: the asked-for state is the flip of the alarm's,
+                // and the rows are drawn again once it is set.
+                adapter.toggleAlarmInterface.toggleAlarm((second as Alarm).id, !second.isEnabled)
+                adapter.notifyDataSetChanged()
             }
 
             2 -> {

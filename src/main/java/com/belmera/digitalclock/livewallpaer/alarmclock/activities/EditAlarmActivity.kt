@@ -54,6 +54,9 @@ class EditAlarmActivity : StoragePermissionActivity() {
 
     fun setAlarmTime(hour: Int, minute: Int) {
         alarm.timeInMinutes = hour * 60 + minute
+        // a time from the dialog shows on the wheels too (their listener comes back here with the same time)
+        if (binding.timePicker.hour != hour) binding.timePicker.hour = hour
+        if (binding.timePicker.minute != minute) binding.timePicker.minute = minute
         binding.timeText.text = formatTime(this, alarm.timeInMinutes * 60, false)
         updateDaysText()
     }
