@@ -258,7 +258,7 @@ class DialogClickListener(
                 val display = thirdRef as TextView
                 Log.d("EditTimerDialog11", "Digit button clicked: " + digitButton.getText())
 
-                // Strip the unit letters and spaces, then append the pressed digit
+                // Strip the unit letters and spaces, then append the pressed digit (the delete key drops the last one)
                 val suffix = digitButton.getText().toString()
                 // Unit letters and spaces are removed first. For example "01h 05m 00s" followed by
                 // "7" becomes "0105007".
@@ -266,7 +266,7 @@ class DialogClickListener(
                 val withoutM = cleaned.replace("m", "")
                 val withoutS = withoutM.replace("s", "")
 
-                val rawTime = withoutS.replace(" ", "") + suffix
+                val rawTime = if (digitButton.id == R.id.btnDelete) "0" + withoutS.replace(" ", "").dropLast(1) else withoutS.replace(" ", "") + suffix
 
                 display.setText(
                     TimerListFragment.formatDuration(

@@ -18,8 +18,7 @@ class TimerRepository(val context: Context, kind: Int) {
     }
 
     fun updateTimer(timer: Timer, callback: (Long) -> Any?) {
-        timerDao.insertOrUpdateTimer(timer)
-        callback(timer.id!!.toLong())
+        callback(timerDao.insertOrUpdateTimer(timer))
     }
 
     fun getTimers(callback: (List<Timer>) -> Unit) = callback(timerDao.getTimers())

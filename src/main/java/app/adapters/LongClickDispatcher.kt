@@ -20,7 +20,7 @@ class LongClickDispatcher private constructor(
      * The constructors pair each holder type with its action, so the cast in onLongClick matches.
      */
     constructor(holder: TimerHolder, parent: Any?) :
-        this(ACTION_TIMER_HOLDER, false, holder, parent)
+        this(ACTION_TIMER_HOLDER, true, holder, parent)
 
     constructor(mode: Boolean, holder: AlarmHolder, parent: Any?) :
         this(ACTION_ALARM_HOLDER, mode, holder, parent)

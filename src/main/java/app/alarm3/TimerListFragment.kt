@@ -78,7 +78,7 @@ class TimerListFragment : Fragment() {
         @JvmStatic
         @SuppressLint("SetTextI18n")
         fun addSecondsToText(textView: TextView, secondsToAdd: Int) {
-            val currentText = textView.text.toString()
+            val currentText = textView.text.toString().filter(Char::isDigit)
             // The sum is not clamped, so adding seconds can move the value into the minutes or
             // hours fields when it is formatted.
             val totalSeconds = parseTimeString(currentText) + secondsToAdd

@@ -13,6 +13,8 @@ class TimerUpdateCallback(
 ) : (Long) -> Unit {
     override fun invoke(id: Long) {
         activity.runOnUiThread {
+            // the edited timer is the list's own item, so the differ sees no change: redraw the rows
+            fragment.timerAdapter?.notifyDataSetChanged()
             TimerListFragment.reloadTimers(fragment)
             dialog.dismiss()
         }

@@ -1,0 +1,77 @@
+package app.alarm3
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import adapters.ViewPagerAdapter
+import app.alarm.binding.ItemTimerBinding
+import app.alarm.list.TimerAdapter
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import timerdata.TimerRepository
+
+@RunWith(RobolectricTestRunner::class)
+class TimerListTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var page: TimerListFragment
+    private val adapter get() = page.binding.c.adapter as TimerAdapter
+
+    // the list loads on background threads: wait for it
+    private fun until(done: () -> Boolean) {
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun row(i: Int) = ItemTimerBinding.bind(page.binding.c.findViewHolderForAdapterPosition(i)!!.itemView)
+
+    /** Opens the keypad (add button, or a row's time), presses [keys] and OK. */
+    private fun keypad(open: View, vararg keys: Int): String {
+        open.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        keys.forEach { dialog.findViewById<View>(it).performClick() }
+        val shown = dialog.findViewById<TextView>(R.id.tvTime).text.toString()
+        dialog.findViewById<View>(R.id.btnOkay).performClick()
+        return shown
+    }
+
+    @Before
+    fun timerTab() {
+        val intent = Intent(app, MainActivity::class.java).putExtra("open_tab", 3)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        page = (main.binding.viewPager.adapter as ViewPagerAdapter).fragments[3] as TimerListFragment
+    }
+
+    @Test
+    fun addWithTheKeypadThenEditTheDuration() {
+        // from the stored 5:00, three digits shift in; delete drops the last, +1m adds a minute
+        val typed = keypad(page.binding.a, R.id.btn1, R.id.btn3, R.id.btn0, R.id.btnDelete, R.id.minutesDescriptionTextView)
+        assertEquals("05h 01m 13s", typed)
+        until { adapter.itemCount == 1 }
+        assertEquals("5:01:13", row(0).timerTime.text.toString())
+
+        keypad(row(0).timerTime, R.id.btn0, R.id.btn0, R.id.btn0, R.id.btn0, R.id.btn4, R.id.btn5)
+        until { row(0).timerTime.text.toString() == "00:45" }
+        assertEquals("00:45", row(0).timerTime.text.toString())
+        assertEquals(listOf(45), TimerRepository.dao(app).getTimers().map { it.seconds })
+    }
+
+    @Test
+    fun longPressSelectsAndDeleteRemovesTheTimer() {
+        repeat(2) { keypad(page.binding.a) }
+        until { adapter.itemCount == 2 }
+        page.binding.c.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        assertEquals("1 / 2", adapter.titleView!!.text.toString())
+        adapter.actionMode!!.menu.performIdentifierAction(R.id.action_delete, 0)
+        until { adapter.itemCount == 1 }
+        assertEquals(listOf(2), TimerRepository.dao(app).getTimers().map { it.id })
+    }
+}
