@@ -36,8 +36,10 @@ object TimerEngine {
     }
 
     private fun save(timer: Timer, state: TimerState) {
-        timer.state = state
-        TimerRepository.dao(context).insertOrUpdateTimer(timer)
+        // a running countdown holds the row as it was at start: keep a duration edited since
+        val stored = TimerRepository.dao(context).getTimer(timer.id!!) ?: timer
+        stored.state = state
+        TimerRepository.dao(context).insertOrUpdateTimer(stored)
         EventBus.getDefault().post(TimerEvent)
     }
 

@@ -63,6 +63,15 @@ class TimerEngineTest {
     }
 
     @Test
+    fun aDurationEditedWhileRunningIsKept() {
+        val id = add(90)
+        EventBus.getDefault().post(StartTimerEvent(id, 90_000))
+        getSoundHelper(app).updateTimer(TimerRepository.dao(app).getTimer(id)!!.copy(seconds = 30)) {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(30, TimerRepository.dao(app).getTimer(id)!!.seconds)
+    }
+
+    @Test
     fun finishedTimersAlertAndAreDismissedThroughTheIntent() {
         val (a, b) = add(2) to add(2)
         EventBus.getDefault().post(StartTimerEvent(a, 2_000))
