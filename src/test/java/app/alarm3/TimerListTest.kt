@@ -28,7 +28,7 @@ class TimerListTest {
 
     // the list loads on background threads: wait for it
     private fun until(done: () -> Boolean) {
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); if (runCatching(done).getOrDefault(false)) return; Thread.sleep(50) }
     }
 
     private fun row(i: Int) = ItemTimerBinding.bind(page.binding.c.findViewHolderForAdapterPosition(i)!!.itemView)
