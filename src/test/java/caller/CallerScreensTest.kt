@@ -1,7 +1,14 @@
 package caller
 
 import android.Manifest
+import android.content.Intent
 import android.provider.Settings
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialogActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallStateReceiver
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertNotNull
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.ads2.PermissionClickListener2
@@ -37,5 +44,18 @@ class CallerScreensTest {
             assertTrue(button.hasOnClickListeners())
             button.performClick()
         }
+    }
+
+    @Test
+    fun callEndOpensTheAfterCallScreenWithStatusAndTabIcons() {
+        val app = RuntimeEnvironment.getApplication()
+        for (state in arrayOf(TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE)) {
+            CallStateReceiver().onReceive(app, Intent().putExtra(TelephonyManager.EXTRA_STATE, state))
+        }
+        val started = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(CallEndedDialogActivity::class.java, started).setup().get()
+        assertEquals("Completed Call", screen.findViewById<TextView>(R.id.status_text).text.toString())
+        val tabs = screen.findViewById<TabLayout>(R.id.tablayout)
+        for (i in 0 until 3) assertNotNull(tabs.getTabAt(i)!!.icon)
     }
 }

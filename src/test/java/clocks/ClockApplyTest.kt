@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
 /** Apply on each clock screen stores the style in MyPreferences and opens the live-wallpaper chooser. */
@@ -70,5 +71,19 @@ class ClockApplyTest {
         assertEquals(5, prefs.getInt("PAGE_INDEX", -1))
         assertEquals(R.drawable.background, prefs.getInt("BACKGROUND_RES_ID", 0))
         assertEquals(R.font.abeezee, prefs.getInt("DATE_FONT_TYPE", 0))
+    }
+
+    /** Opening Customise preselects the font the page shows, so applying after it keeps the page's font. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun applyAfterCustomiseKeepsThePageFont() {
+        for (cls in listOf(Digital_Preview_Activity::class.java, Night_Preview_Activity::class.java)) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("PAGE_INDEX", 3)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            activity.findViewById<View>(R.id.preview_customize_button).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            activity.findViewById<View>(R.id.preview_apply_button).performClick()
+            assertEquals(cls.simpleName, R.font.lato_bold, prefs.getInt("DATE_FONT_TYPE", 0))
+        }
     }
 }
