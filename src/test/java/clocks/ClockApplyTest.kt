@@ -4,7 +4,11 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
 /** Apply on each clock screen stores the style in MyPreferences and opens the live-wallpaper chooser. */
@@ -70,5 +75,31 @@ class ClockApplyTest {
         assertEquals(5, prefs.getInt("PAGE_INDEX", -1))
         assertEquals(R.drawable.background, prefs.getInt("BACKGROUND_RES_ID", 0))
         assertEquals(R.font.abeezee, prefs.getInt("DATE_FONT_TYPE", 0))
+    }
+
+    /** Opening Customise preselects the font the page shows, so applying after it keeps the page's font. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun applyAfterCustomiseKeepsThePageFont() {
+        for (cls in listOf(Digital_Preview_Activity::class.java, Night_Preview_Activity::class.java)) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("PAGE_INDEX", 3)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            activity.findViewById<View>(R.id.preview_customize_button).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            activity.findViewById<View>(R.id.preview_apply_button).performClick()
+            assertEquals(cls.simpleName, R.font.lato_bold, prefs.getInt("DATE_FONT_TYPE", 0))
+        }
+    }
+
+    /** The night clock's default background (stored as 0, drawn as bg_plain) is light, under its forced black text. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nightDefaultTextIsBlackOnALightFrame() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Night_Preview_Activity::class.java)
+        val frame = Robolectric.buildActivity(Night_Preview_Activity::class.java, intent).setup().get().wallpaperFrame
+        val bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
+        frame.draw(Canvas(bitmap))
+        assertEquals(Color.BLACK, frame.findViewById<TextView>(R.id.time).currentTextColor)
+        assertEquals(Color.WHITE, bitmap.getPixel(1, 1))
     }
 }
