@@ -36,12 +36,13 @@ object TimerEngine {
     }
 
     private fun save(timer: Timer, state: TimerState) {
-        // a running countdown holds the row as it was at start: keep a duration edited since
-        val stored = TimerRepository.dao(context).getTimer(timer.id!!) ?: timer
-        stored.state = state
-        TimerRepository.dao(context).insertOrUpdateTimer(stored)
+        timer.state = state
+        TimerRepository.dao(context).insertOrUpdateTimer(timer)
         EventBus.getDefault().post(TimerEvent)
     }
+
+    /** The row as stored now: a countdown holds the timer as it was at start, and its duration may have been edited since. */
+    private fun stored(timer: Timer) = TimerRepository.dao(context).getTimer(timer.id!!) ?: timer
 
     private fun full(timer: Timer) = TimeUnit.SECONDS.toMillis(timer.seconds.toLong())
 
@@ -52,12 +53,12 @@ object TimerEngine {
         save(timer, TimerState.Running(full(timer), event.duration))
         countdowns[event.timerId] = object : CountDownTimer(event.duration, 1000) {
             override fun onTick(left: Long) {
-                save(timer, TimerState.Running(full(timer), left))
+                save(stored(timer), TimerState.Running(full(timer), left))
             }
 
             override fun onFinish() {
                 countdowns.remove(event.timerId)
-                save(timer, TimerState.Finished)
+                save(stored(timer), TimerState.Finished)
                 TimerService.showFinished(context, timer)
                 TimerService.update(context)
             }
