@@ -354,5 +354,9 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
         val defaultFlag = 0
         /** The screen ringing now, which DismissAlarmReceiver closes. */
         var ringing: AlarmPreviewActivity? = null
+
+        /** The screen ringing now, if it rings alarm [id]. */
+        @JvmStatic
+        fun ringingFor(id: Int) = ringing?.takeIf { it.alarm?.id == id }
     }
 }

@@ -46,8 +46,8 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         // The alarm id doubles as the notification id.
         AlarmUtilsKt.cancelNotification(this, extraInt);
         // The ringing screen of this alarm stops as snoozed, so it does not cancel the snooze set here.
-        AlarmPreviewActivity ringing = AlarmPreviewActivity.Companion.getRinging();
-        if (ringing != null && ringing.getAlarm() != null && ringing.getAlarm().getId() == extraInt) {
+        AlarmPreviewActivity ringing = AlarmPreviewActivity.ringingFor(extraInt);
+        if (ringing != null) {
             ringing.setSnoozed(true);
             ringing.dismissAlarm();
         }

@@ -20,8 +20,8 @@ class DismissAlarmReceiver : BroadcastReceiver() {
         val id = intent.getIntExtra("alarm_id", -1)
         cancelNotification(context, intent.getIntExtra("notification_id", 10003))
         cancelNotification(context, id)
-        val screen = AlarmPreviewActivity.ringing
-        if (screen != null && screen.alarm?.id == id) {
+        val screen = AlarmPreviewActivity.ringingFor(id)
+        if (screen != null) {
             screen.dismissAlarm()
             return
         }
