@@ -21,6 +21,7 @@ public final class StartupTask implements OnCompleteListener<Void> {
             {"Is_Language_NativeBig", "true"},
             {"Is_CallerNative", "true"},
             {c1_2.ADS_STATUS, "on"},
+            {"Privacy_Policy", ""},
     };
 
     public final Context app;

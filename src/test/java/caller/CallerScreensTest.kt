@@ -57,5 +57,6 @@ class CallerScreensTest {
         assertEquals("Completed Call", screen.findViewById<TextView>(R.id.status_text).text.toString())
         val tabs = screen.findViewById<TabLayout>(R.id.tablayout)
         for (i in 0 until 3) assertNotNull(tabs.getTabAt(i)!!.icon)
+        assertNotNull(screen.findViewById<android.widget.ImageView>(R.id.app_icon).drawable)
     }
 }

@@ -1,6 +1,14 @@
 package onboard
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import android.provider.AlarmClock
 import org.robolectric.RuntimeEnvironment
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
@@ -26,6 +34,23 @@ class PermissionNewActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.isFinishing)
         return home
+    }
+
+    @Test
+    fun theIntroAsksOnlyForDeclaredPermissionsAndItsLinkOpensThePolicy() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "https://policy.example/privacy"
+        FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get("firebase").setDefaultsAsync(mapOf<String, Any>("Privacy_Policy" to url))
+        shadowOf(Looper.getMainLooper()).idle()
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser)
+        val activity = start(Intent())
+        activity.tvNext.performClick()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(declared.containsAll(shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()))
+        assertTrue(declared.contains(Manifest.permission.SYSTEM_ALERT_WINDOW))
+        activity.tvPrivacyPolicy.performClick()
+        assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -1,17 +1,17 @@
 package settings
 
-import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Privacy_Policy_Activity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -20,8 +20,9 @@ class PrivacyPolicyActivityTest {
     private val url = "https://policy.example/privacy"
 
     private fun open(): Pair<Privacy_Policy_Activity, WebView> {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Privacy_Policy", Context.MODE_PRIVATE)
-            .edit().putString("Privacy_Policy", url).commit()
+        // a remote-config default set before the start's fetch completes is what the page loads
+        FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get("firebase").setDefaultsAsync(mapOf<String, Any>("Privacy_Policy" to url))
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(Privacy_Policy_Activity::class.java).setup().get()
         return activity to activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView
     }
