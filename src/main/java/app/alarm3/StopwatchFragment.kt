@@ -27,7 +27,7 @@ class StopwatchFragment : Fragment() {
 
     private val observer = object : StopwatchObserver {
         override fun onTick(elapsedTime: Long, lapTime: Long, stopped: Boolean) {
-            activity?.runOnUiThread(StopwatchUpdater(this@StopwatchFragment, elapsedTime, lapTime, stopped))
+            activity?.runOnUiThread(StopwatchUpdater(this@StopwatchFragment, elapsedTime, lapTime, false))
         }
 
         override fun onStateChanged(state: StopwatchStatus) {
@@ -59,7 +59,7 @@ class StopwatchFragment : Fragment() {
         val prefs = getTimerPrefs(requireContext()).prefs
         if (prefs.getBoolean("toggle_stopwatch", false)) {
             prefs.edit().putBoolean("toggle_stopwatch", false).apply()
-            onPlayButtonClicked()
+            if (StopwatchState.status == StopwatchStatus.STOPPED) onPlayButtonClicked()
         }
     }
 

@@ -46,6 +46,7 @@ import app.alarm2.getTimerPrefs
 import app.alarm2.runInBackground
 import app.alarm3.AlarmListFragment
 import app.alarm3.StopwatchFragment
+import com.google.android.material.tabs.TabLayout
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.MultiModeCallback
 import app.ads2.InterstitialLoadCallback
@@ -357,6 +358,7 @@ class MainActivity : BaseActivity() {
 
         // Setup the tabs
         setupTabLayout()
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.mainTabsHolder))
 
         runInBackground(this, MainActivityObserver(this, 0))
 

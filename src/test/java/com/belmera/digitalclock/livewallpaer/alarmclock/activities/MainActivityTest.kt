@@ -36,6 +36,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun theTabFollowsThePageOnSwipeAndNewIntent() {
+        val controller = launch()
+        val binding = controller.get().binding
+        binding.viewPager.setCurrentItem(2, true)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, binding.mainTabsHolder.selectedTabPosition)
+        controller.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("open_tab", 1))
+        assertEquals(1, binding.mainTabsHolder.selectedTabPosition)
+        binding.mainTabsHolder.getTabAt(2)!!.select()
+        assertEquals(2, binding.viewPager.currentItem)
+    }
+
+    @Test
     fun openTabExtrasPickThePage() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val timers = launch(Intent(intent).putExtra("open_tab", 3).putExtra("timer_id", 7)).get()
