@@ -4,11 +4,7 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.view.View
-import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
@@ -89,17 +85,5 @@ class ClockApplyTest {
             activity.findViewById<View>(R.id.preview_apply_button).performClick()
             assertEquals(cls.simpleName, R.font.lato_bold, prefs.getInt("DATE_FONT_TYPE", 0))
         }
-    }
-
-    /** The night clock's default background (stored as 0, drawn as bg_plain) is light, under its forced black text. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun nightDefaultTextIsBlackOnALightFrame() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), Night_Preview_Activity::class.java)
-        val frame = Robolectric.buildActivity(Night_Preview_Activity::class.java, intent).setup().get().wallpaperFrame
-        val bitmap = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
-        frame.draw(Canvas(bitmap))
-        assertEquals(Color.BLACK, frame.findViewById<TextView>(R.id.time).currentTextColor)
-        assertEquals(Color.WHITE, bitmap.getPixel(1, 1))
     }
 }

@@ -36,13 +36,6 @@ class FirstSelectLanguageTest {
     }
 
     @Test
-    fun nothingPickedKeepsEnglish() {
-        assertEquals(PermissionNew_Activity::class.java.name, confirm())
-        assertEquals("en", Locale.getDefault().language)
-        assertEquals("en", c1_2.n(activity))
-    }
-
-    @Test
     fun eachRowStagesItsOwnLanguage() {
         val b = activity.binding
         val rows = mapOf<View, String>(

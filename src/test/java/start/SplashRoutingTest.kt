@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The splash goes on by its flags once its 4 s pass, or at the second tap. Runs once the splash is in the build. */
+/** The splash goes on by its flags once its 4 s pass, or at the second tap. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -21,13 +20,12 @@ class SplashRoutingTest {
 
     private fun next(langScreen: String?, languageChosen: Boolean, guide: Boolean, taps: Int = 0): String {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = runCatching { Class.forName(launch.component!!.className) }.getOrNull()
-        assumeTrue("splash not in the build yet", type != null)
+        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         app.getSharedPreferences("Is_Lang_Screen", 0).edit().putString("Is_Lang_Screen", langScreen).commit()
         app.getSharedPreferences("SETLANG", 0).edit().putBoolean("color", languageChosen).commit()
         app.getSharedPreferences("AppPreferences", 0).edit().putBoolean("IsGuide", guide).commit()
-        val splash = Robolectric.buildActivity(type!!.asSubclass(Activity::class.java), launch).setup().get()
+        val splash = Robolectric.buildActivity(type, launch).setup().get()
         val touch = splash.findViewById<android.view.View>(app.resources.getIdentifier("mainTouchArea", "id", pkg))
         repeat(taps) { touch.performClick() }
         if (taps < 2) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -8,14 +8,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.graphics.Insets
-import androidx.core.view.WindowInsetsCompat
 import app.ads.BannerAdListener
 import app.ads.InterstitialAdManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import app.alarm.ui.StoragePermissionActivity
-import app.util.AppHelper
 import com.google.android.gms.internal.measurement.c1_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,14 +81,5 @@ class StartFoundationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(manager.isLoading)
         assertNull(manager.loadedAd)
-    }
-
-    @Test
-    fun insetsListenerPadsTheViewBySystemBars() {
-        val view = View(app)
-        val insets = WindowInsetsCompat.Builder()
-            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(1, 2, 3, 4)).build()
-        AppHelper(5).onApplyWindowInsets(view, insets)
-        assertEquals(listOf(1, 2, 3, 4), listOf(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom))
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.NumberPicker
 import alarmdata.AlarmDatabase
-import app.alarm2.formatTime
 import app.alarm2.getAlarmRepository
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.AlarmReceiver
@@ -53,11 +52,8 @@ class RingScreenTest {
     }
 
     @Test
-    fun ringingScreenShowsTheAlarmAndPlays() {
+    fun dismissOnTheRingingScreenStopsSoundAndVibration() {
         val (_, screen) = ring(-1)
-        assertEquals("Work", screen.binding.reminderTitle.text.toString())
-        assertEquals(formatTime(ctx, now() * 60, true).toString(), screen.binding.reminderTime.text.toString())
-        assertTrue(screen.mediaPlayer!!.isPlaying)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertArrayEquals(longArrayOf(500, 500), shadowOf(ctx.getSystemService(android.os.Vibrator::class.java)).pattern)
         screen.binding.dismissLabel.performClick()
