@@ -1,7 +1,7 @@
 package tasks
 
 import app.alarmclock.timers.ScheduleTask
-import callback.TaskCallback
+import com.google.android.datatransport.TransportScheduleCallback
 import factory.TransportFactory
 import event.Event
 import event.TransportContext
@@ -31,7 +31,7 @@ class DispatchTask(val first: Any, val second: Any, val third: Any, val fourth: 
                 0 ->{
                     val mTransportRuntime  = first as TransportRuntime
                 val mTransportContext  = second as TransportContext
-                val mCallback  = third as TaskCallback
+                val mCallback  = third as TransportScheduleCallback
                 val mEvent  = fourth as Event
                 val mLogger = TransportRuntime.LOGGER
 
@@ -46,7 +46,7 @@ class DispatchTask(val first: Any, val second: Any, val third: Any, val fourth: 
                             mTransportContext.backendName
                         )
                         mLogger.warning(message)
-                        mCallback.onResult(IllegalArgumentException(message))
+                        mCallback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val transport = (transportFactory as TransportFactory).create(mEvent)
                         (mTransportRuntime.mScheduler as EventStore).runInTransaction(
@@ -59,13 +59,13 @@ class DispatchTask(val first: Any, val second: Any, val third: Any, val fourth: 
                         )
                         // A null result means success and is sent only after runInTransaction has
                         // returned.
-                        mCallback.onResult(null)
+                        mCallback.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     mLogger.warning("Error scheduling event " +e.message )
                     // Any exception from creating or scheduling the event reaches the callback
                     // instead of escaping run.
-                    mCallback.onResult(e)
+                    mCallback.onSchedule(e)
                 }
 
                 }

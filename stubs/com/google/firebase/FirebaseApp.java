@@ -1,4 +1,5 @@
-// Stand-in for FirebaseApp: one default app whose components are created on first use.
+// Kept over firebase-common's FirebaseApp: that one starts only with Firebase options (google_app_id …) this project lacks.
+// Stand-in for FirebaseApp: one default app whose components (Remote Config) are created on first use.
 package com.google.firebase;
 
 import android.content.Context;

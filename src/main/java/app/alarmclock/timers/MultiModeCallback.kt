@@ -15,7 +15,6 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Privacy_Polic
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SelectAlarmSoundActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.perf.v1.PerfMetric
@@ -31,10 +30,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher
-import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
-import com.google.firebase.platforminfo.LibraryVersion
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import C5.v_2
 
@@ -83,9 +79,8 @@ class MultiModeCallback(@JvmField val mode: Int) :
             }
             else -> {
                 // Reached by every mode except 2 and 4.
-                val versions = container.setOf(Qualified.unqualified(LibraryVersion::class.java))
-                val registrar = GlobalLibraryVersionRegistrar.getInstance()
-                DefaultUserAgentPublisher(versions, registrar)
+                // The library's own factory: its versions set and its global registrar.
+                DefaultUserAgentPublisher.component().factory.create(container)
             }
         }
     }
@@ -123,9 +118,8 @@ class MultiModeCallback(@JvmField val mode: Int) :
             }
             else -> {
                 val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-                // A null installer name gives an empty string, so FirebaseCommonRegistrar.a only
-                // ever receives a non-null name.
-                installerPackageName?.let { FirebaseCommonRegistrar.a(it) } ?: ""
+                // A null installer name gives an empty string; spaces and slashes become '_'.
+                installerPackageName?.replace(' ', '_')?.replace('/', '_') ?: ""
             }
         }
     }
@@ -133,7 +127,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
     /**
      * Failures passed here are ignored.
      */
-    override fun onSchedule(e: Exception) {
+    override fun onSchedule(e: Exception?) {
         // Empty implementation
     }
 

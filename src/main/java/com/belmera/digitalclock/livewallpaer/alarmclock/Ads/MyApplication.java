@@ -2,7 +2,7 @@ package com.belmera.digitalclock.livewallpaer.alarmclock.Ads;
 
 import tasks.StartupTask;
 
-import setup.AppInstaller;
+import androidx.multidex.MultiDex;
 
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialShowCallback;
@@ -46,13 +46,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     public Activity currentActivity;
 
     /**
-     * Runs before onCreate, so AppInstaller is installed before any other setup; onCreate calls
+     * Runs before onCreate, so MultiDex is installed before any other setup; onCreate calls
      * install again.
      */
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        AppInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -100,7 +100,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppInstaller.install(this);
+        MultiDex.install(this);
         FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         getApplicationContext();

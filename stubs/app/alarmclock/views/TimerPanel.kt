@@ -1,8 +1,8 @@
+// Stand-in for Material's dropdown-menu end-icon delegate (package-private there): the state the copied Material listeners drive; the app creates none.
 package app.alarmclock.views
 
 import android.view.View
 
-/** The dropdown end-icon state that the copied Material listeners drive; the app creates none. */
 abstract class TimerPanel {
     abstract val animatedView: View
     var lastTouchTime = 0L

@@ -1,8 +1,8 @@
+// Stand-in for Material's password-toggle end-icon delegate (package-private there): the state the copied Material listeners drive; the app creates none.
 package app.alarmclock.views
 
 import android.widget.EditText
 
-/** The password-toggle end-icon state that the copied Material listeners drive; the app creates none. */
 abstract class PasswordField {
     abstract val textView: EditText?
 

@@ -1,4 +1,0 @@
-// Stand-in for Android datatransport Priority.
-package com.google.android.datatransport;
-
-public enum Priority { DEFAULT, VERY_LOW, HIGHEST }

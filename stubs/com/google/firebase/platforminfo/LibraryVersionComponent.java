@@ -1,8 +1,0 @@
-// Stand-in for Firebase platforminfo LibraryVersionComponent: only its VersionExtractor.
-package com.google.firebase.platforminfo;
-
-public class LibraryVersionComponent {
-    public interface VersionExtractor<T> {
-        String extract(T context);
-    }
-}
