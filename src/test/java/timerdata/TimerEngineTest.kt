@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.AlarmClock
 import app.alarm2.getAlarmRepository
 import app.alarm2.getSoundHelper
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +92,22 @@ class TimerEngineTest {
         Robolectric.buildActivity(IntentHandlerActivity::class.java, Intent(AlarmClock.ACTION_DISMISS_TIMER)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TimerState.Idle, state(b))
+    }
+
+    @Test
+    fun aFinishedTimerRingsInTimerModeAndItsStopEndsIt() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse("content://beep")), ShadowMediaPlayer.MediaInfo(1000, 0))
+        app.getSharedPreferences("Prefs", 0).edit().putString("timer_sound_uri", "content://beep").apply()
+        val id = add(2)
+        EventBus.getDefault().post(StartTimerEvent(id, 2_000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val ring = shadowOf(shadowOf(nm).getNotification(id).fullScreenIntent).savedIntent
+        val screen = Robolectric.buildActivity(AlarmPreviewActivity::class.java, ring).setup().get()
+        assertTrue(!screen.isAlarmReminder && screen.mediaPlayer!!.isPlaying)
+        screen.binding.reminderStop.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TimerState.Idle, state(id))
+        assertNull(shadowOf(nm).getNotification(id))
     }
 
     @Test

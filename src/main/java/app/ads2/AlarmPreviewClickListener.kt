@@ -1,7 +1,9 @@
 package app.ads2
 
+import android.content.Intent
 import android.view.View
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
+import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
 import com.google.android.gms.internal.measurement.i1_2
 
 /** Click listener for the alarm preview controls; [action] selects the handled control. */
@@ -17,6 +19,8 @@ class AlarmPreviewClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
+                // the timer mode's stop ends the finished timer as its notification's Dismiss does
+                activity.sendBroadcast(Intent(activity, HideTimerReceiver::class.java).putExtra("timer_id", activity.intent.getIntExtra("timer_id", -1)))
                 activity.dismissAlarm()
             }
 

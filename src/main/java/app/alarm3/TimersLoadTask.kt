@@ -8,8 +8,9 @@ class TimersLoadTask(val fragment: TimerListFragment, val scroll: Boolean) : (Li
         fragment.activity?.runOnUiThread {
             val adapter = fragment.timerAdapter ?: return@runOnUiThread
             adapter.asyncDiffer.submitList(timers)
+            // pendingIndex holds the id of the timer to show (ViewPagerAdapter.openTimer)
             if (scroll && fragment.pendingIndex != fragment.unsetIndex) {
-                adapter.recyclerView.scrollToPosition(fragment.pendingIndex)
+                adapter.recyclerView.scrollToPosition(timers.indexOfFirst { it.id == fragment.pendingIndex })
                 fragment.pendingIndex = fragment.unsetIndex
             }
         }

@@ -1,6 +1,8 @@
 package app.alarm3
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +11,10 @@ import app.alarm.binding.ItemTimerBinding
 import app.alarm.list.TimerAdapter
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
+import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -73,5 +79,30 @@ class TimerListTest {
         adapter.actionMode!!.menu.performIdentifierAction(R.id.action_delete, 0)
         until { adapter.itemCount == 1 }
         assertEquals(listOf(2), TimerRepository.dao(app).getTimers().map { it.id })
+    }
+
+    @Test
+    fun editDialogStoresLabelVibrateAndAPickedSound() {
+        keypad(page.binding.a, R.id.btn5)
+        val edit = page.editTimerDialog!!
+        edit.binding.editTimer.setText("Tea")
+        (edit.binding.checkbox.parent as View).performClick()
+        edit.binding.timerSound.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(-2).performClick()
+        val main = shadowOf(page.requireActivity())
+        main.receiveResult(main.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/7")))
+        (ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.timer_sound) != null } as AlertDialog).getButton(-1).performClick()
+        val saved = TimerRepository.dao(app).getTimers().single()
+        assertEquals(listOf("Tea", true, "content://media/7"), listOf(saved.label, saved.vibrate, saved.soundUri))
+    }
+
+    @Test
+    fun openingAtATimerBringsItsRowIntoView() {
+        repeat(12) { TimerRepository.dao(app).insertOrUpdateTimer(Timer(null, 60, TimerState.Idle, false, "", "", "T$it", it.toLong(), null)) }
+        val intent = Intent(app, MainActivity::class.java).putExtra("open_tab", 3).putExtra("timer_id", 12)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        page = (main.binding.viewPager.adapter as ViewPagerAdapter).fragments[3] as TimerListFragment
+        until { (page.binding.c.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == 11 }
+        assertEquals(11, (page.binding.c.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
     }
 }

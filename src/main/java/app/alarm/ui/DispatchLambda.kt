@@ -257,6 +257,8 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val timerListFragment = obj as TimerListFragment
 
                 timerListFragment.editTimerDialog = null
+                // the edited timer is the list's own item, so the differ sees no change: redraw the rows
+                timerListFragment.timerAdapter?.notifyDataSetChanged()
                 TimerListFragment.reloadTimers(timerListFragment)
                 return Unit
             }

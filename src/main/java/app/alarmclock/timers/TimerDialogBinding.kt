@@ -13,13 +13,14 @@ class TimerDialogBinding private constructor(
     val root: ScrollView,
     val checkbox: MyAppCompatCheckbox,
     val durationLabel: MyTextView,
-    val editTimer: EditText
+    val editTimer: EditText,
+    val timerSound: MyTextView
 ) {
     companion object {
         @JvmStatic
         fun bind(view: View) = TimerDialogBinding(
             view as ScrollView, view.findViewById(R.id.timer_vibrate), view.findViewById(R.id.timer_duration),
-            view.findViewById(R.id.timer_label_edit)
+            view.findViewById(R.id.timer_label_edit), view.findViewById(R.id.timer_sound)
         )
 
         @JvmStatic

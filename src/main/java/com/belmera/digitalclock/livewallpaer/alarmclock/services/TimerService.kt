@@ -13,6 +13,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
@@ -83,12 +84,16 @@ class TimerService : Service() {
                 context, id, Intent(context, HideTimerReceiver::class.java).putExtra("timer_id", id),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
+            // the ringing screen in its timer mode (no alarm_id), opened as AlarmReceiver opens an alarm's
+            val ring = Intent(context, AlarmPreviewActivity::class.java).putExtra("timer_id", id)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_USER_ACTION)
             nm.notify(id, NotificationCompat.Builder(context, channel)
                 .setSmallIcon(R.drawable.timer_icon)
                 .setContentTitle(timer.label.ifEmpty { context.getString(R.string.timer_label) })
                 .setContentText(context.getString(R.string.timer_finished))
                 .setCategory(NotificationCompat.CATEGORY_ALARM)
                 .setContentIntent(openTimer(context, id))
+                .setFullScreenIntent(PendingIntent.getActivity(context, id, ring, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE), true)
                 .setDeleteIntent(dismiss)
                 .addAction(0, context.getString(R.string.ios_dismiss), dismiss)
                 .setAutoCancel(true)

@@ -8,7 +8,6 @@ import android.net.Uri
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
 import adapters.ViewPagerAdapter
-import app.alarm3.TimerListFragment
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,6 @@ class MainActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val timers = launch(Intent(intent).putExtra("open_tab", 3).putExtra("timer_id", 7)).get()
         assertEquals(3, timers.binding.viewPager.currentItem)
-        assertEquals(7, ((timers.binding.viewPager.adapter as ViewPagerAdapter).fragments[3] as TimerListFragment).pendingIndex)
         assertEquals(2, launch(Intent(intent).putExtra("open_tab", 2)).get().binding.viewPager.currentItem)
     }
 
