@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /** Apply on each clock screen stores the style in MyPreferences and opens the live-wallpaper chooser. */
@@ -101,5 +103,17 @@ class ClockApplyTest {
         frame.draw(Canvas(bitmap))
         assertEquals(Color.BLACK, frame.findViewById<TextView>(R.id.time).currentTextColor)
         assertEquals(Color.WHITE, bitmap.getPixel(1, 1))
+    }
+
+    /** The analog options dialog's own swatches show the colours, and a picked one moves to the front. */
+    @Test
+    fun analogSwatchesShowThePickedColours() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity3::class.java)
+        Robolectric.buildActivity(MainActivity3::class.java, intent).setup().get().findViewById<View>(R.id.bottomTabRight).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.color3).performClick()
+        dialog.findViewById<View>(R.id.color22).performClick()
+        assertEquals(Color.GREEN, dialog.findViewById<ImageView>(R.id.color1).imageTintList!!.defaultColor)
+        assertEquals(Color.BLUE, dialog.findViewById<View>(R.id.color11).backgroundTintList!!.defaultColor)
     }
 }

@@ -134,6 +134,18 @@ public final class OptionsClickListener implements View.OnClickListener {
                 header3.setOnClickListener(new ExpandToggleClickListener(shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, extraSection1, extraSection2, icon3, inactiveColor, title3, arrow3, activeColor, styleList, icon1, title1, arrow1, shelf2Content, shelf2Section, icon2, title2, arrow2));
                 closeButton.setOnClickListener(new BackOrDismissListener(dialog, 1));
                 int defaultFlag = MainActivity3.DEFAULT_FLAG;
+                // The swatch refreshes paint the activity's fields, so they point at this dialog's
+                // swatches.
+                activity.textColor1 = textColor1;
+                activity.textColor2 = textColor2;
+                activity.textColor3 = textColor3;
+                activity.textColor4 = textColor4;
+                activity.textColor5 = textColor5;
+                activity.bgColor1 = backgroundColor1;
+                activity.bgColor2 = backgroundColor2;
+                activity.bgColor3 = backgroundColor3;
+                activity.bgColor4 = backgroundColor4;
+                activity.bgColor5 = backgroundColor5;
                 activity.refreshTextColorViews();
                 activity.refreshBackgroundColorViews();
                 // These two drawables mark a flag as on or off. ToggleClickListener uses the same
