@@ -1,11 +1,16 @@
 package app.wallpaper
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.service.wallpaper.WallpaperService
 import android.view.Surface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.TriangularClockWallpaperService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,8 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 
-/** The analog live wallpaper draws its clock face centred on the wallpaper surface. */
+/** The analog live wallpaper frame: the clock face centred, the background the user chose last. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -33,16 +40,34 @@ class WallpaperFrameTest {
         })
     }
 
-    @Test
-    fun analogFaceIsCentred() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferences", 0).edit()
-            .putInt("PAGE_INDEX", 2).putInt("colorbg", Color.BLUE).commit()
+    private fun drawWallpaper() {
         val engine = Robolectric.setupService(TriangularClockWallpaperService::class.java).onCreateEngine() as ClockWallpaperEngine
         drawOnFrame(engine)
         engine.onCreate(engine.surfaceHolder)
         engine.onSurfaceChanged(engine.surfaceHolder, 0, 1080, 1920)
+    }
+
+    @Test
+    fun analogFaceIsCentred() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferences", 0).edit()
+            .putInt("PAGE_INDEX", 2).putInt("colorbg", Color.BLUE).commit()
+        drawWallpaper()
         val pixels = IntArray(1080 * 1920).also { frame.getPixels(it, 0, 1080, 0, 0, 1080, 1920) }
         val columns = pixels.indices.filter { pixels[it] != Color.BLUE }.map { it % 1080 }
         assertEquals(540f, (columns.min() + columns.max()) / 2f, 10f)
+    }
+
+    /** Analog page: background colour blue, then picture b4, then Apply; the wallpaper draws b4. */
+    @Test
+    fun analogPictureChosenAfterAColourIsDrawn() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity3::class.java).putExtra("PAGE_INDEX", 2)
+        val activity = Robolectric.buildActivity(MainActivity3::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.bottomTabRight).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.color22).performClick()
+        activity.findViewById<RecyclerView>(R.id.optionsRecycler).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.bottomTab).performClick()
+        drawWallpaper()
+        assertEquals(0xFFE65100.toInt(), frame.getPixel(1, 1))
     }
 }

@@ -290,7 +290,8 @@ public class MainActivity3 extends AppCompatActivity {
         bottomTabLeft = (RelativeLayout) findViewById(R.id.bottomTabLeft);
         bottomTabRight = (RelativeLayout) findViewById(R.id.bottomTabRight);
         // Inflated without a parent, so the swatch views live in this separate tree and not in the
-        // activity content; the refresh methods update these instances.
+        // activity content; the refresh methods update these instances until the options dialog
+        // points the fields at the swatches it shows.
         View rootView = getLayoutInflater().inflate(R.layout.popup_color_total, null);
         bgColor1 = rootView.findViewById(R.id.color11);
         bgColor2 = rootView.findViewById(R.id.color22);
@@ -318,6 +319,13 @@ public class MainActivity3 extends AppCompatActivity {
         backgroundPickerAdapter.setOnSelect(res -> {
             clockContainer.setBackgroundResource(res);
             backgroundResId = res;
+            // The wallpaper draws the picture only under a black front colour, as the other
+            // screens' pickers arrange.
+            backgroundColors.remove((Integer) Color.BLACK);
+            backgroundColors.add(0, Color.BLACK);
+            if (backgroundColors.size() > 5) {
+                backgroundColors.remove(5);
+            }
             return kotlin.Unit.INSTANCE;
         });
 
