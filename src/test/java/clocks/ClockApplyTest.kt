@@ -5,6 +5,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /** Apply on each clock screen stores the style in MyPreferences and opens the live-wallpaper chooser. */
@@ -85,5 +87,17 @@ class ClockApplyTest {
             activity.findViewById<View>(R.id.preview_apply_button).performClick()
             assertEquals(cls.simpleName, R.font.lato_bold, prefs.getInt("DATE_FONT_TYPE", 0))
         }
+    }
+
+    /** The analog options dialog's own swatches show the colours, and a picked one moves to the front. */
+    @Test
+    fun analogSwatchesShowThePickedColours() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity3::class.java)
+        Robolectric.buildActivity(MainActivity3::class.java, intent).setup().get().findViewById<View>(R.id.bottomTabRight).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.color3).performClick()
+        dialog.findViewById<View>(R.id.color22).performClick()
+        assertEquals(Color.GREEN, dialog.findViewById<ImageView>(R.id.color1).imageTintList!!.defaultColor)
+        assertEquals(Color.BLUE, dialog.findViewById<View>(R.id.color11).backgroundTintList!!.defaultColor)
     }
 }
