@@ -2,6 +2,7 @@
 
 package app.alarm2
 
+import app.ads2.DeferredTimerAction
 import alarmdata.AlarmDatabase
 import alarmdata.AlarmStore
 import alarmdata.CurrentMinuteOfDay
@@ -16,8 +17,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
-import android.os.Handler
-import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -278,13 +277,10 @@ fun earlyDismissPendingIntent(context: Context, alarm: Alarm): PendingIntent {
 }
 
 /**
- * Reads the alarms on the executor and hands them to the callback on the main looper.
+ * Hands the callback to the executor wrapped in a DeferredTimerAction.
  */
 fun runInBackground(context: Context, work: (List<Alarm>) -> Unit) {
-    BackgroundExecutor.execute {
-        val alarms = getAlarmRepository(context).getAlarms()
-        Handler(Looper.getMainLooper()).post { work(alarms) }
-    }
+    BackgroundExecutor.execute(DeferredTimerAction(context, 3, work))
 }
 
 /**

@@ -30,7 +30,8 @@ class IntentHandlerActivity : StoragePermissionActivity() {
             AlarmClock.ACTION_SET_ALARM -> setAlarm(intent)
             AlarmClock.ACTION_DISMISS_ALARM -> {
                 val now = CurrentMinuteOfDay.now()
-                val alarm = getAlarmRepository(this).getAlarms().filter { it.isEnabled }
+                // A ringing alarm is the one dismissed; a one-time alarm is already off while it rings.
+                val alarm = AlarmPreviewActivity.ringing?.alarm ?: getAlarmRepository(this).getAlarms().filter { it.isEnabled }
                     .minByOrNull { (it.timeInMinutes - now + 1440) % 1440 }
                 AlarmDismissHandler(this, 0).invoke(alarm)
             }

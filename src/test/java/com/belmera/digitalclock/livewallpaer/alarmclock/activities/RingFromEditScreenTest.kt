@@ -33,7 +33,10 @@ class RingFromEditScreenTest {
     private val zone = TimeZone.getDefault()
 
     @After
-    fun restoreZone() = TimeZone.setDefault(zone)
+    fun restoreZone() {
+        TimeZone.setDefault(zone)
+        AlarmPreviewActivity.ringing = null
+    }
 
     /** The local clock reads [minute] of the day: the default zone is shifted. */
     private fun clockAt(minute: Int) {

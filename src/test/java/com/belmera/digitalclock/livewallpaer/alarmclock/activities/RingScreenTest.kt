@@ -5,14 +5,17 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.AlarmClock
 import android.widget.NumberPicker
 import alarmdata.AlarmDatabase
 import app.alarm2.formatTime
 import app.alarm2.getAlarmRepository
+import app.alarm2.scheduleAlarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.AlarmReceiver
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.DismissAlarmReceiver
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,9 @@ class RingScreenTest {
         ctx.deleteDatabase("alarms.db")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, sound), ShadowMediaPlayer.MediaInfo(1000, 0))
     }
+
+    @After
+    fun close() { AlarmPreviewActivity.ringing = null }
 
     private fun picker(v: android.view.View): NumberPicker? = v as? NumberPicker
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
@@ -72,6 +78,21 @@ class RingScreenTest {
         assertTrue(screen.isFinishing)
         val next = shadowOf(am).scheduledAlarms.first { it.operation!!.let { pi -> shadowOf(pi).savedIntent.component!!.className.endsWith("AlarmReceiver") } }
         assertTrue(next.triggerAtTime - System.currentTimeMillis() > 23 * 3_600_000L)
+    }
+
+    @Test
+    fun dismissAlarmIntentStopsTheRingingOneTimeAlarmNotTheNextAlarm() {
+        val bus = Alarm(0, (now() + 5) % 1440, 127, true, false, "Beep", "silent", "Bus")
+        bus.id = getAlarmRepository(ctx).insert(bus)
+        scheduleAlarm(ctx, bus, false)
+        val (_, screen) = ring(-1)
+        Robolectric.buildActivity(IntentHandlerActivity::class.java, Intent(AlarmClock.ACTION_DISMISS_ALARM)).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+        assertNull(screen.mediaPlayer)
+        val next = shadowOf(am).scheduledAlarms.single { shadowOf(it.operation!!).savedIntent.component!!.className.endsWith(".AlarmReceiver") }
+        // Bus keeps today's ring, five minutes on.
+        assertTrue(next.triggerAtTime - System.currentTimeMillis() in 0..300_000L)
     }
 
     @Test
