@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
