@@ -1,5 +1,6 @@
 package timerdata
 
+import alarmdata.AlarmDatabase
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -36,8 +37,13 @@ class TimerEngineTest {
     private val app = RuntimeEnvironment.getApplication()
     private val nm get() = app.getSystemService(NotificationManager::class.java)
 
+    /** Earlier test classes leave screens subscribed to the bus (a timer list reloading through its old app) and their alarm database open. */
     @Before
-    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    fun fresh() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        AlarmDatabase.instance = null
+    }
 
     private fun add(seconds: Int): Int {
         var id = 0L

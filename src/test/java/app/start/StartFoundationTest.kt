@@ -17,6 +17,7 @@ import com.google.android.gms.internal.measurement.c1_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,11 @@ class PlainActivity : StoragePermissionActivity()
 @RunWith(RobolectricTestRunner::class)
 class StartFoundationTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Activities of earlier test classes stay registered with AppCompat; the night-mode change would recreate them. */
+    @Before
+    fun forgetOtherActivities() = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+        .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
 
     @Test
     fun baseActivityAppliesSavedLanguageAndDarkTheme() {
