@@ -64,11 +64,12 @@ class TimerListFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun reloadTimers(timerListFragment: TimerListFragment) {
+        @JvmOverloads
+        fun reloadTimers(timerListFragment: TimerListFragment, scroll: Boolean = false) {
             val activity = timerListFragment.activity
             if (activity != null) {
                 val timerRepository = getSoundHelper(activity)
-                val task = TimersLoadTask(timerListFragment, false) // Pass the fragment
+                val task = TimersLoadTask(timerListFragment, scroll) // Pass the fragment
                 // Loading runs on BackgroundExecutor, not the calling thread. The null check skips
                 // the reload once the fragment is detached from its activity.
                 BackgroundExecutor.execute(DeferredTimerAction(task, 4, timerRepository))
