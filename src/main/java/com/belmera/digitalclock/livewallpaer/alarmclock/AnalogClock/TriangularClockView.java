@@ -73,7 +73,7 @@ public class TriangularClockView extends View {
             this.face = loadScaledBitmap(R.drawable.triangular_dial, 650, 650);
             this.hourHand = loadScaledBitmap(R.drawable.triangular_hour, 52, 460);
             this.minuteHand = loadScaledBitmap(R.drawable.triangular_minute, 52, 400);
-            this.secondHand = loadScaledBitmap(R.drawable.triangular_second, 1, 1);
+            this.secondHand = loadScaledBitmap(R.drawable.triangular_second, 28, 400);
 
             new Paint();
             new Matrix();

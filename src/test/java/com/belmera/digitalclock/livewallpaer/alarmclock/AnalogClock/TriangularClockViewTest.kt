@@ -22,6 +22,9 @@ class TriangularClockViewTest {
         return getPixel((540 + 120 * sin(rad)).toInt(), (345 - 120 * cos(rad)).toInt())
     }
 
+    // True when clock angles a and b are 20 degrees or more apart: neither hand covers the other's sample.
+    private fun apart(a: Float, b: Float) = ((a - b) % 360 + 360) % 360 in 20f..340f
+
     @Test
     fun handsPointAtTheCurrentTime() {
         val view = TriangularClockView(RuntimeEnvironment.getApplication())
@@ -31,14 +34,15 @@ class TriangularClockViewTest {
             before = Calendar.getInstance()
             bitmap = Bitmap.createBitmap(1080, 700, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
-        } while (Calendar.getInstance().get(Calendar.MINUTE) != before.get(Calendar.MINUTE))
+        } while (Calendar.getInstance().get(Calendar.SECOND) != before.get(Calendar.SECOND))
         val minute = before.get(Calendar.MINUTE)
         val hourAngle = before.get(Calendar.HOUR) * 30 + minute / 2f
         val minuteAngle = minute * 6f
+        val secondAngle = before.get(Calendar.SECOND) * 6f
 
-        assertEquals(0xFF40C4FF.toInt(), bitmap.at(minuteAngle))
-        val apart = ((minuteAngle - hourAngle) % 360 + 360) % 360
-        if (apart in 20f..160f || apart in 200f..340f) {
+        assertEquals(0xFFFF1744.toInt(), bitmap.at(secondAngle))
+        if (apart(minuteAngle, secondAngle)) assertEquals(0xFF40C4FF.toInt(), bitmap.at(minuteAngle))
+        if (listOf(minuteAngle, secondAngle).all { apart(it, hourAngle) && apart(it, hourAngle + 180) }) {
             assertEquals(0xFFFFFFFF.toInt(), bitmap.at(hourAngle))
             assertEquals(0xFF303038.toInt(), bitmap.at(hourAngle + 180))
         }
