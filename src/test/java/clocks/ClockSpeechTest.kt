@@ -1,6 +1,9 @@
 package clocks
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -8,10 +11,14 @@ import app.ads2.DoubleTapSpeaker
 import app.ads2.PreferenceStore
 import app.wallpaper.WallpaperEngine
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3
+import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.TriangularClockWallpaperService
 import app.wallpaper.ClockWallpaperEngine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The live wallpapers follow the stored prefs; a double tap speaks the time in the page's pattern. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +78,24 @@ class ClockSpeechTest {
         }
         assertTrue(spoken(4).matches(Regex("(0[1-9]|1[0-2]):\\d\\d (AM|PM|am|pm)")))
         assertTrue(spoken(6).matches(Regex("(0[1-9]|1[0-2]):\\d\\d")))
+    }
+
+    /** Each clock screen keeps one speech engine while open; closing it shuts that down and stops the ticker. */
+    @Test
+    fun clockScreensKeepOneSpeechEngineAndReleaseItWithTheTicker() {
+        fun <T : Activity> check(cls: Class<T>, kind: Int, tts: (T) -> TextToSpeech?, ticking: (T) -> Boolean) {
+            val controller = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("PAGE_INDEX", 4)).setup()
+            val engine = tts(controller.get())!!
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertSame(cls.simpleName, engine, tts(controller.get()))
+            DoubleTapSpeaker(controller.get(), kind).onDoubleTap(tap)
+            assertTrue(shadowOf(engine).lastSpokenText.isNotEmpty())
+            controller.pause().stop().destroy()
+            assertTrue(shadowOf(engine).isShutdown)
+            assertFalse(ticking(controller.get()))
+        }
+        check(Digital_Preview_Activity::class.java, 0, { it.tts }) { it.mainHandler.hasCallbacks(it.pendingUpdates[4]!!) }
+        check(Night_Preview_Activity::class.java, 2, { it.textToSpeech }) { it.mainHandler.hasCallbacks(it.pageRunnables[4]!!) }
+        check(MainActivity3::class.java, 1, { it.textToSpeech }) { it.handler.hasCallbacks(it.tickers[4] as Runnable) }
     }
 }

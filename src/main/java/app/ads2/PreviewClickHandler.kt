@@ -225,9 +225,9 @@ class PreviewClickHandler(
 
                 // Find matching selector position
                 val selectorIndex = (0..9).firstOrNull { i ->
-                    preview.selectedWallpaperRes = Digital_Preview_Activity.getSelectorIconRes(i)
-                    ResourcesCompat.getFont(preview, preview.selectedWallpaperRes) == currentFont
+                    ResourcesCompat.getFont(preview, Digital_Preview_Activity.getSelectorIconRes(i)) == currentFont
                 } ?: 0
+                preview.selectedWallpaperRes = Digital_Preview_Activity.getSelectorIconRes(selectorIndex)
 
                 spinnerSelector?.setSelection(selectorIndex)
                 spinnerSelector?.onItemSelectedListener = SpinnerSelectListener(preview, currentTextView, 0)

@@ -273,7 +273,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
             )
             flayout.setOnTouchListener(PreviewTouchListener(this, 1))
 
-            tts = TextToSpeech(this, TtsInitListener2(this, 0))
+            if (tts == null) tts = TextToSpeech(this, TtsInitListener2(this, 0))
             // Page 1 joins the marker to the time with no space ("hh:mma"). A timeFormat other
             // than the two known strings falls back to 12-hour time with a spaced marker.
             val timePattern = when {
@@ -383,6 +383,12 @@ class Digital_Preview_Activity : AppCompatActivity() {
             super.onBackPressed()
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        pendingUpdates[pageIndex]?.let(mainHandler::removeCallbacks)
+        tts?.shutdown()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

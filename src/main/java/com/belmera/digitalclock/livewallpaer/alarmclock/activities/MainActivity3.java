@@ -188,8 +188,8 @@ public class MainActivity3 extends AppCompatActivity {
 
     /**
      * Fills the date and day labels inside the clock container, wires double-tap speech and
-     * creates a new TextToSpeech on every call. Call it only after onCreate has added the clock
-     * layout, because the labels come from that layout.
+     * creates the TextToSpeech on the first call (onDestroy shuts it down). Call it only after
+     * onCreate has added the clock layout, because the labels come from that layout.
      */
     public static void refreshClock(MainActivity3 activity) {
         TextView tvDate = activity.clockContainer.findViewById(R.id.tvDate);
@@ -197,7 +197,7 @@ public class MainActivity3 extends AppCompatActivity {
         Date time = Calendar.getInstance().getTime();
         activity.gestureDetector = new GestureDetector(activity, new DoubleTapSpeaker(activity, 1));
         activity.findViewById(2131362389).setOnTouchListener(new GestureTouchListener(activity));
-        activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener(activity));
+        if (activity.textToSpeech == null) activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener(activity));
         String hoursMode = activity.timeFormat;
         int page = activity.pageIndex;
         // Page 1 appends the AM/PM marker with no space (for example "09:05PM"); the other pages
@@ -567,11 +567,11 @@ public class MainActivity3 extends AppCompatActivity {
                 new ComponentName(this, TriangularClockWallpaperService.class));
         intent.putExtra("PAGE_INDEX", pageIndex);
 
-        // Any exception from starting the picker is caught and ignored; the user gets no message.
+        // A device without the picker gets a message instead of the picker.
         try {
             startActivity(intent);
         } catch (Exception e) {
-
+            Toast.makeText(this, "Live wallpaper picker not available", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -650,5 +650,12 @@ public class MainActivity3 extends AppCompatActivity {
             return;
         }
         finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacks((Runnable) tickers.get(pageIndex));
+        if (textToSpeech != null) textToSpeech.shutdown();
+        super.onDestroy();
     }
 }

@@ -250,7 +250,7 @@ class Night_Preview_Activity : AppCompatActivity() {
             val overlayLayout = findViewById<View>(R.id.previewLayoutForRecordAudio)
 
             overlayLayout.setOnTouchListener(PreviewTouchListener(this, 2))
-            textToSpeech = TextToSpeech(this, TtsInitListener2(this, 1))
+            if (textToSpeech == null) textToSpeech = TextToSpeech(this, TtsInitListener2(this, 1))
             // Set time and date formats
             val timeFormatkey: String = when (timeFormatMode) {
                 "12 Hours" -> {
@@ -348,16 +348,10 @@ class Night_Preview_Activity : AppCompatActivity() {
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
             )
 
-            // Toggle light status bar mode
+            // Light status bar mode, added to the other flags, so repeated calls keep it on
             val decor = window.decorView
-            // This assigns the whole flag set rather than adding one flag, and repeated calls
-            // alternate between light status bar mode and no flags.
-            if (decor.systemUiVisibility != View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) {
-                decor.systemUiVisibility =
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            } else {
-                decor.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-            }
+            decor.systemUiVisibility =
+                decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
             // Set status bar color
             window.statusBarColor = Color.TRANSPARENT
@@ -437,6 +431,12 @@ class Night_Preview_Activity : AppCompatActivity() {
             super.onBackPressed()
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        pageRunnables[pageIndex]?.let(mainHandler::removeCallbacks)
+        textToSpeech?.shutdown()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
