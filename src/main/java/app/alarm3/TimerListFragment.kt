@@ -143,12 +143,13 @@ class TimerListFragment : Fragment() {
     }
 
     /**
-     * The first call creates and attaches the adapter and returns without calling dataLoader.
-     * Later calls reapply the accent colour and reload the adapter's data.
+     * The first call for a view (the fragment's first, or one made again after its view was
+     * destroyed) creates and attaches an adapter for that view's list and returns without calling
+     * dataLoader. Later calls reapply the accent colour and reload the adapter's data.
      */
     fun setupTimerList() {
         val adapter = timerAdapter
-        if (adapter == null) {
+        if (adapter == null || adapter.recyclerView !== binding.c) {
             // Initialize new adapter
             timerAdapter = TimerAdapter(
                 requireActivity() as StoragePermissionActivity,

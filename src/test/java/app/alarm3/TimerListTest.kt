@@ -97,6 +97,17 @@ class TimerListTest {
     }
 
     @Test
+    fun aViewMadeAgainListsTheTimers() {
+        keypad(page.binding.a)
+        until { adapter.itemCount == 1 }
+        val fm = page.parentFragmentManager
+        fm.beginTransaction().detach(page).commitNow()
+        fm.beginTransaction().attach(page).commitNow()
+        until { page.binding.c.childCount == 1 }
+        assertEquals(1, page.binding.c.childCount)
+    }
+
+    @Test
     fun openingAtATimerBringsItsRowIntoView() {
         repeat(12) { TimerRepository.dao(app).insertOrUpdateTimer(Timer(null, 60, TimerState.Idle, false, "", "", "T$it", it.toLong(), null)) }
         val intent = Intent(app, MainActivity::class.java).putExtra("open_tab", 3).putExtra("timer_id", 12)
