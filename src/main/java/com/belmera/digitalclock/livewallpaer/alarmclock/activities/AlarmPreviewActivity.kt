@@ -43,8 +43,10 @@ import com.google.android.gms.internal.measurement.i1_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -212,9 +214,10 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
         if (soundUri != "silent") {
             // Only create MediaPlayer if the sound is not silent
             try {
-                // mediaPlayer is assigned only after start() returns. If any step throws, it stays
-                // null and the screen runs without sound.
-                mediaPlayer = MediaPlayer().apply {
+                // mediaPlayer is assigned before its source is set, so a player whose sound fails
+                // is released below.
+                mediaPlayer = MediaPlayer()
+                mediaPlayer!!.apply {
                     setAudioStreamType(AudioManager.STREAM_ALARM)
                     setDataSource(this@AlarmPreviewActivity, Uri.parse(soundUri))
                     isLooping = true
@@ -229,7 +232,11 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
                 }
 
             } catch (e: Exception) {
-                // Playback failures are ignored
+                // A sound that cannot be played gives way to the default alarm sound, which
+                // rings without the volume ramp. Should that fail too, mediaPlayer is null.
+                mediaPlayer?.release()
+                mediaPlayer = MediaPlayer.create(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), null,
+                    AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_ALARM).build(), 0)?.apply { isLooping = true; start() }
             }
         }
     }

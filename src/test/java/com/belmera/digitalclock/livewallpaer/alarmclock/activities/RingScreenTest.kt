@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.AlarmClock
 import android.widget.NumberPicker
@@ -65,6 +66,18 @@ class RingScreenTest {
         screen.binding.dismissLabel.performClick()
         assertTrue(screen.isFinishing)
         assertNull(screen.mediaPlayer)
+    }
+
+    @Test
+    fun aSoundThatCannotBePlayedRingsTheDefaultAlarmSound() {
+        val default = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, default), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val alarm = Alarm(0, now(), -1, true, true, "Gone", "content://media/internal/audio/media/404", "Work")
+        alarm.id = getAlarmRepository(ctx).insert(alarm)
+        val screen = Robolectric.buildActivity(AlarmPreviewActivity::class.java, Intent().putExtra("alarm_id", alarm.id)).setup().get()
+        assertEquals(DataSource.toDataSource(ctx, default), screen.mediaPlayer?.let { shadowOf(it).dataSource })
+        assertTrue(screen.mediaPlayer!!.isPlaying)
+        screen.dismissAlarm()
     }
 
     @Test
