@@ -1,6 +1,9 @@
 package onboard
 
 import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Process
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.PermissionNew_Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionNewActivityTest {
@@ -67,5 +73,22 @@ class PermissionNewActivityTest {
         val home = homeOpenedOnce(activity)
         assertEquals(2, home.getIntExtra("open_tab", 0))
         assertEquals(7, home.getIntExtra("timer_id", -1))
+    }
+
+    @Test
+    fun xiaomiWithEverythingGrantedGoesHomeOnReturnFromTheAutoStartScreen() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        ShadowSettings.setCanDrawOverlays(true)
+        val app = RuntimeEnvironment.getApplication()
+        val ops = shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+        for (op in listOf(10020, 10021)) ops.setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val activity = start(Intent())
+        activity.ensureXiaomiPermissions()
+        val autoStart = shadowOf(activity).nextStartedActivity
+        assertEquals("com.miui.securitycenter", autoStart.component!!.packageName)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+        shadowOf(activity).receiveResult(autoStart, 0, null)
+        homeOpenedOnce(activity)
     }
 }

@@ -316,6 +316,7 @@ class PermissionNew_Activity : AppCompatActivity() {
      * install, while the lock-screen and background-start check runs on every call.
      */
     fun ensureXiaomiPermissions() {
+        var autoStartOpened = false
         if ("xiaomi".equals(android.os.Build.MANUFACTURER, ignoreCase = true)) {
             c1_2.d=1
             val sharedPreferences = getSharedPreferences("AppPreferences", MODE_PRIVATE)
@@ -329,6 +330,7 @@ class PermissionNew_Activity : AppCompatActivity() {
                     intent.component = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
 
                     startActivityForResult(intent, AUTO_START_REQUEST_CODE)
+                    autoStartOpened = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(this, "Please enable auto-start permission in settings.", Toast.LENGTH_SHORT).show()
@@ -357,6 +359,8 @@ class PermissionNew_Activity : AppCompatActivity() {
             // Check if all required permissions are already enabled
             if (isLockScreenPermissionEnabled && isBackgroundStartPermissionGranted) {
                 Log.d("PermissionCheck", "All required permissions granted. Proceeding to next step.")
+                // Right after the auto-start screen opens, its result brings the flow back here.
+                if (!autoStartOpened) navigateToHome()
             } else {
                 // Show a dialog that leads to the MIUI permission editor
                 val intent = Intent("miui.intent.action.APP_PERM_EDITOR")
