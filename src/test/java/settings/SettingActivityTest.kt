@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.animation.ValueAnimator
 import androidx.appcompat.app.AppCompatDelegate
+import com.belmera.digitalclock.livewallpaer.alarmclock.Language.Change_Language
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +82,17 @@ class SettingActivityTest {
         latestDialog().findViewById<View>(R.id.RateLayout).performClick()
         assertEquals(null, pref("Rating", "rate"))
         assertEquals(View.VISIBLE, open().rateLayout.visibility)
+    }
+
+    @Test
+    fun languageScreenStopsItsPulseWhenClosed() {
+        ShadowChoreographer.setPaused(true) // frames wait for the clock, so the pulse is still running
+        val animations = { ValueAnimator::class.java.getMethod("getCurrentAnimationsCount").invoke(null) as Int }
+        val running = animations()
+        val language = Robolectric.buildActivity(Change_Language::class.java).setup()
+        assertEquals(running + 1, animations())
+        language.get().binding.backButton.performClick()
+        language.pause().stop().destroy()
+        assertEquals(running, animations())
     }
 }

@@ -71,6 +71,8 @@ public class Change_Language extends AppCompatActivity {
     public FrameLayout smallAdFrame;
     public LinearLayout smallAdLinear;
 
+    /** The done button's endless pulse, cancelled in onDestroy. */
+    public ValueAnimator animator;
 
 
     @Override
@@ -117,7 +119,7 @@ public class Change_Language extends AppCompatActivity {
         AnimationUtils.loadAnimation(this, R.anim.zoom_in_out);
         // Animates from 0.3 to 1.0 over 1500 ms, then jumps back to 0.3 and repeats without end
         // (INFINITE with RESTART). Each frame's value goes to AnimatorUpdateHandler.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1.0f);
+        animator = ValueAnimator.ofFloat(0.3f, 1.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(1500);
@@ -702,6 +704,12 @@ public final void applyArabicLayout() {
     @Override
     public final void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        animator.cancel();
     }
 
     /**

@@ -61,6 +61,8 @@ public class FirstSelect_Language extends AppCompatActivity {
     public View mediumShimmer;
     public String languageCode = "en";
     public View animatedView;
+    /** The endless pulse of animatedView, cancelled in onDestroy. */
+    public ValueAnimator animator;
 
     public int englishTaps = 0;
     public int hindiTaps = 0;
@@ -90,6 +92,12 @@ public class FirstSelect_Language extends AppCompatActivity {
         // finishAffinity then closes this activity and every activity below it in the task, so
         // back leaves the app instead of returning to an earlier screen.
         finishAffinity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        animator.cancel();
     }
 
     @Override
@@ -132,7 +140,7 @@ public class FirstSelect_Language extends AppCompatActivity {
         animatedView = findViewById(R.id.animatedView);
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.tada_anim);
         // Runs from 0.3 to 1.0 over 1500 ms, then jumps back to 0.3 and repeats with no end.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1.0f);
+        animator = ValueAnimator.ofFloat(0.3f, 1.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(1500); // Set the desired duration in milliseconds
