@@ -271,8 +271,8 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(null) ?
-                editTextPreference.getContext().getString(2131951975) : null;
+        return TextUtils.isEmpty(editTextPreference.getText()) ?
+                editTextPreference.getContext().getString(2131951975) : editTextPreference.getText();
     }
 
     public static final boolean openGmsgOverlay(Context context, k3.d launchData,

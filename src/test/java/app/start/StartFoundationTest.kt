@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.EditTextPreference
+import app.util.AppHelper
 import app.ads.BannerAdListener
 import app.ads.InterstitialAdManager
 import com.google.android.gms.ads.AdRequest
@@ -87,5 +89,12 @@ class StartFoundationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(manager.isLoading)
         assertNull(manager.loadedAd)
+    }
+
+    @Test
+    fun textPreferenceSummaryShowsItsValue() {
+        val preference = EditTextPreference(app)
+        preference.text = "07:30"
+        assertEquals("07:30", AppHelper(0).provideSummary(preference))
     }
 }
