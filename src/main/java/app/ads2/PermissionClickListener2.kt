@@ -55,7 +55,7 @@ class PermissionClickListener2(
                 // update this value.
                 activity.currentPage = pageIndex + 1
                 if (pageIndex == 0) {
-                    Log.d("Tester10", "onClick:-----------1  ${activity.checkAndRequestPhonePermissions()}")
+                    Log.d("Tester10", "onClick:-----------1")
                     activity.checkAndRequestPhonePermissions()
                 } else {
                     if (pageIndex == 1) {

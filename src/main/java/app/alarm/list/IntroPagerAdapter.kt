@@ -40,8 +40,8 @@ class IntroPagerAdapter(private val context: Context) : PagerAdapter() {
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // Depends on instantiateItem having returned a View.
-        val view = obj as View
+        // instantiateItem returns no View (nothing was added) when inflating ran out of memory.
+        val view = obj as? View ?: return
         container.removeView(view)
     }
 }

@@ -124,6 +124,11 @@ class Splash_Screen_Activity : AppCompatActivity() {
         handler.postDelayed(SplashStepRunnable(this, 0), splashDelayMs.toLong())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     fun navigateNext() {
         // getString throws if the stored value is not a String, and that case counts as "true". A
         // missing key gives " ", which never matches "true".
