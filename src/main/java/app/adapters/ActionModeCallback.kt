@@ -58,10 +58,12 @@ class ActionModeCallback(
                         )
                         val menuRes = getCount()
                         activity.menuInflater.inflate(menuRes, menu)
-                        if (helper.isDarkMode) {
+                        val titleColor = if (helper.isDarkMode) {
                             resources.getColor(2131100488, activity.theme)
+                        } else {
+                            resources.getColor(2131099733)
                         }
-                        titleView!!.setTextColor(resources.getColor(2131099733))
+                        titleView!!.setTextColor(titleColor)
                         StoragePermissionActivity.tintMenuIcons(activity, menu)
                     }
                     true

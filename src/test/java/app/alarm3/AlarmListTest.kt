@@ -2,6 +2,7 @@ package app.alarm3
 
 import android.app.AlarmManager
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import adapters.ViewPagerAdapter
@@ -74,5 +75,12 @@ class AlarmListTest {
         assertEquals(listOf(1335), (0 until adapter.itemCount).map { list.alarms[it].timeInMinutes })
         assertEquals(listOf(2), getAlarmRepository(ctx).getAlarms().map { it.id })
         assertEquals(listOf(2), triggered())
+    }
+
+    @Test
+    fun selectionTitleTakesTheDarkThemeColour() {
+        ctx.getSharedPreferences("DarkTheme", 0).edit().putString("DarkTheme", "true").commit()
+        row(0).performLongClick()
+        assertEquals(Color.WHITE, (list.binding.alarmsList.adapter as AlarmListAdapter).titleView!!.currentTextColor)
     }
 }
