@@ -1,8 +1,11 @@
 package app.alarm3
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Color
+import android.provider.DocumentsContract
 import android.os.Looper
 import android.view.View
 import adapters.ViewPagerAdapter
@@ -12,6 +15,7 @@ import app.alarm.list.AlarmListAdapter
 import app.alarm2.createAlarm
 import app.alarm2.getAlarmRepository
 import app.alarm2.scheduleAlarm
+import app.storage.PathUtils
 import androidx.appcompat.app.AlertDialog
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
@@ -82,5 +86,15 @@ class AlarmListTest {
         ctx.getSharedPreferences("DarkTheme", 0).edit().putString("DarkTheme", "true").commit()
         row(0).performLongClick()
         assertEquals(Color.WHITE, (list.binding.alarmsList.adapter as AlarmListAdapter).titleView!!.currentTextColor)
+    }
+
+    @Test
+    fun folderPickedForRequest1008IsPersisted() {
+        val main = list.requireActivity()
+        val open = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
+        main.startActivityForResult(open, 1008)
+        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", PathUtils.getVolumeId(main, "") + ":")
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, Intent().setData(tree))
+        assertEquals(listOf(tree), ctx.contentResolver.persistedUriPermissions.map { it.uri })
     }
 }

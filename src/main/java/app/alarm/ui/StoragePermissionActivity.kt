@@ -57,8 +57,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
 
         Pattern.compile("^[A-Za-z0-9]{4}-[A-Za-z0-9]{4}$")
 
-        // A grant is persisted only when the folder the user picked matches the document URI built
-        // for the path. Otherwise a message is shown and no permission is taken.
+        // A grant is persisted only when the folder the user picked matches the tree URI built for
+        // the path. Otherwise a message is shown and no permission is taken.
         if (requestCode == 1008) {
             if (resultCode == -1 && intent != null && intent.getData() != null) {
                 val treeUri: Uri? = intent.getData()
@@ -71,7 +71,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 } else {
                     relativePath = path.substringAfter(volume, path).trim('/')
                 }
-                val documentUri: Uri = DocumentsContract.buildDocumentUri(
+                val documentUri: Uri = DocumentsContract.buildTreeDocumentUri(
                     "com.android.externalstorage.documents",
                     (volume + ':') + relativePath
                 )
