@@ -243,7 +243,8 @@ class DialogClickListener(
                             player.start()
                         }
                     } catch (e: Exception) {
-                        if (soundUri == "silent") {
+                        if (soundUri != "silent") {
+                            i1_2.C(activity, e)
                         }
                     }
                 } else {
