@@ -2,7 +2,7 @@ package tasks;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
@@ -20,7 +20,7 @@ public final class StartupTask implements OnCompleteListener<Void> {
             {"Is_Lang_Screen", "true"},
             {"Is_Language_NativeBig", "true"},
             {"Is_CallerNative", "true"},
-            {c1_2.ADS_STATUS, "on"},
+            {AppHelpers.ADS_STATUS, "on"},
             {"Privacy_Policy", ""},
     };
 

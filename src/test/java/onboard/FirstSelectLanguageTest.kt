@@ -5,7 +5,7 @@ import android.view.View
 import com.belmera.digitalclock.livewallpaer.alarmclock.Language.FirstSelect_Language
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.PermissionNew_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ class FirstSelectLanguageTest {
         activity.binding.frenchItem.performClick()
         assertEquals(PermissionNew_Activity::class.java.name, confirm())
         assertEquals("fr", Locale.getDefault().language)
-        assertEquals("fr", c1_2.n(activity))
+        assertEquals("fr", AppHelpers.savedLanguage(activity))
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.internal.measurement.r2
 import kotlin.jvm.internal.Ref.IntRef as m_2
@@ -141,7 +141,7 @@ class ClickDispatcher(
 
             ACTION_CALL_AFTER_CALL -> {
                 val activity = target as CallEndedDialogActivity
-                c1_2.a(
+                AppHelpers.logEvent(
                     activity,
                     "Call Button Click",
                     "After Call",

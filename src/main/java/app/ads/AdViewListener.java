@@ -12,11 +12,11 @@ import app.nativead.AppUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
  * Ad listener whose kind picks which stored ad is cleared and which loader is called again. Kinds
- * 0 and 1 share field e, kind 2 uses f, and any other kind uses AppUtils.
+ * 0 and 1 share AppHelpers.languageNativeAd, kind 2 uses homeNativeAd, and any other kind uses AppUtils.
  */
 public final class AdViewListener extends AdListener {
     public final int kind;
@@ -43,16 +43,16 @@ public final class AdViewListener extends AdListener {
         // reused while the new one loads.
         switch (kind) {
             case 0:
-                c1_2.e = null;
-                c1_2.A(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                AppHelpers.languageNativeAd = null;
+                AppHelpers.loadBigLanguageNative(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
                 return;
             case 1:
-                c1_2.e = null;
-                c1_2.z(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                AppHelpers.languageNativeAd = null;
+                AppHelpers.loadMediumLanguageNative(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
                 return;
             case 2:
-                c1_2.f = null;
-                c1_2.x(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                AppHelpers.homeNativeAd = null;
+                AppHelpers.loadHomeNative(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
                 return;
             default:
                 Log.e("KESTREL", "Clickkk to Loadd: ------------");
@@ -68,21 +68,21 @@ public final class AdViewListener extends AdListener {
         // so no empty slot stays visible. bannerView is left as is.
         switch (kind) {
             case 0:
-                c1_2.e = null;
+                AppHelpers.languageNativeAd = null;
                 Log.d("GGGGGG", "onAdFailedToLoad: " + loadAdError.getMessage());
                 this.lnative.setVisibility(View.GONE);
                 this.nativeRel.setVisibility(View.GONE);
                 this.nativeFrame.setVisibility(View.GONE);
                 return;
             case 1:
-                c1_2.e = null;
+                AppHelpers.languageNativeAd = null;
                 Log.d("GGGGGG", "onAdFailedToLoad: ");
                 this.lnative.setVisibility(View.GONE);
                 this.nativeRel.setVisibility(View.GONE);
                 this.nativeFrame.setVisibility(View.GONE);
                 return;
             case 2:
-                c1_2.f = null;
+                AppHelpers.homeNativeAd = null;
                 Log.d("GGGGGG", "onAdFailedToLoad: ");
                 this.lnative.setVisibility(View.GONE);
                 this.nativeRel.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_A
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 
 /**
@@ -90,15 +90,15 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(final AdError zu) {
         switch (this.kind) {
             default: {
-                c1_2.b((MainActivity)this.second, (Class)this.first);
+                AppHelpers.openAndFinish((MainActivity)this.second, (Class)this.first);
                 return;
             }
             case 2: {
-                c1_2.b((Digital_Clock_Activity)this.second, (Class)this.first);
+                AppHelpers.openAndFinish((Digital_Clock_Activity)this.second, (Class)this.first);
                 return;
             }
             case 1: {
-                c1_2.b((AnalogClockActivity)this.first, (Class)this.second);
+                AppHelpers.openAndFinish((AnalogClockActivity)this.first, (Class)this.second);
                 return;
             }
             // A show failure continues navigation with true, the same as a dismissal, but leaves
@@ -117,15 +117,15 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 3: {
-                c1_2.g_2 = null;
+                AppHelpers.interstitialAd = null;
                 return;
             }
             case 2: {
-                c1_2.g_2 = null;
+                AppHelpers.interstitialAd = null;
                 return;
             }
             case 1: {
-                c1_2.g_2 = null;
+                AppHelpers.interstitialAd = null;
                 return;
             }
             case 0: {

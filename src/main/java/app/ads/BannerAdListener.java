@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import i3.I_2;
 import i3.p0_2;
@@ -107,13 +107,13 @@ public final class BannerAdListener extends AdListener {
                 // Kinds 0 and 1 log an event and hide both containers on failure. The Activity is
                 // read from the lock field.
                 Log.e("AAt", "onAdLoaded: ------------>fail" + loadAdError.getMessage());
-                c1_2.a((Activity) this.lock, "Vela_Fail_RectBanner_Setting", "Vela_Fail_RectBanner_Setting", "Vela_Fail_RectBanner_Setting");
+                AppHelpers.logEvent((Activity) this.lock, "Vela_Fail_RectBanner_Setting", "Vela_Fail_RectBanner_Setting", "Vela_Fail_RectBanner_Setting");
                 ((FrameLayout) this.delegate).setVisibility(View.GONE);
                 ((ViewGroup) this.adState).setVisibility(View.GONE);
                 return;
             case 1:
                 Log.e("AAt", "onAdLoaded: ------------>fail" + loadAdError.getMessage());
-                c1_2.a((Activity) this.lock, "Vela_Fail_RectBanner_Aftercall", "Vela_Fail_RectBanner_Aftercall", "Vela_Fail_RectBanner_Aftercall");
+                AppHelpers.logEvent((Activity) this.lock, "Vela_Fail_RectBanner_Aftercall", "Vela_Fail_RectBanner_Aftercall", "Vela_Fail_RectBanner_Aftercall");
                 ((FrameLayout) this.delegate).setVisibility(View.GONE);
                 ((ViewGroup) this.adState).setVisibility(View.GONE);
                 return;
@@ -162,12 +162,12 @@ public final class BannerAdListener extends AdListener {
         switch (this.kind) {
             case 0:
                 Log.e("AAt", "onAdLoaded: ------------>load");
-                c1_2.a((Activity) this.lock, "Vela_Load_RectBanner_Setting", "Vela_Load_RectBanner_Setting", "Vela_Load_RectBanner_Setting");
+                AppHelpers.logEvent((Activity) this.lock, "Vela_Load_RectBanner_Setting", "Vela_Load_RectBanner_Setting", "Vela_Load_RectBanner_Setting");
                 ((FrameLayout) this.delegate).setVisibility(View.GONE);
                 return;
             case 1:
                 Log.e("AAt", "onAdLoaded: ------------>load");
-                c1_2.a((Activity) this.lock, "Vela_Load_RectBanner_Aftercall", "Vela_Load_RectBanner_Aftercall", "Vela_Load_RectBanner_Aftercall");
+                AppHelpers.logEvent((Activity) this.lock, "Vela_Load_RectBanner_Aftercall", "Vela_Load_RectBanner_Aftercall", "Vela_Load_RectBanner_Aftercall");
                 ((FrameLayout) this.delegate).setVisibility(View.GONE);
                 return;
             default:

@@ -5,22 +5,22 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
- * Keeps the last loaded interstitial in c1_2.g_2 and clears it to null when a load fails.
+ * Keeps the last loaded interstitial in AppHelpers.interstitialAd and clears it to null when a load fails.
  */
 public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd fullScreenAdCallback) {
         Log.d("FINCH22", "interstitialAd " + fullScreenAdCallback);
-        c1_2.g_2 = fullScreenAdCallback;
+        AppHelpers.interstitialAd = fullScreenAdCallback;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("FINCH22", "onAdFailedToLoad: " + loadAdError.getMessage());
-        c1_2.g_2 = null;
+        AppHelpers.interstitialAd = null;
     }
 }

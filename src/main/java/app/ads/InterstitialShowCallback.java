@@ -13,7 +13,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 
 /**
@@ -81,13 +81,13 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             default: {
-                // The static c1_2.g_2 is released once the ad is on screen.
-                c1_2.g_2 = null;
+                // The static AppHelpers.interstitialAd is released once the ad is on screen.
+                AppHelpers.interstitialAd = null;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 1: {
-                c1_2.g_2 = null;
+                AppHelpers.interstitialAd = null;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
@@ -104,13 +104,13 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
             default: {
                 Log.d("TAG", "The ad failed to show.");
                 ((Dialog)this.owner).dismiss();
-                c1_2.b((MainActivity)this.target, (Class)this.context);
+                AppHelpers.openAndFinish((MainActivity)this.target, (Class)this.context);
                 return;
             }
             case 1: {
                 Log.d("TAG", "The ad failed to show.");
                 ((Dialog)this.owner).dismiss();
-                c1_2.b((Digital_Clock_Activity)this.target, (Class)this.context);
+                AppHelpers.openAndFinish((Digital_Clock_Activity)this.target, (Class)this.context);
                 return;
             }
             case 0: {

@@ -12,10 +12,10 @@ import app.nativead.AppUtils;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
- * Native ad callback. Kinds 0 and 1 inflate one layout and store the ad in c1_2 fields f and e;
+ * Native ad callback. Kinds 0 and 1 inflate one layout and store the ad in AppHelpers.languageNativeAd and homeNativeAd;
  * every other kind inflates a second layout and stores it in AppUtils.cachedAd.
  */
 public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
@@ -53,8 +53,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(2131558515, null);
                 TextView headlines = (TextView) nativeAdView.findViewById(2131361873);
                 // The ad is stored before the view is filled, so the filling call can read it.
-                c1_2.e = nativeAd;
-                c1_2.E(nativeAdView, activity);
+                AppHelpers.languageNativeAd = nativeAd;
+                AppHelpers.showLanguageNative(nativeAdView, activity);
                 // Clearing first leaves the loaded ad as the container's only child.
                 this.layoutFrame.removeAllViews();
                 this.layoutFrame.addView(nativeAdView);
@@ -65,8 +65,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 Activity activity2 = this.activity;
                 NativeAdView nativeAdView2 = (NativeAdView) activity2.getLayoutInflater().inflate(2131558515, null);
                 TextView headlinetext = (TextView) nativeAdView2.findViewById(2131361873);
-                c1_2.f = nativeAd;
-                c1_2.D(nativeAdView2, activity2);
+                AppHelpers.homeNativeAd = nativeAd;
+                AppHelpers.showHomeNative(nativeAdView2, activity2);
                 this.layoutFrame.removeAllViews();
                 this.layoutFrame.addView(nativeAdView2);
                 return;
@@ -74,7 +74,7 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 Log.e("KESTREL", "Loadd: ------------");
                 Activity activity3 = this.activity;
                 // The default kind also logs an event before showing the ad.
-                c1_2.a(activity3, "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall");
+                AppHelpers.logEvent(activity3, "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall");
                 this.frame.setVisibility(View.GONE);
                 NativeAdView nativeAdView3 = (NativeAdView) activity3.getLayoutInflater().inflate(2131558516, null);
                 Button buttonCtaButton = (Button) nativeAdView3.findViewById(2131361873);

@@ -17,7 +17,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandler
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import dao.TimerDaoImpl
 import timerdata.TimerRepository
@@ -92,7 +92,7 @@ class DeferredTimerAction private constructor(
                 val query = s_2.acquire("SELECT * FROM timers ORDER BY createdAt ASC", 0)
                 val db = timerDao.db as p_2
                 db.assertNotSuspendingTransaction()
-                val cursor: Cursor = c1_2.F(db, query, false)
+                val cursor: Cursor = AppHelpers.query(db, query, false)
                 val timers =
                     try {
                         // Columns are looked up by name once, so the table's column order does not

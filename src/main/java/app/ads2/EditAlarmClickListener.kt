@@ -20,7 +20,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewA
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SelectAlarmSoundActivity
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -114,7 +114,7 @@ class EditAlarmClickListener(
             }
 
             else -> {
-                c1_2.a(activity, "Megh_Alarm_Save", "Megh_Alarm_Save", "Megh_Alarm_Save")
+                AppHelpers.logEvent(activity, "Megh_Alarm_Save", "Megh_Alarm_Save", "Megh_Alarm_Save")
                 // When days is not positive, it becomes -1 if the alarm time is still ahead today,
                 // and -2 if that time is now or has passed. A positive days value is kept.
                 if (activity.alarm.days <= 0) {

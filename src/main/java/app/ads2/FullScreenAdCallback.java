@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import app.alarmclock.timers.TaskRunnable;
 import tasks.DelayedAction;
 
@@ -101,7 +101,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("TAG", "The ad failed to show.");
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.target;
                 ((Dialog) interstitialLoadCallback.dialog).dismiss();
-                c1_2.b((AnalogClockActivity) interstitialLoadCallback.host, (Class) interstitialLoadCallback.target);
+                AppHelpers.openAndFinish((AnalogClockActivity) interstitialLoadCallback.host, (Class) interstitialLoadCallback.target);
                 return;
             case 1:
                 ((Digital_Preview_Activity) this.target).saveSettings();
@@ -125,13 +125,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     /**
      * Kinds 1 to 3 all clear the same static Splash_Screen_Activity.interstitialAd. Kind 4 clears
-     * appOpenAd instead, and kind 0 clears c1_2.g_2.
+     * appOpenAd instead, and kind 0 clears AppHelpers.interstitialAd.
      */
     @Override
     public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
-                c1_2.g_2 = null;
+                AppHelpers.interstitialAd = null;
                 Log.d("VASNU", "The ad was shown.");
                 return;
             case 1: {

@@ -9,7 +9,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.ads.Dm
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -34,30 +34,30 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
         when (kind) {
             0 -> {
                 Log.d("VASNU", "onAdLoaded: ")
-                c1_2.g_2 = interstitialAd
+                AppHelpers.interstitialAd = interstitialAd
                 i1_2.b = true
                 (dialog as Dialog).dismiss()
                 val activity = host as AnalogClockActivity
                 // The ad is shown only when the activity is at least STARTED. Otherwise it stays
-                // stored in c1_2.g_2 with i1_2.b set, and this callback does not show it.
+                // stored in AppHelpers.interstitialAd with i1_2.b set, and this callback does not show it.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    c1_2.g_2?.show(activity)
+                    AppHelpers.interstitialAd?.show(activity)
                 }
                 // Kind 0 registers AdCallback with this callback. Kinds 1 and 2 instead pass the
                 // activity, target and dialog to InterstitialShowCallback.
-                c1_2.g_2?.setFullScreenContentCallback(FullScreenAdCallback(this, 0))
+                AppHelpers.interstitialAd?.setFullScreenContentCallback(FullScreenAdCallback(this, 0))
             }
 
             1 -> {
-                c1_2.g_2 = interstitialAd
+                AppHelpers.interstitialAd = interstitialAd
                 i1_2.b = true
                 val dialog = this.dialog as Dialog
                 dialog.dismiss()
                 val activity = host as Digital_Clock_Activity
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    c1_2.g_2?.show(activity)
+                    AppHelpers.interstitialAd?.show(activity)
                 }
-                c1_2.g_2?.setFullScreenContentCallback(
+                AppHelpers.interstitialAd?.setFullScreenContentCallback(
                     InterstitialShowCallback(
                         activity,
                         target as Class<*>,
@@ -68,15 +68,15 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
             }
 
             2 -> {
-                c1_2.g_2 = interstitialAd
+                AppHelpers.interstitialAd = interstitialAd
                 i1_2.b = true
                 val dialog = this.dialog as Dialog
                 dialog.dismiss()
                 val activity = host as MainActivity
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    c1_2.g_2?.show(activity)
+                    AppHelpers.interstitialAd?.show(activity)
                 }
-                c1_2.g_2?.setFullScreenContentCallback(
+                AppHelpers.interstitialAd?.setFullScreenContentCallback(
                     InterstitialShowCallback(
                         activity,
                         target as Class<*>,
@@ -93,26 +93,26 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        // Every activity kind clears c1_2.g_2 and dismisses the dialog, then calls c1_2.b with the
+        // Every activity kind clears AppHelpers.interstitialAd and dismisses the dialog, then calls AppHelpers.openAndFinish with the
         // same host and target used on success.
         when (kind) {
             0 -> {
-                c1_2.g_2 = null
+                AppHelpers.interstitialAd = null
                 Log.d("TAG", "Ad failed to load: ${loadAdError.message}")
                 (dialog as Dialog).dismiss()
-                c1_2.b(host as AnalogClockActivity, target as Class<*>)
+                AppHelpers.openAndFinish(host as AnalogClockActivity, target as Class<*>)
             }
 
             1 -> {
-                c1_2.g_2 = null
+                AppHelpers.interstitialAd = null
                 (dialog as Dialog).dismiss()
-                c1_2.b(host as Digital_Clock_Activity, target as Class<*>)
+                AppHelpers.openAndFinish(host as Digital_Clock_Activity, target as Class<*>)
             }
 
             2 -> {
-                c1_2.g_2 = null
+                AppHelpers.interstitialAd = null
                 (dialog as Dialog).dismiss()
-                c1_2.b(host as MainActivity, target as Class<*>)
+                AppHelpers.openAndFinish(host as MainActivity, target as Class<*>)
             }
 
             else -> {

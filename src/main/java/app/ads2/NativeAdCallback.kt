@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 
 /** Stores a loaded native ad and starts the follow-up native ad loads. */
 class NativeAdCallback(
@@ -11,14 +11,14 @@ class NativeAdCallback(
 ) : NativeAd.OnNativeAdLoadedListener {
 
     /**
-     * Action 0 keeps the ad in c1_2.e and passes "Studio_Ads_NativeLangload" as the first key. Any
-     * other value keeps it in c1_2.f, and both pass the same last two keys.
+     * Action 0 keeps the ad in AppHelpers.languageNativeAd and passes "Studio_Ads_NativeLangload" as the first key. Any
+     * other value keeps it in AppHelpers.homeNativeAd, and both pass the same last two keys.
      */
     override fun onNativeAdLoaded(ad: NativeAd) {
         when (action) {
             0 -> {
-                c1_2.e = ad
-                c1_2.a(
+                AppHelpers.languageNativeAd = ad
+                AppHelpers.logEvent(
                     activity,
                     "Studio_Ads_NativeLangload",
                     "Studio_Ads_NativeHomeload",
@@ -27,8 +27,8 @@ class NativeAdCallback(
             }
 
             else -> {
-                c1_2.f = ad
-                c1_2.a(
+                AppHelpers.homeNativeAd = ad
+                AppHelpers.logEvent(
                     activity,
                     "Studio_Ads_NativeHomeload",
                     "Studio_Ads_NativeHomeload",

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
- * Each kind clears its own static field in c1_2 before calling c1_2.a. Kind 0 uses field e and the
- * NativeLangfail name; any other kind uses field f and the NativeHomefail name.
+ * Each kind clears its own static field in AppHelpers before calling AppHelpers.logEvent. Kind 0 uses languageNativeAd and the
+ * NativeLangfail name; any other kind uses homeNativeAd and the NativeHomefail name.
  */
 public final class NativeAdFailureCallback extends AdListener {
     public final int kind;
@@ -26,14 +26,14 @@ public final class NativeAdFailureCallback extends AdListener {
         switch (kind) {
             case 0:
                 Log.d("NKIKIUUU4", "onAdFailedToLoad: =======");
-                c1_2.e = null;
-                c1_2.a(activity, "Nova_Ads_NativeLangfail", "Nova_Ads_NativeLangfail", "Nova_Ads_NativeLangfail");
+                AppHelpers.languageNativeAd = null;
+                AppHelpers.logEvent(activity, "Nova_Ads_NativeLangfail", "Nova_Ads_NativeLangfail", "Nova_Ads_NativeLangfail");
                 break;
             // Every kind other than 0 lands here, not only 1.
             default:
                 Log.d("NIMIIII1222", "onAdFailedToLoad: =======");
-                c1_2.f = null;
-                c1_2.a(activity, "Nova_Ads_NativeHomefail", "Nova_Ads_NativeHomefail", "Nova_Ads_NativeHomefail");
+                AppHelpers.homeNativeAd = null;
+                AppHelpers.logEvent(activity, "Nova_Ads_NativeHomefail", "Nova_Ads_NativeHomefail", "Nova_Ads_NativeHomefail");
                 break;
         }
     }

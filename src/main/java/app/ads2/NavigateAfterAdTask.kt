@@ -1,7 +1,7 @@
 package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 
 class NavigateAfterAdTask(
@@ -10,19 +10,19 @@ class NavigateAfterAdTask(
     val mode: Int
 ) : Runnable {
     override fun run() {
-        // Only mode 0 clears i1_2.b first. Any other value runs the same c1_2.y then c1_2.b
+        // Only mode 0 clears i1_2.b first. Any other value runs the same AppHelpers.preloadInterstitial then AppHelpers.openAndFinish
         // sequence without touching it.
         if (this.mode == 0) {
             val clockActivity = this.clockActivity
             val navigateTarget = this.navigateTarget
             i1_2.b = false
-            c1_2.y(clockActivity)
-            c1_2.b(clockActivity, navigateTarget)
+            AppHelpers.preloadInterstitial(clockActivity)
+            AppHelpers.openAndFinish(clockActivity, navigateTarget)
             return
         }
         val clockActivity2 = this.clockActivity
         val navigateTarget2 = this.navigateTarget
-        c1_2.y(clockActivity2)
-        c1_2.b(clockActivity2, navigateTarget2)
+        AppHelpers.preloadInterstitial(clockActivity2)
+        AppHelpers.openAndFinish(clockActivity2, navigateTarget2)
     }
 }

@@ -1,7 +1,7 @@
 package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 
 class NavigateRunnable(
@@ -14,13 +14,13 @@ class NavigateRunnable(
             // Kind 0 also clears i1_2.b before navigating; other kinds leave it unchanged.
             0 -> {
                 i1_2.b = false
-                c1_2.y(activity)
-                c1_2.b(activity, navigationClass)
+                AppHelpers.preloadInterstitial(activity)
+                AppHelpers.openAndFinish(activity, navigationClass)
             }
 
             else -> {
-                c1_2.y(activity)
-                c1_2.b(activity, navigationClass)
+                AppHelpers.preloadInterstitial(activity)
+                AppHelpers.openAndFinish(activity, navigationClass)
             }
         }
     }

@@ -34,7 +34,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 
 import dialogs.ColorPickerDialog
 
@@ -488,14 +488,14 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
             // The event is logged before any branch, so every tap is counted, whether or not an ad
             // follows.
             14 -> {
-                c1_2.a(
+                AppHelpers.logEvent(
                     activity,
                     "Tarn_Night_Apply",
                     "Tarn_Night_Apply",
                     "Tarn_Night_Apply"
                 )
-                if (c1_2.u(activity)) {
-                    if (c1_2.h(activity) == "on") {
+                if (AppHelpers.isOnline(activity)) {
+                    if (AppHelpers.adsStatus(activity) == "on") {
                         Log.d("ZELOO", "onClick_whistle: ---ca-app-pub-0000000000000000/0000000000")
 
                         // interstitialAd is a static field on the splash activity, shared across
@@ -526,8 +526,8 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                             // All nested branches here end in the same savePreferences call; only
                             // the log line differs.
                             Log.d("ZELOO", "onClick_whistle: ---elsee---")
-                            if (c1_2.u(activity)) {
-                                if (c1_2.h(activity) == "on") {
+                            if (AppHelpers.isOnline(activity)) {
+                                if (AppHelpers.adsStatus(activity) == "on") {
                                     Log.d("ZELOO", "loadadmobads_ID1: ----clickkk elsee--")
                                     activity.savePreferences();
                                 } else {

@@ -21,7 +21,7 @@ import app.alarm.list.ClockStyleAdapter;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AnalogClockActivity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity3;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import dialogs.ColorPickerDialog;
 
 import java.util.ArrayList;
@@ -230,11 +230,11 @@ public final class OptionsClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                c1_2.a(activity, "Tovi_Analog_Apply", "Tovi_Analog_Apply", "Tovi_Analog_Apply");
-                // The ad path runs only when c1_2.u is true, c1_2.h equals "on" ignoring case, and
+                AppHelpers.logEvent(activity, "Tovi_Analog_Apply", "Tovi_Analog_Apply", "Tovi_Analog_Apply");
+                // The ad path runs only when AppHelpers.isOnline is true, AppHelpers.adsStatus equals "on" ignoring case, and
                 // a shared interstitial exists. Every other path calls savePreferences directly.
-                if (c1_2.u(activity)) {
-                    if (c1_2.h(activity).equalsIgnoreCase("on")) {
+                if (AppHelpers.isOnline(activity)) {
+                    if (AppHelpers.adsStatus(activity).equalsIgnoreCase("on")) {
                         Log.d("ClockTag", "onClick_whistle: ---ca-app-pub-0000000000000000/0000000000");
                         if (Splash_Screen_Activity.interstitialAd != null) {
                             Log.d("ClockTag", "onClick_whistle: ---if---");
@@ -253,8 +253,8 @@ public final class OptionsClickListener implements View.OnClickListener {
                         Log.d("ClockTag", "onClick_whistle: ---elsee---");
                         // Every branch below ends in savePreferences; the checks only change what
                         // is logged.
-                        if (c1_2.u(activity)) {
-                            if (c1_2.h(activity).equals("on")) {
+                        if (AppHelpers.isOnline(activity)) {
+                            if (AppHelpers.adsStatus(activity).equals("on")) {
                                 Log.d("ClockTag", "loadadmobads_ID1: ----clickkk elsee--");
                                 activity.savePreferences();
                                 return;

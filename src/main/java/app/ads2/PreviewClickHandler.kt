@@ -24,7 +24,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import dialogs.ColorPickerDialog
 
 /**
@@ -266,9 +266,9 @@ class PreviewClickHandler(
             // When one is cached, this branch does not navigate; it registers AdCallback(preview,
             // 1) instead.
             NEXT_BTN -> {
-                c1_2.a(preview, "Vela_Digital_Apply", "Vela_Digital_Apply", "Vela_Digital_Apply")
-                if (c1_2.u(preview)) {
-                    if (c1_2.h(preview).equals("on")) {
+                AppHelpers.logEvent(preview, "Vela_Digital_Apply", "Vela_Digital_Apply", "Vela_Digital_Apply")
+                if (AppHelpers.isOnline(preview)) {
+                    if (AppHelpers.adsStatus(preview).equals("on")) {
                         Log.d("ApplyAds", "onClick_whistle: ---ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" )
                         if (Splash_Screen_Activity.interstitialAd != null) {
                             Log.d("ApplyAds", "onClick_whistle: ---if---" )
@@ -283,8 +283,8 @@ class PreviewClickHandler(
                         } else {
                             Log.d("ApplyAds", "onClick_whistle: ---elsee---" )
                             // Every path in this block ends in saveSettings.
-                            if (c1_2.u(preview)) {
-                                if (c1_2.h(preview).equals("on")) {
+                            if (AppHelpers.isOnline(preview)) {
+                                if (AppHelpers.adsStatus(preview).equals("on")) {
                                     Log.d("ApplyAds", "loadadmobads_ID1: ----clickkk elsee--" )
                                     preview.saveSettings()
                                 } else preview.saveSettings()

@@ -13,7 +13,7 @@ import app.alarmclock.timers.MultiModeCallback
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.r2
 
 /**
@@ -51,7 +51,7 @@ class RatingDialogClickListener(
                     Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()
                 } else {
                     Log.d("NIRRRRUU", "Rating: =====elseeee========")
-                    c1_2.H(activity)
+                    AppHelpers.markRated(activity)
 
                     rateDialog.dismiss()
 
@@ -82,7 +82,7 @@ class RatingDialogClickListener(
                 } catch (e: ActivityNotFoundException) {
                     Log.e("dds", "onClick: $e")
                 }
-                c1_2.H(activity)
+                AppHelpers.markRated(activity)
                 rateDialog.dismiss()
 
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.r2
 import app.alarmclock.timers.MultiModeCallback
 import com.google.android.gms.tasks.TaskExecutors
@@ -32,7 +32,7 @@ class RatingDialogClickListener2(
                 } catch (e: ActivityNotFoundException) {
                     Log.e("dds", "onClick: $e")
                 }
-                c1_2.H(activity)
+                AppHelpers.markRated(activity)
                 dialog.dismiss()
             }
 
@@ -56,7 +56,7 @@ class RatingDialogClickListener2(
                     Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()
                 } else {
                     Log.d("NIRRRRUU", "Rating: =====elseeee========")
-                    c1_2.H(activity)
+                    AppHelpers.markRated(activity)
                     dialog.dismiss()
                     try {
                         val reviewManager = ReviewManagerFactory.create(activity.applicationContext ?: activity)

@@ -19,7 +19,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.Language.Change_Language
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Privacy_Policy_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.ump.UserMessagingPlatform
 
 /**
@@ -126,7 +126,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
             }
             4 -> {
                 // When this returns true, only a toast is shown and no rating dialog is built.
-                if (c1_2.p(activity)) {
+                if (AppHelpers.isRated(activity)) {
                     Toast.makeText(activity, "You have already given review to this app..", Toast.LENGTH_SHORT).show()
                 } else {
                     // Create the dialog
@@ -267,7 +267,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
             5 -> {
                 // This value is set in the same way before each action that leaves for another
                 // screen or app (codes 5, 6 and the default), and never for codes 0 to 4.
-                c1_2.d = 1
+                AppHelpers.skipAppOpenAd = 1
                 val emailIntent = Intent(Intent.ACTION_SENDTO)
                 emailIntent.setData(Uri.parse("mailto:help@support.example"))
                 // The intent is restricted to the Gmail package, so it fails when that app is
@@ -281,7 +281,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                 }
             }
             6 -> {
-                c1_2.d = 1
+                AppHelpers.skipAppOpenAd = 1
                 // Any failure while building or launching the share intent is swallowed silently.
                 try {
                     val intent = Intent(Intent.ACTION_SEND)
@@ -312,7 +312,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                 }
             }
             else -> {
-                c1_2.d = 1
+                AppHelpers.skipAppOpenAd = 1
                 activity.startActivity(
                     Intent(
                         activity, Privacy_Policy_Activity::class.java

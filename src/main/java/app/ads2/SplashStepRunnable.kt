@@ -9,7 +9,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 
 /**
  * Step 0 runs the splash decision; any other step navigates straight away.
@@ -29,9 +29,9 @@ class SplashStepRunnable(
                 // navigateNext.
                 if (!splash.isPaused) {
                     Log.d("SplashFlow", "MoveToNext: --------++-----" )
-                    if (c1_2.u(splash)) {
-                        if (c1_2.h(splash) == "on") {
-                            Log.d("SplashFlow", "MoveToNext: ------statuss  " + c1_2.h(splash))
+                    if (AppHelpers.isOnline(splash)) {
+                        if (AppHelpers.adsStatus(splash) == "on") {
+                            Log.d("SplashFlow", "MoveToNext: ------statuss  " + AppHelpers.adsStatus(splash))
                             // A missing preference defaults to "true", so when nothing is stored
                             // the interstitial path is taken.
                             if (

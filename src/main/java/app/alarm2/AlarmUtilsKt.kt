@@ -33,7 +33,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.AlarmReceiver
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.DismissAlarmReceiver
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.EarlyAlarmDismissalReceiver
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import java.util.Calendar
 import kotlin.math.pow
@@ -131,7 +131,7 @@ fun nextWeekDayFlag(context: Context, weekDays: Int): Int {
     val shouldExcludeOneDay = i1_2.j(context).isWeekOrderReversed()
 
     if (shouldExcludeOneDay) {
-        c1_2.B(days)
+        AppHelpers.moveLastToFront(days)
     }
 
     for (d in days) {
@@ -183,8 +183,8 @@ fun formatWeekDays(context: Context, days: Int): String = when (days) {
         val showExcludeOneDay = i1_2.j(context).isWeekOrderReversed()
 
         if (showExcludeOneDay) {
-            c1_2.B(dayMasks)
-            c1_2.B(dayNames)
+            AppHelpers.moveLastToFront(dayMasks)
+            AppHelpers.moveLastToFront(dayNames)
         }
 
         val selectedDays = mutableListOf<String>()

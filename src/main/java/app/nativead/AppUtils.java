@@ -14,14 +14,14 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /** Native ad of the after-call screen. */
 public final class AppUtils {
     public static NativeAd cachedAd;
 
     public static void loadNativeAd(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout banner, FrameLayout shimmer) {
-        new AdLoader.Builder(activity, c1_2.AD_UNIT)
+        new AdLoader.Builder(activity, AppHelpers.AD_UNIT)
                 .forNativeAd(new NativeAdLoader(activity, shimmer, adFrame))
                 .withAdListener(new AdViewListener(container, adFrame, shimmer, activity, banner, 3))
                 .build()

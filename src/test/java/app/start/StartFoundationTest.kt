@@ -15,7 +15,7 @@ import app.ads.InterstitialAdManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import app.alarm.ui.StoragePermissionActivity
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -65,10 +65,10 @@ class StartFoundationTest {
         val frame = FrameLayout(activity)
         val container = RelativeLayout(activity)
         val shimmer = FrameLayout(activity)
-        c1_2.A(activity, frame, container, LinearLayout(activity), shimmer)
+        AppHelpers.loadBigLanguageNative(activity, frame, container, LinearLayout(activity), shimmer)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(frame, container, shimmer).map { it.visibility })
-        assertNull(c1_2.e)
+        assertNull(AppHelpers.languageNativeAd)
     }
 
     @Test

@@ -24,7 +24,7 @@ import app.storage.StorageRoots
 import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
@@ -255,7 +255,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         super.onCreate(savedInstanceState)
         val window = getWindow()
         val decorView = getWindow().getDecorView()

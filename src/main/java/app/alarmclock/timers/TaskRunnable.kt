@@ -36,7 +36,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandler
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
@@ -63,7 +63,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
 
     /**
      * This constructor always selects task 8 and sets Home_Screen_Activity as the class passed on
-     * to c1_2.b.
+     * to AppHelpers.openAndFinish.
      */
     constructor(callback: FullScreenAdCallback) : this(callback, 8, Home_Screen_Activity::class.java)
 
@@ -151,7 +151,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                         .isAtLeast(Lifecycle.State.STARTED)
                 ) {
                     val interstitialAd =
-                        c1_2.g_2
+                        AppHelpers.interstitialAd
                     interstitialAd?.show(analogClockActivity)
                     (argument as Dialog).dismiss()
                 }
@@ -159,8 +159,8 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
 
             7 -> {
                 val activity = (target as AppOpenFullScreenCallback).first as AnalogClockActivity
-                c1_2.y(activity)
-                c1_2.b(activity, argument as Class<*>)
+                AppHelpers.preloadInterstitial(activity)
+                AppHelpers.openAndFinish(activity, argument as Class<*>)
             }
 
             8 -> {
@@ -169,9 +169,9 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 i1_2.b = false
                 val interstitialLoadCallback =
                     fullScreenAdCallback.target as InterstitialLoadCallback
-                c1_2.y(interstitialLoadCallback.host as AnalogClockActivity)
+                AppHelpers.preloadInterstitial(interstitialLoadCallback.host as AnalogClockActivity)
                 Log.d("ADTRACE", "onAdDismissedFullScreenContent: ---")
-                c1_2.b(
+                AppHelpers.openAndFinish(
                     interstitialLoadCallback.host as AnalogClockActivity,
                     argument as Class<*>
                 )
@@ -183,7 +183,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                         .isAtLeast(Lifecycle.State.STARTED)
                 ) {
                     val interstitialAd2 =
-                        c1_2.g_2
+                        AppHelpers.interstitialAd
                     interstitialAd2?.show(digitalClockActivity)
                     (argument as Dialog).dismiss()
                 }
@@ -199,7 +199,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 val mainActivity = target as MainActivity
                 if (mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     val interstitialAd3 =
-                        c1_2.g_2
+                        AppHelpers.interstitialAd
                     interstitialAd3?.show(mainActivity)
                     (argument as Dialog).dismiss()
                 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialogActivity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -137,18 +137,18 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onMoveToForeground() {
         Activity activity = currentActivity;
         // No ad while the splash screen or the call-ended dialog is the current activity, or while
-        // c1_2.d is 1.
-        if ((activity instanceof Splash_Screen_Activity) || (c1_2.d == 1) || (activity instanceof CallEndedDialogActivity)) {
+        // AppHelpers.skipAppOpenAd is 1.
+        if ((activity instanceof Splash_Screen_Activity) || (AppHelpers.skipAppOpenAd == 1) || (activity instanceof CallEndedDialogActivity)) {
             Log.d("ORANGEE", "YES");
             Log.d("ORANGEE", "#####----------");
             return;
         }
-        Log.d("ORANGEE", "NO===========" + c1_2.h(this));
+        Log.d("ORANGEE", "NO===========" + AppHelpers.adsStatus(this));
         if (i1_2.b) {
             Log.d("ORANGEE", "retuen===========");
             return;
         }
-        if (c1_2.h(this).equalsIgnoreCase("on")) {
+        if (AppHelpers.adsStatus(this).equalsIgnoreCase("on")) {
             Log.d("ORANGEE", "ONNNNNNN===========");
             InterstitialAdManager adManager = this.appOpenAdManager;
             Activity shownActivity = this.currentActivity;

@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -102,7 +102,7 @@ public class CallEndedDialogActivity extends AppCompatActivity {
         closeButton = findViewById(R.id.close_button);
         appIconView = findViewById(R.id.app_icon);
 
-        c1_2.a(this, "Nova_In_AfterCallScreen","Nova_In_AfterCallScreen","Nova_In_AfterCallScreen");
+        AppHelpers.logEvent(this, "Nova_In_AfterCallScreen","Nova_In_AfterCallScreen","Nova_In_AfterCallScreen");
 
         Window window1 = getWindow();
         window1.setStatusBarColor(Color.WHITE);
@@ -180,8 +180,8 @@ public class CallEndedDialogActivity extends AppCompatActivity {
         tabLayout.getTabAt(2).setIcon(tabIconIds[2]);
 
 
-        if (c1_2.u(this)) {
-        if (c1_2.h(this).equalsIgnoreCase("on")) {
+        if (AppHelpers.isOnline(this)) {
+        if (AppHelpers.adsStatus(this).equalsIgnoreCase("on")) {
             // A missing Is_CallerNative preference counts as "true", so the native ad is the
             // default choice.
             if (getSharedPreferences("Is_CallerNative", MODE_PRIVATE).getString("Is_CallerNative", "true").equalsIgnoreCase("true")) {

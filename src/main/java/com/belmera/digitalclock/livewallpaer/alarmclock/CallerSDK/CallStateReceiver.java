@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 /**
  * Turns phone state broadcasts into a call status and duration, then opens CallEndedDialogActivity
@@ -54,13 +54,13 @@ public class CallStateReceiver extends BroadcastReceiver {
 
                 Log.d("Kelmoooo", "Missed call from: ");
                 callStatus = "Missed Call";
-                c1_2.a(context, "Nova_MissedCall", "Nova_MissedCall", "Nova_MissedCall");
+                AppHelpers.logEvent(context, "Nova_MissedCall", "Nova_MissedCall", "Nova_MissedCall");
 
             } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(lastState)) {
                 // Handle the case when the call ends after being active
                 Log.d("Kelmoooo", "Call completed.");
                 callStatus = "Completed Call";
-                c1_2.a(context, "Nova_CallCut", "Nova_CallCut", "Nova_CallCut");
+                AppHelpers.logEvent(context, "Nova_CallCut", "Nova_CallCut", "Nova_CallCut");
 
             } else {
                 Log.d("Kelmoooo", "Call ended with unknown previous state.");
@@ -102,7 +102,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
 
             Log.d("TOLVAAA33", "onReceive: ---iffff caller scrren ------");
-            c1_2.d = 1;
+            AppHelpers.skipAppOpenAd = 1;
 
             Intent callEndDialogIntent = new Intent(context, CallEndedDialogActivity.class);
             // NEW_TASK is required to start an activity from a receiver's context. The screen

@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.Ads.MyApplication;
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import databinding.ChangeLanguageBinding;
 
@@ -78,7 +78,7 @@ public class Change_Language extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c1_2.G(this, c1_2.n(this));
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this));
         binding = ChangeLanguageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Any value other than "true", in any letter case, selects light mode. setDefaultNightMode
@@ -713,14 +713,14 @@ public final void applyArabicLayout() {
     }
 
     /**
-     * Shows at most one of the two ad views. Both stay hidden unless c1_2.u(activity) is true and
-     * c1_2.h(activity) equals "on" ignoring case. The method is static and takes the activity, so
+     * Shows at most one of the two ad views. Both stay hidden unless AppHelpers.isOnline(activity) is true and
+     * AppHelpers.adsStatus(activity) equals "on" ignoring case. The method is static and takes the activity, so
      * that activity's onCreate must already have assigned bigAdView, smallAdView and both view
      * groups, or the calls below fail on null.
      */
     public static void updateAdVisibility(Change_Language activity) {
-        if (c1_2.u(activity )) {
-            if (c1_2.h(activity ).equalsIgnoreCase("on")) {
+        if (AppHelpers.isOnline(activity )) {
+            if (AppHelpers.adsStatus(activity ).equalsIgnoreCase("on")) {
 
                 // Starts as "true" so that if reading the preference throws, the big ad is the one
                 // used.
@@ -737,19 +737,19 @@ public final void applyArabicLayout() {
                 // other text or a missing key picks the small one.
                 if (isNativeBigStr.equalsIgnoreCase("true")) {
                     // The two views are always set opposite to each other before the load call, so
-                    // switching between branches never leaves both visible. c1_2.e is cleared
+                    // switching between branches never leaves both visible. AppHelpers.languageNativeAd is cleared
                     // before the load call in both branches alike.
                     activity.bigAdView.setVisibility(View.VISIBLE);
                     activity.smallAdView.setVisibility(View.GONE);
-                    c1_2.e = null;
+                    AppHelpers.languageNativeAd = null;
                     // The big group is passed as frame, relative, linear, container, in that
                     // order; the small branch below uses the same order with the small views.
-                    c1_2.A(activity , activity.bigAdFrame, activity.bigAdRelative, activity.bigAdLinear, activity.bigAdContainer);
+                    AppHelpers.loadBigLanguageNative(activity , activity.bigAdFrame, activity.bigAdRelative, activity.bigAdLinear, activity.bigAdContainer);
                 } else {
                     activity.bigAdView.setVisibility(View.GONE);
                     activity.smallAdView.setVisibility(View.VISIBLE);
-                    c1_2.e = null;
-                    c1_2.z(activity , activity.smallAdFrame, activity.smallAdRelative, activity.smallAdLinear, activity.smallAdContainer);
+                    AppHelpers.languageNativeAd = null;
+                    AppHelpers.loadMediumLanguageNative(activity , activity.smallAdFrame, activity.smallAdRelative, activity.smallAdLinear, activity.smallAdContainer);
                 }
             } else {
                 // Both views hidden and nothing loaded when the "on" check fails.
@@ -757,7 +757,7 @@ public final void applyArabicLayout() {
                 activity.smallAdView.setVisibility(View.GONE);
             }
         } else {
-            // Both views hidden and nothing loaded when c1_2.u(activity) is false; the "on" value
+            // Both views hidden and nothing loaded when AppHelpers.isOnline(activity) is false; the "on" value
             // is not read in that case.
             activity.bigAdView.setVisibility(View.GONE);
             activity.smallAdView.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.Ads.MyApplication;
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity;
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.PermissionNew_Activity;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -104,7 +104,7 @@ public class FirstSelect_Language extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c1_2.G(this, c1_2.n(this));
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this));
 
         binding = FirstSelectLanguageBinding.inflate(//2131558442
                 getLayoutInflater());
@@ -123,7 +123,7 @@ public class FirstSelect_Language extends AppCompatActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new AppHelper(5));
 
-        c1_2.a(this, "Megh1_Language_Screen", "Megh1_Language_Screen", "Megh1_Language_Screen");
+        AppHelpers.logEvent(this, "Megh1_Language_Screen", "Megh1_Language_Screen", "Megh1_Language_Screen");
 
 
         // Initialize language preferences and set the initial app locale
@@ -257,7 +257,7 @@ public class FirstSelect_Language extends AppCompatActivity {
         editor1.putString("lang", languageCode);
         editor1.apply();
 
-        c1_2.a(this, "Megh1_Language_done", "Megh1_Language_done", "Megh1_Language_done");
+        AppHelpers.logEvent(this, "Megh1_Language_done", "Megh1_Language_done", "Megh1_Language_done");
 
         // Only these thirteen codes change the locale; any other value of languageCode leaves the
         // current locale as it is. Indonesian and Hebrew are matched by their legacy Java codes
@@ -332,8 +332,8 @@ public class FirstSelect_Language extends AppCompatActivity {
 
 
     public static void updateAdVisibility(FirstSelect_Language activity) {
-        if (c1_2.u(activity)) {
-            if (c1_2.h(activity).equalsIgnoreCase("on")) {
+        if (AppHelpers.isOnline(activity)) {
+            if (AppHelpers.adsStatus(activity).equalsIgnoreCase("on")) {
 
 
                 String nativeBig = "true";
@@ -351,14 +351,14 @@ public class FirstSelect_Language extends AppCompatActivity {
                 if (nativeBig.equalsIgnoreCase("true")) {
                     activity.bigShimmer.setVisibility(View.VISIBLE);
                     activity.mediumShimmer.setVisibility(View.GONE);
-                    c1_2.e = null;
-                    c1_2.A(activity, activity.bigNativeAdFrame, activity.bigNativeContainer, activity.bigNativeLayout, activity.bigShimmerFrame);
+                    AppHelpers.languageNativeAd = null;
+                    AppHelpers.loadBigLanguageNative(activity, activity.bigNativeAdFrame, activity.bigNativeContainer, activity.bigNativeLayout, activity.bigShimmerFrame);
 
                 } else {
                     activity.bigShimmer.setVisibility(View.GONE);
                     activity.mediumShimmer.setVisibility(View.VISIBLE);
-                    c1_2.e = null;
-                    c1_2.z(activity, activity.mediumNativeAdFrame, activity.mediumNativeContainer, activity.mediumNativeLayout, activity.mediumShimmerFrame);
+                    AppHelpers.languageNativeAd = null;
+                    AppHelpers.loadMediumLanguageNative(activity, activity.mediumNativeAdFrame, activity.mediumNativeContainer, activity.mediumNativeLayout, activity.mediumShimmerFrame);
 
                 }
 

@@ -37,7 +37,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 
 import android.content.Context
@@ -85,7 +85,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
         // Set before super.onCreate so that it is already in place while the base class runs its
         // creation.
         taskDescriptionSet = true
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         super.onCreate(savedInstanceState)
         window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
 

@@ -28,7 +28,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 
 import android.content.Context
@@ -68,7 +68,7 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         taskDescriptionSet = true
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         super.onCreate(savedInstanceState)
         window?.decorView?.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)

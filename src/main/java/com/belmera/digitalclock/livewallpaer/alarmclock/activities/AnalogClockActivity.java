@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 /**
  * Grid of clock styles. Leaving by back may first go through an interstitial ad, depending on
- * flags held in c1_2.
+ * flags held in AppHelpers.
  */
 public class AnalogClockActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
@@ -73,14 +73,14 @@ public class AnalogClockActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // With this flag off, back just finishes the activity and no ad path runs.
-        if (!c1_2.c) {
-            Log.d("ORBIN", "onBackPressed: -----iff"+c1_2.c);
+        if (!AppHelpers.interstitialOnBack) {
+            Log.d("ORBIN", "onBackPressed: -----iff"+AppHelpers.interstitialOnBack);
             finish();
         } else {
-            Log.d("ORBIN", "onBackPressed: --iff==="+c1_2.c);
-            // A non-null g_2 takes this path instead of loading a new ad. The full-screen dialog
+            Log.d("ORBIN", "onBackPressed: --iff==="+AppHelpers.interstitialOnBack);
+            // A non-null interstitialAd takes this path instead of loading a new ad. The full-screen dialog
             // is not cancelable, so back cannot dismiss it while the ad path runs.
-            if (c1_2.g_2 != null) {
+            if (AppHelpers.interstitialAd != null) {
                 Log.d("ORBIN", "onBackPressed: --if===");
                 Dialog dialog = new Dialog(this, 2132018362);
                 View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
@@ -94,16 +94,16 @@ public class AnalogClockActivity extends AppCompatActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 6,dialog), 500L);
 
                 // Read into a local so the null check and the call use the same reference.
-                InterstitialAd ad = c1_2.g_2;
+                InterstitialAd ad = AppHelpers.interstitialAd;
                 if (ad != null) {
                     ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
                 }
             } else {
                 Log.d("ORBIN", "onBackPressed: else====");
                 // A fresh interstitial is requested only when both checks pass; any other case
-                // hands Home_Screen_Activity to c1_2.b.
-                if (c1_2.u(this)) {
-                    if (c1_2.h(this).equals("on")) {
+                // hands Home_Screen_Activity to AppHelpers.openAndFinish.
+                if (AppHelpers.isOnline(this)) {
+                    if (AppHelpers.adsStatus(this).equals("on")) {
                         final Dialog dialog = new Dialog(this, 2132018362);
                         View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
                         dialog.setContentView(dialogView);
@@ -118,10 +118,10 @@ public class AnalogClockActivity extends AppCompatActivity {
 
 
                     } else {
-                        c1_2.b(AnalogClockActivity.this, Home_Screen_Activity.class);
+                        AppHelpers.openAndFinish(AnalogClockActivity.this, Home_Screen_Activity.class);
                     }
                 } else {
-                    c1_2.b(AnalogClockActivity.this, Home_Screen_Activity.class);
+                    AppHelpers.openAndFinish(AnalogClockActivity.this, Home_Screen_Activity.class);
                 }
 
             }
@@ -131,8 +131,8 @@ public class AnalogClockActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String selectedLang = c1_2.n(this);
-        c1_2.G(this,selectedLang);
+        String selectedLang = AppHelpers.savedLanguage(this);
+        AppHelpers.applyLanguage(this,selectedLang);
         // Runs before setContentView so whatever the language call changes is in place when the
         // layout inflates.
         setContentView(2131558429);

@@ -16,14 +16,14 @@ import app.alarm.styles.ClockStyle
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 
 /** The digital clock styles; a style opens Digital_Preview_Activity with its PAGE_INDEX. */
 class Digital_Clock_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         setContentView(R.layout.activity_digital_clock)
         val list = findViewById<RecyclerView>(R.id.digitalClockList)
         list.layoutManager = GridLayoutManager(this, 2)
@@ -33,13 +33,13 @@ class Digital_Clock_Activity : AppCompatActivity() {
     /** As on AnalogClockActivity: with ads on, back goes to the home screen through an interstitial. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (!c1_2.c) {
+        if (!AppHelpers.interstitialOnBack) {
             finish()
             return
         }
-        val ad = c1_2.g_2
-        if (ad == null && !(c1_2.u(this) && c1_2.h(this) == "on")) {
-            c1_2.b(this, Home_Screen_Activity::class.java)
+        val ad = AppHelpers.interstitialAd
+        if (ad == null && !(AppHelpers.isOnline(this) && AppHelpers.adsStatus(this) == "on")) {
+            AppHelpers.openAndFinish(this, Home_Screen_Activity::class.java)
             return
         }
         val dialog = Dialog(this, R.style.NoBackgroundDialogTheme)

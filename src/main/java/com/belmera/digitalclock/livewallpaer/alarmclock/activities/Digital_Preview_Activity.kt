@@ -16,7 +16,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import android.app.WallpaperManager
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -393,7 +393,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
 
         setContentView(2131558441)
 

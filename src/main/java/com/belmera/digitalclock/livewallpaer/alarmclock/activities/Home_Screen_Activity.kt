@@ -14,7 +14,7 @@ import app.ads2.NavigationClickListener
 import app.ads2.RatingDialogClickListener2
 import app.ads2.StarToggleClickListener
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 
 /** Home menu; back opens the rate and exit dialog. */
 class Home_Screen_Activity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class Home_Screen_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         setContentView(R.layout.activity_home_screen)
         intArrayOf(R.id.home_settings, R.id.home_digital, R.id.home_analog, R.id.home_alarm, R.id.home_night)
             .forEachIndexed { i, id -> findViewById<View>(id).setOnClickListener(NavigationClickListener(this, i)) }

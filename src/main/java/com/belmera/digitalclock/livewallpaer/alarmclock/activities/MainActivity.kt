@@ -35,7 +35,7 @@ import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -142,12 +142,12 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (c1_2.c) {
+        if (AppHelpers.interstitialOnBack) {
             Log.d(
                 "BACKNAV",
-                "onBackPressed: ----elsee---" + c1_2.c
+                "onBackPressed: ----elsee---" + AppHelpers.interstitialOnBack
             )
-            val loadedAd = c1_2.g_2
+            val loadedAd = AppHelpers.interstitialAd
             if (loadedAd != null) {
                 Log.d("BACKNAV", "onBackPressed: --if===")
 
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity() {
                 // below STARTED, the observer waits for it and removes itself after the one show.
                 // If the ad is gone by then, the dialog is dismissed and the activity finishes.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (c1_2.g_2 != null) {
+                    if (AppHelpers.interstitialAd != null) {
                         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             val observer = object : LifecycleEventObserver {
                                 override fun onStateChanged(
@@ -200,16 +200,16 @@ class MainActivity : BaseActivity() {
 
                 // The full-screen callback is attached right away, so it is already in place
                 // before the delayed show runs.
-                c1_2.g_2?.setFullScreenContentCallback(
+                AppHelpers.interstitialAd?.setFullScreenContentCallback(
                     AppOpenFullScreenCallback(
                         this
                     )
                 )
             } else {
                 Log.d("BACKNAV", "onBackPressed: else====")
-                if (c1_2.u(this)
+                if (AppHelpers.isOnline(this)
                 ) {
-                    if (c1_2.h(this).equals("on", ignoreCase = true)) {
+                    if (AppHelpers.adsStatus(this).equals("on", ignoreCase = true)) {
                         val adLoadingDialog = Dialog(
                             this@MainActivity,
                             R.style.NoBackgroundDialogTheme
@@ -237,16 +237,16 @@ class MainActivity : BaseActivity() {
                             InterstitialLoadCallback(adLoadingDialog, this)
                         )
                     } else {
-                        c1_2.b(this, Home_Screen_Activity::class.java)
+                        AppHelpers.openAndFinish(this, Home_Screen_Activity::class.java)
                     }
                 } else {
-                    c1_2.b(this, Home_Screen_Activity::class.java)
+                    AppHelpers.openAndFinish(this, Home_Screen_Activity::class.java)
                 }
             }
         } else {
             Log.d(
                 "BACKNAV",
-                "onBackPressed: ----ifffff--" + c1_2.c
+                "onBackPressed: ----ifffff--" + AppHelpers.interstitialOnBack
             )
             finish()
         }
@@ -256,8 +256,8 @@ class MainActivity : BaseActivity() {
         // Set before super.onCreate so that BaseActivity already sees it during its own creation.
         isMainActivity = true
         super.onCreate(savedInstanceState)
-        val localeSetting = c1_2.n(this)
-        c1_2.G(this, localeSetting)
+        val localeSetting = AppHelpers.savedLanguage(this)
+        AppHelpers.applyLanguage(this, localeSetting)
 
         setContentView(binding.root)
 

@@ -56,7 +56,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularCl
 import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView8;
 import com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock.TriangularClockView9;
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.TriangularClockWallpaperService;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
@@ -268,7 +268,7 @@ public class MainActivity3 extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c1_2.G(this, c1_2.n(this));
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this));
         setContentView(R.layout.activity_main3);
         // The content is drawn edge to edge, so the transparent system bars below show the clock
         // behind them.

@@ -39,7 +39,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.r2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -441,7 +441,7 @@ class Night_Preview_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         setContentView(R.layout.activity_preview)
         if (ThemeHelper.getDarkThemeSetting(this).equals("true", ignoreCase = true)) {
             AppCompatDelegate.setDefaultNightMode(2)

@@ -39,7 +39,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat.Type
 
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 
 import java.lang.reflect.Method
 import java.util.Locale
@@ -83,7 +83,7 @@ class PermissionNew_Activity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The chosen language is applied to both the base and application resources before
         // setContentView. This matters because strings and layouts are resolved at inflation time.
-        val language = c1_2.n(this)
+        val language = AppHelpers.savedLanguage(this)
         Log.e("TAG", "setLocal: ]$language")
 
         // Apply language to baseContext
@@ -105,7 +105,7 @@ class PermissionNew_Activity : AppCompatActivity() {
         configuration.setLayoutDirection(locale)
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         setContentView(R.layout.activity_permission_n)
 
         // Hide the navigation bar
@@ -127,7 +127,7 @@ class PermissionNew_Activity : AppCompatActivity() {
 
 
 
-        c1_2.a(
+        AppHelpers.logEvent(
             this@PermissionNew_Activity,
             "Megh1_Permission_Screen",
             "Megh1_Permission_Screen",
@@ -223,7 +223,7 @@ class PermissionNew_Activity : AppCompatActivity() {
 
                     deniedCount++
                     if (deniedCount >= maxDeniedCount && grantResults.size > 0) {
-                        c1_2.d=1
+                        AppHelpers.skipAppOpenAd=1
                         dialog = Dialog(this)
                         dialog.setContentView(R.layout.dialog_phone_permission_denied)
                         dialog.setCancelable(true)
@@ -298,7 +298,7 @@ class PermissionNew_Activity : AppCompatActivity() {
      */
     fun checkAndRequestOverlayPermission() {
         if (!Settings.canDrawOverlays(this)) {
-            c1_2.d=1
+            AppHelpers.skipAppOpenAd=1
             Log.d("MANNNN101", "checkAndRequestOverlayPermission:---------------------2 ")
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -318,7 +318,7 @@ class PermissionNew_Activity : AppCompatActivity() {
     fun ensureXiaomiPermissions() {
         var autoStartOpened = false
         if ("xiaomi".equals(android.os.Build.MANUFACTURER, ignoreCase = true)) {
-            c1_2.d=1
+            AppHelpers.skipAppOpenAd=1
             val sharedPreferences = getSharedPreferences("AppPreferences", MODE_PRIVATE)
             val isAutoStartPermissionChecked = sharedPreferences.getBoolean("AutoStartPermissionChecked", false)
 
@@ -468,7 +468,7 @@ class PermissionNew_Activity : AppCompatActivity() {
      * from the home screen does not return here.
      */
     fun navigateToHome() {
-        c1_2.d=0
+        AppHelpers.skipAppOpenAd=0
         val sharedPreferences = getSharedPreferences("AppPreferences", MODE_PRIVATE)
         val editor : SharedPreferences.Editor = sharedPreferences.edit()
         editor.putBoolean("IsGuide", false)

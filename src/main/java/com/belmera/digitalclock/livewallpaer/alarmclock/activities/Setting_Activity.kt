@@ -19,7 +19,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import app.ads2.SettingClickListener
 import java.util.concurrent.atomic.AtomicBoolean
 import app.theme.ThemeHelper
@@ -64,8 +64,8 @@ class Setting_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // c1_2.n(this) is the same value later mapped to the language label.
-        c1_2.G(this, c1_2.n(this))
+        // AppHelpers.savedLanguage(this) is the same value later mapped to the language label.
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         setContentView(R.layout.activity_setting_)
         // Window Insets
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
@@ -101,9 +101,9 @@ class Setting_Activity : AppCompatActivity() {
         privacyPolicyLayout = findViewById(R.id.privacyPolicyLayout)
 
         // Set the current language text
-        val langCode = c1_2.n(this)
+        val langCode = AppHelpers.savedLanguage(this)
         // Unknown codes fall back to English. "in" and "iw" are the older Java locale codes for
-        // Indonesian and Hebrew, so both spellings must match what c1_2.n returns.
+        // Indonesian and Hebrew, so both spellings must match what AppHelpers.savedLanguage returns.
         val languageName = when (langCode) {
             "en" -> "English"
             "ar" -> "Arabic"
@@ -127,8 +127,8 @@ class Setting_Activity : AppCompatActivity() {
 
         // for ads
         //  for banner ad
-        if (c1_2.u(this)) {
-            if (c1_2.h(this) == "on") {
+        if (AppHelpers.isOnline(this)) {
+            if (AppHelpers.adsStatus(this) == "on") {
                 val rootViews1 = adWrapper
                 val fd1 = adContainer
                 rootViews1?.let { root ->

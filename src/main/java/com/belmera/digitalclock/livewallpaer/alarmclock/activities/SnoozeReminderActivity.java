@@ -16,7 +16,7 @@ import android.os.Bundle;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm;
 import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -31,7 +31,7 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c1_2.G(this, c1_2.n(this));
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this));
 
         int extraInt = getIntent().getIntExtra("alarm_id", -1);
 

@@ -16,7 +16,7 @@ import app.adapters.ClickDispatcher
 import com.belmera.digitalclock.livewallpaer.alarmclock.Language.FirstSelect_Language
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.LogLevel
@@ -50,7 +50,7 @@ class Splash_Screen_Activity : AppCompatActivity() {
         Log.d("NKIKIUUU4", "onCreate: ---splashhh--")
         super.onCreate(savedInstanceState)
 
-        c1_2.G(this, c1_2.n(this))
+        AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
         // Check is dark theme
         if (ThemeHelper.getDarkThemeSetting(this) == "true") {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -77,19 +77,19 @@ class Splash_Screen_Activity : AppCompatActivity() {
         config.logLevel = LogLevel.None
         Clarity.initialize(applicationContext, config)
 
-        // A missing key counts as a first-time user. Only the three strings passed to c1_2.a
+        // A missing key counts as a first-time user. Only the three strings passed to AppHelpers.logEvent
         // differ between the two branches.
         val Isuser =
             getSharedPreferences("Is_First_Timeuser", MODE_PRIVATE) .getBoolean("Is_First_Timeuser", true)
         if (Isuser) {
             Log.d("NIRUUDDOO", "onCreate: ifff++++++")
-            c1_2.a(
+            AppHelpers.logEvent(
                 this, "Megh1_Splash",
                 "Megh1_Splash",
                 "Megh1_Splash")
         } else {
             Log.d("NIRUUDDOO", "onCreate: =======")
-            c1_2.a(
+            AppHelpers.logEvent(
                 this,
                 "Megh2_Splash",
                 "Megh2_Splash", "Megh2_Splash"
@@ -137,11 +137,11 @@ class Splash_Screen_Activity : AppCompatActivity() {
         } catch (e: Exception) {
             "true"
         }
-        // If the language screen was seen and c1_2.r is false, FirstSelect_Language opens.
+        // If the language screen was seen and AppHelpers.isLanguageChosen is false, FirstSelect_Language opens.
         // Otherwise the guide flag picks the next screen.
         if (isLangScreenSeen == "true") {
 
-            if (c1_2.r(this)){
+            if (AppHelpers.isLanguageChosen(this)){
                 // is a guide flag
                 val isSettingSummaryGuide =
                     getSharedPreferences("AppPreferences", MODE_PRIVATE).getBoolean("IsGuide", true)

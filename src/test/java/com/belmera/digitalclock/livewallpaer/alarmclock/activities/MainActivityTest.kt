@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
 import android.net.Uri
-import com.google.android.gms.internal.measurement.c1_2
+import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.i1_2
 import adapters.ViewPagerAdapter
 import org.robolectric.RuntimeEnvironment
@@ -69,14 +69,14 @@ class MainActivityTest {
     @Test
     fun backFinishesWithAdsOffAndGoesHomeWhenNoAdCanLoad() {
         val plain = launch().get()
-        c1_2.c = false
+        AppHelpers.interstitialOnBack = false
         plain.onBackPressed()
         assertTrue(plain.isFinishing)
         val withAds = launch().get()
-        c1_2.c = true
+        AppHelpers.interstitialOnBack = true
         shadowOf(withAds.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         withAds.onBackPressed()
-        c1_2.c = false
+        AppHelpers.interstitialOnBack = false
         assertEquals(Home_Screen_Activity::class.java.name, shadowOf(withAds).nextStartedActivity.component!!.className)
     }
 

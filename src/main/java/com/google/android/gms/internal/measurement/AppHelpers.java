@@ -33,35 +33,35 @@ import java.util.List;
 import java.util.Locale;
 
 /** The app's ads, locale, analytics and navigation helpers. */
-public final class c1_2 {
+public final class AppHelpers {
     public static final String AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
     /** Flag file and key of the ad switch, stored from remote config by StartupTask. */
     public static final String ADS_STATUS = "Ads_Status";
 
-    public static boolean c;
+    public static boolean interstitialOnBack;
     /** 1 while the app sends the user to an outside screen: no app-open ad on return. */
-    public static int d;
-    public static NativeAd e;
-    public static NativeAd f;
-    public static InterstitialAd g_2;
+    public static int skipAppOpenAd;
+    public static NativeAd languageNativeAd;
+    public static NativeAd homeNativeAd;
+    public static InterstitialAd interstitialAd;
 
-    public static void a(Context context, String event, String screen, String label) {
+    public static void logEvent(Context context, String event, String screen, String label) {
         Bundle params = new Bundle();
         params.putString("screen", screen);
         params.putString("label", label);
         FirebaseAnalytics.getInstance(context).logEvent(event, params);
     }
 
-    public static void b(Activity activity, Class<?> target) {
+    public static void openAndFinish(Activity activity, Class<?> target) {
         activity.startActivity(new Intent(activity, target));
         activity.finish();
     }
 
-    public static String n(Context context) {
+    public static String savedLanguage(Context context) {
         return context.getSharedPreferences("LANG", Context.MODE_PRIVATE).getString("lang", "en");
     }
 
-    public static void G(Context context, String language) {
+    public static void applyLanguage(Context context, String language) {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Configuration config = new Configuration(context.getResources().getConfiguration());
@@ -70,53 +70,53 @@ public final class c1_2 {
     }
 
     /** True once the first-run language screen was completed. */
-    public static boolean r(Context context) {
+    public static boolean isLanguageChosen(Context context) {
         return context.getSharedPreferences("SETLANG", Context.MODE_PRIVATE).getBoolean("color", false);
     }
 
-    public static boolean u(Context context) {
+    public static boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** The ad switch, "on" or "off". */
-    public static String h(Context context) {
+    public static String adsStatus(Context context) {
         return context.getSharedPreferences(ADS_STATUS, Context.MODE_PRIVATE).getString(ADS_STATUS, "on");
     }
 
-    /** Preloads the next interstitial into g_2 after one was shown. */
-    public static void y(Activity activity) {
-        if (g_2 == null && u(activity) && h(activity).equalsIgnoreCase("on")) {
+    /** Preloads the next interstitial into interstitialAd after one was shown. */
+    public static void preloadInterstitial(Activity activity) {
+        if (interstitialAd == null && isOnline(activity) && adsStatus(activity).equalsIgnoreCase("on")) {
             InterstitialAd.load(activity, AD_UNIT, new AdRequest.Builder().build(), new InterstitialAdCallback());
         }
     }
 
     /** True once the user rated the app. */
-    public static boolean p(Context context) {
+    public static boolean isRated(Context context) {
         return "false".equals(context.getSharedPreferences("Rating", Context.MODE_PRIVATE).getString("rate", "true"));
     }
 
-    public static void H(Activity activity) {
+    public static void markRated(Activity activity) {
         activity.getSharedPreferences("Rating", Context.MODE_PRIVATE).edit().putString("rate", "false").apply();
     }
 
-    public static <T> void B(List<T> list) {
+    public static <T> void moveLastToFront(List<T> list) {
         if (!list.isEmpty()) list.add(0, list.remove(list.size() - 1));
     }
 
     /** Big native ad on the language screens. */
-    public static void A(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout layout, FrameLayout shimmer) {
+    public static void loadBigLanguageNative(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout layout, FrameLayout shimmer) {
         loadNative(activity, adFrame, container, layout, shimmer, 0, 0);
     }
 
     /** Medium native ad on the language screens. */
-    public static void z(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout layout, FrameLayout shimmer) {
+    public static void loadMediumLanguageNative(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout layout, FrameLayout shimmer) {
         loadNative(activity, adFrame, container, layout, shimmer, 0, 1);
     }
 
     /** Native ad on the home screen. */
-    public static void x(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout layout, FrameLayout shimmer) {
+    public static void loadHomeNative(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout layout, FrameLayout shimmer) {
         loadNative(activity, adFrame, container, layout, shimmer, 1, 2);
     }
 
@@ -129,12 +129,12 @@ public final class c1_2 {
                 .loadAd(new AdRequest.Builder().build());
     }
 
-    public static void D(NativeAdView view, Activity activity) {
-        populate(view, f);
+    public static void showHomeNative(NativeAdView view, Activity activity) {
+        populate(view, homeNativeAd);
     }
 
-    public static void E(NativeAdView view, Activity activity) {
-        populate(view, e);
+    public static void showLanguageNative(NativeAdView view, Activity activity) {
+        populate(view, languageNativeAd);
     }
 
     private static void populate(NativeAdView view, NativeAd ad) {
@@ -143,7 +143,7 @@ public final class c1_2 {
         view.setNativeAd(ad);
     }
 
-    public static Cursor F(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy, null);
     }
 }
