@@ -20,7 +20,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SnoozeReminde
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.commons.clocktimee.views.MyTextView
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.gson.Gson
 import androidx.core.content.ContextCompat as ColorResolver
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
@@ -176,13 +176,13 @@ class AlarmActionLambda(
                                 // The repository reports a failed insert as -1; the activity still
                                 // goes on to the result step.
                                 if (ref.element == -1) {
-                                    i1_2.E(receiver, 2131952114)
+                                    ContextHelpers.showToast(receiver, 2131952114)
                                 }
                             } else {
                                 Log.d("TAG1414", ":55555555555 ")
                                 val repo = getAlarmRepository(receiver)
                                 if (!repo.update(receiver.alarm))
-                                    i1_2.E(receiver, 2131952114)
+                                    ContextHelpers.showToast(receiver, 2131952114)
                             }
 
                             try {
@@ -245,7 +245,7 @@ class AlarmActionLambda(
                 val _this = receiver as AlarmSoundHolder
                 if ((_this.alarm as Alarm).soundUri == uri.uri) {
                     val context = (argument as AlarmViewHolder).root.context
-                    val sound = i1_2.k(context)
+                    val sound = ContextHelpers.defaultAlarmSound(context)
                     val alarm = _this.alarm as Alarm
                     alarm.soundTitle = sound.title
                     alarm.soundUri = sound.uri
@@ -261,7 +261,7 @@ class AlarmActionLambda(
                 val uri = p as AlarmSound
                 val _this = receiver as TimerConfigStore
                 if ((_this.timer as Timer).soundUri == uri.uri) {
-                    _this.handle(i1_2.k(((argument as TimerConfigHolder).root as ScrollView).context))
+                    _this.handle(ContextHelpers.defaultAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context))
                 }
                 // Runs whether or not the timer used the removed sound.
                 updateAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context, uri.uri)
@@ -337,7 +337,7 @@ class AlarmActionLambda(
                     // guards the call. Below 34 a granted result goes straight to the callback
                     // with true.
                     if (Build.VERSION.SDK_INT >= 34 &&
-                        !i1_2.q(_this).canUseFullScreenIntent()
+                        !ContextHelpers.notificationManager(_this).canUseFullScreenIntent()
                     ) {
                         PermissionDialog(_this,
                             R.string.full_screen_intent_permission_hidden_list,

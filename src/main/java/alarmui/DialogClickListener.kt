@@ -24,7 +24,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.PermissionNew_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.material.textfield.TextInputEditText
 import models.AlarmSound
 import app.alarm.binding.AlarmItemBinding
@@ -74,7 +74,7 @@ class DialogClickListener(
                         try {
                             activity.startActivityForResult(intent, 9994)
                         } catch (e: ActivityNotFoundException) {
-                            i1_2.E(activity, R.string.no_app_found)
+                            ContextHelpers.showToast(activity, R.string.no_app_found)
                         }
 
                         // The sound dialog is dismissed even when no picker app was found.
@@ -107,9 +107,9 @@ class DialogClickListener(
                                 player.start()
                             }
                         } catch (e: Exception) {
-                            // Any playback failure is passed to i1_2.C and the selection still
+                            // Any playback failure is passed to ContextHelpers.showError and the selection still
                             // proceeds.
-                            i1_2.C(activity, e)
+                            ContextHelpers.showError(activity, e)
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class DialogClickListener(
                 } else if (alarm.days == -2) {
                     listener.toggleAlarm(alarm.id, toggle.isChecked())
                 } else if (toggle.isChecked()) {
-                    i1_2.E(activity, R.string.alarm_not_scheduled_due_to_passed_time)
+                    ContextHelpers.showToast(activity, R.string.alarm_not_scheduled_due_to_passed_time)
                     toggle.setChecked(false)
                 } else {
                     listener.toggleAlarm(alarm.id, toggle.isChecked())
@@ -244,7 +244,7 @@ class DialogClickListener(
                         }
                     } catch (e: Exception) {
                         if (soundUri != "silent") {
-                            i1_2.C(activity, e)
+                            ContextHelpers.showError(activity, e)
                         }
                     }
                 } else {

@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.commons.clocktimee.views.MyCompatRadioButton
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import models.AlarmSound
@@ -28,7 +28,7 @@ class FileChooserHandler(
     var dialog: AlertDialog? = null
     var items = ArrayList<AlarmSound>()
     var sounds = ArrayList<AlarmSound>()
-    val config = i1_2.j(activity)
+    val config = ContextHelpers.themePreferences(activity)
     val registry = this
     val dialogSelectAlarmSystemRadio = RadioGroup(activity)
     val dialogSelectAlarmCustomRadio = RadioGroup(activity)

@@ -8,7 +8,7 @@ import event.TransportContext
 import store.EventStore
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.TimerService
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import io.appmetrica.analytics.impl.D0_2
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 
@@ -98,9 +98,9 @@ class DispatchTask(val first: Any, val second: Any, val third: Any, val fourth: 
                             )
                         )
                     } catch (e: Exception) {
-                        // Failures go to i1_2.C with the service instead of propagating out of
+                        // Failures go to ContextHelpers.showError with the service instead of propagating out of
                         // run.
-                        i1_2.C(mTimerService, e)
+                        ContextHelpers.showError(mTimerService, e)
                     }
                 }
 

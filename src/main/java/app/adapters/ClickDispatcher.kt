@@ -16,7 +16,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.gms.internal.measurement.r2
 import kotlin.jvm.internal.Ref.IntRef as m_2
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
@@ -128,7 +128,7 @@ class ClickDispatcher(
                 } catch (e: ActivityNotFoundException) {
                     // When no app handles ACTION_OPEN_DOCUMENT, a message resource is passed here
                     // instead of letting the exception escape.
-                    i1_2.E(
+                    ContextHelpers.showToast(
                         activity,
                         R.string.please_download_a_file_manager_to_use_this_function
                     )

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.alarm.ui.StoragePermissionActivity
 import app.theme.ThemeHelper
 import com.commons.clocktimee.views.MyRecyclerView
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import app.store.AlarmStore
 import common.ThemePreferences
 
@@ -17,7 +17,7 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
 
     var actionMode: ActionMode? = null
     var titleView: TextView? = null
-    val helper: ThemePreferences = i1_2.j(activity)
+    val helper: ThemePreferences = ContextHelpers.themePreferences(activity)
 
     val resources: Resources = activity.resources
     val layoutInflater = activity.layoutInflater

@@ -13,7 +13,7 @@ import app.alarm3.TimerItemCallback
 import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.commons.clocktimee.views.MyRecyclerView
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import common.ThemePreferences
 import selection.SelectionPayload
 
@@ -33,7 +33,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
 
     fun dataLoader() = dataProvider()
 
-    val helper: ThemePreferences = i1_2.j(activity)
+    val helper: ThemePreferences = ContextHelpers.themePreferences(activity)
 
     val resources: Resources = activity.resources
     val layoutInflater = activity.layoutInflater

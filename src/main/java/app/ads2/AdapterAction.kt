@@ -1,9 +1,9 @@
 package app.ads2
 
 import app.adapters.TimerAdapter
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 /** OK of the notification permission prompt: opens the app's notification settings. */
 class AdapterAction(val adapter: TimerAdapter, val kind: Int) : () -> Unit {
-    override fun invoke() = i1_2.A(adapter.activity)
+    override fun invoke() = ContextHelpers.openAppSettings(adapter.activity)
 }

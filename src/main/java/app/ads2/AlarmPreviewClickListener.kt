@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 /** Click listener for the alarm preview controls; [action] selects the handled control. */
 class AlarmPreviewClickListener(
@@ -34,7 +34,7 @@ class AlarmPreviewClickListener(
                     activity.snooze(null)
                 }
                 // This runs on every click, even when the guard above skipped the snooze.
-                i1_2.q(activity)
+                ContextHelpers.notificationManager(activity)
                     .cancelAll()
             }
 
@@ -48,7 +48,7 @@ class AlarmPreviewClickListener(
                     activity.dismissAlarm()
                 }
                 // As with snooze, this runs on every click, even when the dismiss was skipped.
-                i1_2.q(activity)
+                ContextHelpers.notificationManager(activity)
                     .cancelAll()
             }
         }

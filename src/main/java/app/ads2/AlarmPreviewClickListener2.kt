@@ -3,11 +3,11 @@ package app.ads2
 import android.view.View
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 /**
  * Action 0 finishes the activity, and any other value dismisses the alarm. Both paths then call
- * cancelAll on what i1_2.q returns.
+ * cancelAll on what ContextHelpers.notificationManager returns.
  */
 class AlarmPreviewClickListener2(
     @JvmField val activity: AlarmPreviewActivity11,
@@ -17,11 +17,11 @@ class AlarmPreviewClickListener2(
         when (action) {
             0 -> {
                 activity.finish()
-                i1_2.q(activity).cancelAll()
+                ContextHelpers.notificationManager(activity).cancelAll()
             }
             else -> {
                 activity.dismissAlarm()
-                i1_2.q(activity).cancelAll()
+                ContextHelpers.notificationManager(activity).cancelAll()
             }
         }
     }

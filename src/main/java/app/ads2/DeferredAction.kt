@@ -5,7 +5,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewA
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SnoozeReminderActivity
 import app.alarm.ui.StoragePermissionActivity as BaseActivity
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import androidx.fragment.app.Fragment as MainFragment
 
 /** Runs the action selected by [action] against [target] and returns its result, or [Unit]. */
@@ -38,7 +38,7 @@ class DeferredAction(val target: Any, val action: Int) : () -> Any? {
 
             7 -> {
                 // The fragment must be attached, because a null activity fails the cast.
-                i1_2.A((target as MainFragment).activity as BaseActivity)
+                ContextHelpers.openAppSettings((target as MainFragment).activity as BaseActivity)
                 return Unit
             }
 

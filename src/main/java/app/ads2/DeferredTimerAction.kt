@@ -18,7 +18,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import dao.TimerDaoImpl
 import timerdata.TimerRepository
 import androidx.room.RoomDatabase as p_2
@@ -51,7 +51,7 @@ class DeferredTimerAction private constructor(
             1 ->
                 {
                     val activity = target as IntentHandlerActivity
-                    i1_2.A(activity)
+                    ContextHelpers.openAppSettings(activity)
                     val timer = payload as Timer
                     // Kind 3 posts the timer tick and finishes the activity once the timer is
                     // saved.

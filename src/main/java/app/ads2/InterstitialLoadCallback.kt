@@ -10,7 +10,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_A
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.ads.Dm
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -35,11 +35,11 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
             0 -> {
                 Log.d("VASNU", "onAdLoaded: ")
                 AppHelpers.interstitialAd = interstitialAd
-                i1_2.b = true
+                ContextHelpers.interstitialActive = true
                 (dialog as Dialog).dismiss()
                 val activity = host as AnalogClockActivity
                 // The ad is shown only when the activity is at least STARTED. Otherwise it stays
-                // stored in AppHelpers.interstitialAd with i1_2.b set, and this callback does not show it.
+                // stored in AppHelpers.interstitialAd with ContextHelpers.interstitialActive set, and this callback does not show it.
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     AppHelpers.interstitialAd?.show(activity)
                 }
@@ -50,7 +50,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
 
             1 -> {
                 AppHelpers.interstitialAd = interstitialAd
-                i1_2.b = true
+                ContextHelpers.interstitialActive = true
                 val dialog = this.dialog as Dialog
                 dialog.dismiss()
                 val activity = host as Digital_Clock_Activity
@@ -69,7 +69,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
 
             2 -> {
                 AppHelpers.interstitialAd = interstitialAd
-                i1_2.b = true
+                ContextHelpers.interstitialActive = true
                 val dialog = this.dialog as Dialog
                 dialog.dismiss()
                 val activity = host as MainActivity

@@ -1,7 +1,7 @@
 package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.material.tabs.TabLayout
 import app.background.BackgroundExecutor
 
@@ -28,7 +28,7 @@ class MainActivityObserver(
                     // event.position indexes a four-entry array, so it must be 0 to 3 or this throws.
                     val icons =
                         arrayOf(2131231015, 2131230980, 2131231076, 2131231029)
-                    i1_2.F(activity, target, false, icons[event.position])
+                    ContextHelpers.setTabSelected(activity, target, false, icons[event.position])
                 }
             else ->
                 run {
@@ -38,7 +38,7 @@ class MainActivityObserver(
                     activity.binding.viewPager.setCurrentItem(event.position)
                     val icons =
                         arrayOf(2131231014, 2131230978, 2131231075, 2131231028)
-                    i1_2.F(activity, event.customView, true, icons[event.position])
+                    ContextHelpers.setTabSelected(activity, event.customView, true, icons[event.position])
                 }
         }
     }

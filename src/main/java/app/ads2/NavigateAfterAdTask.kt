@@ -2,7 +2,7 @@ package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 class NavigateAfterAdTask(
     val clockActivity: Digital_Clock_Activity,
@@ -10,12 +10,12 @@ class NavigateAfterAdTask(
     val mode: Int
 ) : Runnable {
     override fun run() {
-        // Only mode 0 clears i1_2.b first. Any other value runs the same AppHelpers.preloadInterstitial then AppHelpers.openAndFinish
+        // Only mode 0 clears ContextHelpers.interstitialActive first. Any other value runs the same AppHelpers.preloadInterstitial then AppHelpers.openAndFinish
         // sequence without touching it.
         if (this.mode == 0) {
             val clockActivity = this.clockActivity
             val navigateTarget = this.navigateTarget
-            i1_2.b = false
+            ContextHelpers.interstitialActive = false
             AppHelpers.preloadInterstitial(clockActivity)
             AppHelpers.openAndFinish(clockActivity, navigateTarget)
             return

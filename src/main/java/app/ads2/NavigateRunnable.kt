@@ -2,7 +2,7 @@ package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 class NavigateRunnable(
     private val activity: MainActivity,
@@ -11,9 +11,9 @@ class NavigateRunnable(
 ) : Runnable {
     override fun run() {
         when (this.kind) {
-            // Kind 0 also clears i1_2.b before navigating; other kinds leave it unchanged.
+            // Kind 0 also clears ContextHelpers.interstitialActive before navigating; other kinds leave it unchanged.
             0 -> {
-                i1_2.b = false
+                ContextHelpers.interstitialActive = false
                 AppHelpers.preloadInterstitial(activity)
                 AppHelpers.openAndFinish(activity, navigationClass)
             }

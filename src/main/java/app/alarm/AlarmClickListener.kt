@@ -17,7 +17,7 @@ import alarmui.AlarmActionLambda
 import alarmui.FileChooserHandler
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.material.timepicker.MaterialTimePicker
 
 /**
@@ -45,7 +45,7 @@ class AlarmClickListener private constructor(
         when (kind) {
             0 -> {
                 val activity: t_2 = owner.activity as StoragePermissionActivity
-                val useSystemTheme = i1_2.j(activity).isUsingSystemTheme()
+                val useSystemTheme = ContextHelpers.themePreferences(activity).isUsingSystemTheme()
                 val alarm = owner.alarm as Alarm
                 if (useSystemTheme) {
                     // 1 when the device uses a 24-hour clock, else 0.
@@ -68,10 +68,10 @@ class AlarmClickListener private constructor(
                     val context = root.context
                     val themeContext = root.context
                     // Dark or light picker theme from the system night mode, else from the background contrast
-                    val theme = if (i1_2.j(themeContext).isUsingSystemTheme()) {
+                    val theme = if (ContextHelpers.themePreferences(themeContext).isUsingSystemTheme()) {
                         // 0x20 is the UI_MODE_NIGHT_YES bit of uiMode.
                         if ((themeContext.resources.configuration.uiMode and 0x20) != 0) 2132017507 else 2132017502
-                    } else if (getContrastColor(i1_2.j(themeContext).getBackgroundColor()) == -1) {
+                    } else if (getContrastColor(ContextHelpers.themePreferences(themeContext).getBackgroundColor()) == -1) {
                         2132017504
                     } else {
                         2132017503

@@ -34,7 +34,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.AlarmReceiver
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.DismissAlarmReceiver
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.EarlyAlarmDismissalReceiver
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import java.util.Calendar
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.minutes
@@ -56,7 +56,7 @@ fun cancelAlarm(context: Context, alarm: Alarm) {
  * @param oldSoundUri The URI to search for among existing alarms
  */
 fun updateAlarmSound(context: Context, oldSoundUri: String?) {
-    val sound = i1_2.k(context)
+    val sound = ContextHelpers.defaultAlarmSound(context)
     val alarms = getAlarmRepository(context).getAlarms()
     val matching = mutableListOf<Alarm>()
     for (alarm in alarms) {
@@ -78,7 +78,7 @@ fun createAlarm(context: Context, timeInMinutes: Int, weekDays: Int, label: Stri
         Log.d("ALARM_LOG", "timeInMinutes:---------------------------${timeInMinutes}")
         Log.d("ALARM_LOG", "weekDays:-------------- ${weekDays}")
 
-        val alarmSound1 = i1_2.k(context)
+        val alarmSound1 = ContextHelpers.defaultAlarmSound(context)
         Log.d("ALARM_LOG", "defaultAlarmSound.title:------ ${alarmSound1.title}")
         Log.d("ALARM_LOG", "defaultAlarmSound.uri:------ ${alarmSound1.uri}")
         return Alarm(
@@ -104,7 +104,7 @@ fun loadTimer(context: Context): Timer = Timer(
     (getTimerPrefs(context).prefs as SharedPreferences).getBoolean("timer_vibrate", false),
     getTimerPrefs(context).getTimerSoundUri(),
     getTimerPrefs(context).let {
-        (it.prefs as SharedPreferences).getString("timer_sound_title", i1_2.l(it.context as Context))!!
+        (it.prefs as SharedPreferences).getString("timer_sound_title", ContextHelpers.defaultAlarmSoundTitle(it.context as Context))!!
     },
     (getTimerPrefs(context).prefs as SharedPreferences).getString("timer_label", null) ?: "",
     System.currentTimeMillis(),
@@ -128,7 +128,7 @@ fun nextWeekDayFlag(context: Context, weekDays: Int): Int {
     // Bit 1 is Monday and bit 64 is Sunday, matching the index scheduleAlarm derives from
     // DAY_OF_WEEK.
     val days = mutableListOf(1, 2, 4, 8, 16, 32, 64)
-    val shouldExcludeOneDay = i1_2.j(context).isWeekOrderReversed()
+    val shouldExcludeOneDay = ContextHelpers.themePreferences(context).isWeekOrderReversed()
 
     if (shouldExcludeOneDay) {
         AppHelpers.moveLastToFront(days)
@@ -180,7 +180,7 @@ fun formatWeekDays(context: Context, days: Int): String = when (days) {
         // The names array must hold seven entries in the same order as the masks. Both lists are
         // reordered together so index i still pairs them.
         val dayNames = context.resources.getStringArray(R.array.repeat_mode_short_names).asList().toMutableList()
-        val showExcludeOneDay = i1_2.j(context).isWeekOrderReversed()
+        val showExcludeOneDay = ContextHelpers.themePreferences(context).isWeekOrderReversed()
 
         if (showExcludeOneDay) {
             AppHelpers.moveLastToFront(dayMasks)
@@ -353,7 +353,7 @@ fun formatTime(context: Context, timeInMinutes: Int, hideAmPm: Boolean): Spannab
  * when no launch intent is available.
  */
 fun mainActivityPendingIntent(context: Context): PendingIntent {
-    val fullScreenIntent = i1_2.p(context)
+    val fullScreenIntent = ContextHelpers.launchIntent(context)
     val intent = fullScreenIntent ?: Intent().setClassName(context, "com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity")
     intent.putExtra("open_tab", 1)
     // The request code 9996 is fixed, so every alarm shares one show intent and
@@ -493,8 +493,8 @@ fun setExactAlarm(context: Context, alarm: Alarm, secondsUntilAlarm: Int) {
         }
 
     } catch (e: Exception) {
-        // Any scheduling exception is passed to i1_2.C, so it never reaches the caller.
-        i1_2.C(context, e)
+        // Any scheduling exception is passed to ContextHelpers.showError, so it never reaches the caller.
+        ContextHelpers.showError(context, e)
     }
 }
 
@@ -503,10 +503,10 @@ fun setExactAlarm(context: Context, alarm: Alarm, secondsUntilAlarm: Int) {
  */
 fun showAlarmSetToast(context: Context, minutesDiff: Int) {
     val prefix = context.getString(R.string.alarm_in)
-    val timeTxt = i1_2.i(context, minutesDiff)
+    val timeTxt = ContextHelpers.formatMinutes(context, minutesDiff)
     // The alarm_in string must contain exactly one format specifier for the time text.
     val formatted = String.format(prefix, timeTxt)
-    i1_2.D(context, formatted, Toast.LENGTH_LONG)
+    ContextHelpers.showToast(context, formatted, Toast.LENGTH_LONG)
 }
 
 // used by ring

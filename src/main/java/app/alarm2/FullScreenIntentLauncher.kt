@@ -4,12 +4,12 @@ import app.alarm.ui.StoragePermissionActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import kotlin.jvm.internal.Lambda
 
 /**
  * Mode 0 opens the full-screen intent settings page. Below API 34 it does nothing. Every other
- * mode calls i1_2.A.
+ * mode calls ContextHelpers.openAppSettings.
  */
 class FullScreenIntentLauncher(val context: StoragePermissionActivity, val mode: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
@@ -25,7 +25,7 @@ class FullScreenIntentLauncher(val context: StoragePermissionActivity, val mode:
                     context.startActivity(intent)
                 }
             }
-            else -> i1_2.A(context)
+            else -> ContextHelpers.openAppSettings(context)
         }
         return Unit
     }

@@ -8,7 +8,7 @@ import app.functions.Callback1
 import alarmdata.AlarmDatabase as AlarmRepository
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 /**
  * Runs after the permission request made in toggleAlarm. value is the grant result.
@@ -49,7 +49,7 @@ class AlarmToggleCallback(
                     }
                 }
             } else {
-                i1_2.E(fragment.requireContext(), R.string.unknown_error_occurred)
+                ContextHelpers.showToast(fragment.requireContext(), R.string.unknown_error_occurred)
             }
         } else {
             // On denial, reloading from the repository puts the switch back to the stored state.

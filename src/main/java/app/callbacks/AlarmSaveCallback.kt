@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.alarm.AlarmSoundHolder
 import app.alarm2.getAlarmRepository
 import app.alarm2.scheduleAlarm
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import kotlin.jvm.internal.Ref
 
 /** Saves the edit-alarm dialog's alarm once the permission answer is in: id 0 inserts, others update; then schedules it and closes the dialog. */
@@ -21,9 +21,9 @@ class AlarmSaveCallback(
         val repo = getAlarmRepository(activity)
         if (alarmId.element == 0) {
             alarmId.element = repo.insert(alarm)
-            if (alarmId.element == -1) return i1_2.E(activity, 2131952114)
+            if (alarmId.element == -1) return ContextHelpers.showToast(activity, 2131952114)
             alarm.id = alarmId.element!!
-        } else if (!repo.update(alarm)) return i1_2.E(activity, 2131952114)
+        } else if (!repo.update(alarm)) return ContextHelpers.showToast(activity, 2131952114)
         scheduleAlarm(activity, alarm, true)
         dialog.dismiss()
     }

@@ -20,7 +20,7 @@ import com.commons.clocktimee.views.MyAppCompatCheckbox
 import com.commons.clocktimee.views.MyCompatRadioButton
 import com.commons.clocktimee.views.MyTextInputLayout
 import com.commons.clocktimee.views.MyTextView
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.gms.internal.measurement.r2
 import com.google.android.material.textfield.TextInputLayout
 import decoders.DecodeStrategy
@@ -87,19 +87,19 @@ object ThemeHelper {
     
     @JvmStatic
     fun getBackgroundColor(context: Context): Int {
-        return i1_2.j(context).backgroundColor
+        return ContextHelpers.themePreferences(context).backgroundColor
     }
 
     @JvmStatic
     fun getPrimaryColor(context: Context): Int {
         // In white and black themes, primary_color_2 equals the background, so the accent color is
         // used instead.
-        return if (!i1_2.j(context).isUsingSystemTheme) {
+        return if (!ContextHelpers.themePreferences(context).isUsingSystemTheme) {
             if (isWhiteTheme(context) || isBlackTheme(context)) {
-                val config = i1_2.j(context)
+                val config = ContextHelpers.themePreferences(context)
                 config.prefs.getInt("accent_color", ColorCompat.getColor(config.context, 2131099729))
             } else {
-                val config = i1_2.j(context)
+                val config = ContextHelpers.themePreferences(context)
                 config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, 2131099732))
             }
         } else {
@@ -109,28 +109,28 @@ object ThemeHelper {
     
     @JvmStatic
     fun getTextColor(context: Context): Int {
-        return if (i1_2.j(context).isUsingSystemTheme) {
-            i1_2.j(context).textColor
+        return if (ContextHelpers.themePreferences(context).isUsingSystemTheme) {
+            ContextHelpers.themePreferences(context).textColor
         } else {
-            i1_2.j(context).textColor
+            ContextHelpers.themePreferences(context).textColor
         }
     }
 
     fun isBlackTheme(context: Context): Boolean {
-        if (i1_2.j(context).textColor == Color.WHITE) {
-            val config = i1_2.j(context)
+        if (ContextHelpers.themePreferences(context).textColor == Color.WHITE) {
+            val config = ContextHelpers.themePreferences(context)
             val primaryColor = config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, 2131099732))
-            if (primaryColor == Color.BLACK && i1_2.j(context).backgroundColor == Color.BLACK) return true
+            if (primaryColor == Color.BLACK && ContextHelpers.themePreferences(context).backgroundColor == Color.BLACK) return true
         }
         return false
     }
 
     fun isWhiteTheme(context: Context): Boolean {
         // Dark grey text together with a white primary and background marks the white theme.
-        if (i1_2.j(context).textColor == 0xFF333333.toInt()) {
-            val config = i1_2.j(context)
+        if (ContextHelpers.themePreferences(context).textColor == 0xFF333333.toInt()) {
+            val config = ContextHelpers.themePreferences(context)
             val primaryColor = config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, 2131099732))
-            if (primaryColor == Color.WHITE && i1_2.j(context).backgroundColor == Color.WHITE) return true
+            if (primaryColor == Color.WHITE && ContextHelpers.themePreferences(context).backgroundColor == Color.WHITE) return true
         }
         return false
     }
@@ -269,16 +269,16 @@ object ThemeHelper {
 
     @JvmStatic
     fun applyThemeColors(context: Context, viewGroup: ViewGroup) {
-        val textColor = if (i1_2.j(context).isUsingSystemTheme) {
+        val textColor = if (ContextHelpers.themePreferences(context).isUsingSystemTheme) {
             getTextColor(context)
         } else {
-            i1_2.j(context).textColor
+            ContextHelpers.themePreferences(context).textColor
         }
-        val backgroundColor = i1_2.j(context).backgroundColor
+        val backgroundColor = ContextHelpers.themePreferences(context).backgroundColor
         // Unlike getPrimaryColor, white and black themes use the accent color here even when the
         // system theme is on.
         val primaryColor = if (isWhiteTheme(context) || isBlackTheme(context)) {
-            val config = i1_2.j(context)
+            val config = ContextHelpers.themePreferences(context)
             config.prefs.getInt("accent_color", ColorCompat.getColor(config.context, 2131099729))
         }
         else getPrimaryColor(context)
@@ -430,5 +430,5 @@ object ThemeHelper {
     // used by mainscreen
     fun getIconColor(context: Context) = getTextColor(context)
 
-    fun getAccentColor(context: Context) = i1_2.j(context).let { it.prefs.getInt("accent_color", ColorCompat.getColor(it.context, R.color.color_accent)) }
+    fun getAccentColor(context: Context) = ContextHelpers.themePreferences(context).let { it.prefs.getInt("accent_color", ColorCompat.getColor(it.context, R.color.color_accent)) }
 }

@@ -27,7 +27,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActi
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.ads.fd
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import database.FontFamilyRegistry
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -170,7 +170,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
 
                 // The label shows the stored total, not the minutes passed in.
                 activity.binding.h2.setText(
-                    i1_2.i(
+                    ContextHelpers.formatMinutes(
                         activity,
                         getTimerPrefs(activity).totalMinutes()
                     )

@@ -25,7 +25,7 @@ import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
 
@@ -65,8 +65,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 val rootList = StorageRoots.roots
                 val volume: String = PathUtils.getVolumeId(this, path)
                 val relativePath: String
-                if (path.startsWith(i1_2.o(this), false)) {
-                    val withoutRoot: String = path.substring(i1_2.o(this).length)
+                if (path.startsWith(ContextHelpers.externalStoragePath(this), false)) {
+                    val withoutRoot: String = path.substring(ContextHelpers.externalStoragePath(this).length)
                     relativePath = withoutRoot.trim('/')
                 } else {
                     relativePath = path.substringAfter(volume, path).trim('/')
@@ -76,7 +76,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                     (volume + ':') + relativePath
                 )
                 if (treeUri != documentUri) {
-                    i1_2.D(
+                    ContextHelpers.showToast(
                         this,
                         getString(R.string.please_grant_root_access_to_this_folder, path),
                         0
@@ -129,7 +129,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                             trimmedPath
                         }
                     }
-                    i1_2.D(
+                    ContextHelpers.showToast(
                         this,
                         getString(R.string.please_grant_root_access_to_this_folder, shownPath),
                         0
@@ -163,13 +163,13 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 val dataString: String? = intent.getDataString()
 
                 val otgTreeUriPref: String =
-                    i1_2.j(this).mSharedPrefs.getString("otg_tree_uri_2", "")!!
+                    ContextHelpers.themePreferences(this).mSharedPrefs.getString("otg_tree_uri_2", "")!!
                 // A URI already saved as the OTG or general tree URI is rejected and falls through
                 // to the message below.
                 if (dataString != otgTreeUriPref) {
                     val dataString2: String? = intent.getDataString()
                     val treeUriPref: String =
-                        i1_2.j(this).mSharedPrefs.getString("tree_uri_2", "")!!
+                        ContextHelpers.themePreferences(this).mSharedPrefs.getString("tree_uri_2", "")!!
                     if (dataString2 != treeUriPref) {
                         val treeUri2: Uri? = intent.getData()
                         val uriString: String = treeUri2.toString()
@@ -177,25 +177,25 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                         // Android/data or Android/obb.
                         if (PathUtils.isOtgPath(this, path)) {
                             if (PathUtils.isAndroidDataPath(path)) {
-                                i1_2.j(this).mSharedPrefs.edit()
+                                ContextHelpers.themePreferences(this).mSharedPrefs.edit()
                                     .putString("otg_android_data_tree__uri_2", uriString).apply()
                             } else {
-                                i1_2.j(this).mSharedPrefs.edit()
+                                ContextHelpers.themePreferences(this).mSharedPrefs.edit()
                                     .putString("otg_android_obb_tree_uri_2", uriString).apply()
                             }
                         } else if (PathUtils.isSdPath(this, path)) {
                             if (PathUtils.isAndroidDataPath(path)) {
-                                i1_2.j(this).mSharedPrefs.edit()
+                                ContextHelpers.themePreferences(this).mSharedPrefs.edit()
                                     .putString("sd_android_data_tree_uri_2", uriString).apply()
                             } else {
-                                i1_2.j(this).mSharedPrefs.edit()
+                                ContextHelpers.themePreferences(this).mSharedPrefs.edit()
                                     .putString("sd_android_obb_tree_uri_2", uriString).apply()
                             }
                         } else if (PathUtils.isAndroidDataPath(path)) {
-                            i1_2.j(this).mSharedPrefs.edit()
+                            ContextHelpers.themePreferences(this).mSharedPrefs.edit()
                                 .putString("primary_android_data_tree_uri_2", uriString).apply()
                         } else {
-                            i1_2.j(this).mSharedPrefs.edit()
+                            ContextHelpers.themePreferences(this).mSharedPrefs.edit()
                                 .putString("primary_android_obb_tree_uri_2", uriString).apply()
                         }
                         val contentResolver2: ContentResolver =
@@ -208,7 +208,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                         return
                     }
                 }
-                i1_2.D(
+                ContextHelpers.showToast(
                     this,
                     getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), 0
                 )
@@ -216,7 +216,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
             }
             // For a wrong folder, the message is shown and the picker reopens with the same
             // request code. This repeats until an accepted folder is picked or the user cancels.
-            i1_2.D(
+            ContextHelpers.showToast(
                 this,
                 getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), 0
             )
@@ -226,8 +226,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 val volumePath = PathUtils.getVolumePath(this, path)
                 val volumeId = PathUtils.getVolumeId(this, volumePath)
                 val relativePath: String
-                if (volumePath.startsWith(i1_2.o(this), false)) {
-                    val withoutRoot: String = volumePath.substring(i1_2.o(this).length)
+                if (volumePath.startsWith(ContextHelpers.externalStoragePath(this), false)) {
+                    val withoutRoot: String = volumePath.substring(ContextHelpers.externalStoragePath(this).length)
                     relativePath = withoutRoot.trim('/')
                 } else {
                     relativePath = volumePath.substringAfter(volumeId, volumePath).trim('/')
@@ -245,7 +245,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
             try {
                 startActivityForResult(openTreeIntent, requestCode)
             } catch (e2: Exception) {
-                i1_2.C(this, e2)
+                ContextHelpers.showError(this, e2)
             }
         }
     }
@@ -303,10 +303,10 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         super.onResume()
         if (!this.taskDescriptionSet) {
             val color: Int
-            if (i1_2.j(this).isDarkMode()) {
+            if (ContextHelpers.themePreferences(this).isDarkMode()) {
                 color = getResources().getColor(2131100493)
             } else {
-                color = if (i1_2.j(this).isDarkMode()) {
+                color = if (ContextHelpers.themePreferences(this).isDarkMode()) {
                     getResources().getColor(2131100493, getTheme())
                 } else {
                     ThemeHelper.getBackgroundColor(this)
@@ -333,7 +333,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         this.permissionCallback = null
         if (ContextCompat.checkSelfPermission(
                 this,
-                i1_2.s(this, code)
+                ContextHelpers.permissionName(this, code)
             ) == 0
         ) {
             // When the permission is already held, the callback runs before this method returns.
@@ -342,7 +342,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
             this.permissionCallback = callback
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf<String>(i1_2.s(this, code)),
+                arrayOf<String>(ContextHelpers.permissionName(this, code)),
                 this.permissionRequestCode
             )
         }

@@ -37,7 +37,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 
@@ -166,7 +166,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
             8 -> {
                 val fullScreenAdCallback = target as FullScreenAdCallback
                 // The flag is cleared before navigating away from the dismissed ad.
-                i1_2.b = false
+                ContextHelpers.interstitialActive = false
                 val interstitialLoadCallback =
                     fullScreenAdCallback.target as InterstitialLoadCallback
                 AppHelpers.preloadInterstitial(interstitialLoadCallback.host as AnalogClockActivity)

@@ -25,7 +25,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialo
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.measurement.AppHelpers;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.ContextHelpers;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -144,7 +144,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             return;
         }
         Log.d("ORANGEE", "NO===========" + AppHelpers.adsStatus(this));
-        if (i1_2.b) {
+        if (ContextHelpers.interstitialActive) {
             Log.d("ORANGEE", "retuen===========");
             return;
         }

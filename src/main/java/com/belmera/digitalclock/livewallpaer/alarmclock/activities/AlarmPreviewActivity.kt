@@ -38,7 +38,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 import android.content.Context
 import android.content.Intent
@@ -325,7 +325,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
         // Closing without a dismissal is treated as a dismissal.
         if (!finished) {
             dismissAlarm()
-            i1_2.q(this).cancel(9998)
+            ContextHelpers.notificationManager(this).cancel(9998)
         } else {
             stopAlarmSound()
         }

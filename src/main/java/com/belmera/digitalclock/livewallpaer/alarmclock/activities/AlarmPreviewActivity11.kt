@@ -29,7 +29,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 
 import android.content.Context
 import android.content.Intent
@@ -240,7 +240,7 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
         // Closing without a dismissal is treated as a dismissal.
         if (!finished) {
             dismissAlarm()
-            i1_2.q(this).cancel(9998)
+            ContextHelpers.notificationManager(this).cancel(9998)
         } else {
             stopAlarmSound()
         }

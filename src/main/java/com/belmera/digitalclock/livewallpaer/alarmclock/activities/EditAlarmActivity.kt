@@ -14,7 +14,7 @@ import app.alarm2.getTimerPrefs
 import app.databinding.ActivityEditAlarmBinding
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import models.AlarmSound
 
 /** Edits the alarm given as EXTRA_ALARM; the save hands it back as RESULT_ALARM. */
@@ -44,7 +44,7 @@ class EditAlarmActivity : StoragePermissionActivity() {
         binding.editAlarm.text = alarm.label
         binding.soundText.text = alarm.soundTitle
         binding.vibrateSwitch.isChecked = alarm.vibrate
-        binding.h2.text = i1_2.i(this, getTimerPrefs(this).totalMinutes())
+        binding.h2.text = ContextHelpers.formatMinutes(this, getTimerPrefs(this).totalMinutes())
         setAlarmTime(alarm.timeInMinutes / 60, alarm.timeInMinutes % 60)
         intArrayOf(R.id.edit_close, R.id.edit_label_row, R.id.edit_preview, R.id.edit_time, R.id.edit_sound_row,
             R.id.edit_vibrate_row, R.id.edit_snooze_row, R.id.edit_save).forEachIndexed { k, id ->

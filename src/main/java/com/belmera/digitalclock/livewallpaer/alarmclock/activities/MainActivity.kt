@@ -36,7 +36,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import databinding.ActivityMainBinding
@@ -88,11 +88,11 @@ class MainActivity : BaseActivity() {
             // This throws if the picker returned no uri.
             val uri = data.data!!
 
-            val title = i1_2.n(this, uri).ifEmpty { getString(R.string.alarm_label) }
+            val title = ContextHelpers.displayName(this, uri).ifEmpty { getString(R.string.alarm_label) }
 
             // Load the saved sounds, add the picked one if its uri is new and store them again
             val type = object : TypeToken<ArrayList<AlarmSound>>() {}.type
-            val json = i1_2.j(this).prefs.getString("your_alarm_sounds", "")!!
+            val json = ContextHelpers.themePreferences(this).prefs.getString("your_alarm_sounds", "")!!
             // A missing or empty stored value gives null from Gson, so an empty list is used
             // instead.
             val sounds: ArrayList<AlarmSound> = Gson().fromJson<ArrayList<AlarmSound>>(json, type) ?: ArrayList()
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
                 sounds.add(alarmSound)
             }
 
-            val config = i1_2.j(this)
+            val config = ContextHelpers.themePreferences(this)
             val soundsJson = Gson().toJson(sounds)
             config.prefs.edit().putString("your_alarm_sounds", soundsJson).apply()
             // Read access to the picked uri is kept beyond this process, so the stored sound stays
@@ -460,7 +460,7 @@ class MainActivity : BaseActivity() {
 
         // Both icon arrays are indexed by tab position and must stay in the same order as the
         // icons in setupTabLayout. A current item outside 0..3 would throw here.
-        i1_2.F(
+        ContextHelpers.setTabSelected(
             this,
             binding.mainTabsHolder.getTabAt(binding.viewPager.currentItem)?.customView,
             true,
@@ -473,7 +473,7 @@ class MainActivity : BaseActivity() {
         )
 
         getTabIndicesExcept(binding.viewPager.currentItem).forEach {
-            i1_2.F(
+            ContextHelpers.setTabSelected(
                 this,
                 binding.mainTabsHolder.getTabAt(it)?.customView,
                 false,
@@ -492,14 +492,14 @@ class MainActivity : BaseActivity() {
 
         // Light theme uses bgWhite10, and a pure white background uses bgDefault. Any other
         // background is lightened slightly to get the tab bar and navigation bar color.
-        val backgroundColor = i1_2.j(this).backgroundColor
+        val backgroundColor = ContextHelpers.themePreferences(this).backgroundColor
         var navigationColor: Int
-        if (i1_2.j(this).isLightTheme) {
+        if (ContextHelpers.themePreferences(this).isLightTheme) {
             navigationColor = resources.getColor(R.color.bgWhite10, theme)
         } else if (backgroundColor == Color.WHITE) {
             navigationColor = resources.getColor(R.color.bgDefault)
         } else {
-            navigationColor = i1_2.j(this).backgroundColor
+            navigationColor = ContextHelpers.themePreferences(this).backgroundColor
             // Pure black and pure white are kept as they are. For them doubleLightness is 0 or 2,
             // which would make the HSL saturation divisor zero.
             if (navigationColor != Color.BLACK && navigationColor != Color.WHITE) {

@@ -15,7 +15,7 @@ import app.alarm2.getTimerPrefs
 import app.background.BackgroundExecutor
 import app.databinding.ActivitySelectAlarmSoundBinding
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import models.AlarmSound
@@ -43,7 +43,7 @@ class SelectAlarmSoundActivity : StoragePermissionActivity() {
             try {
                 startActivityForResult(intent, 9994)
             } catch (e: Exception) {
-                i1_2.E(this, R.string.no_app_found)
+                ContextHelpers.showToast(this, R.string.no_app_found)
             }
         }
         loadSounds()
@@ -78,7 +78,7 @@ class SelectAlarmSoundActivity : StoragePermissionActivity() {
         }
         val sounds = ownSounds()
         if (sounds.none { it.uri == uri.toString() }) {
-            val sound = AlarmSound((sounds.maxOfOrNull { it.id } ?: 1000) + 1, i1_2.n(this, uri), uri.toString())
+            val sound = AlarmSound((sounds.maxOfOrNull { it.id } ?: 1000) + 1, ContextHelpers.displayName(this, uri), uri.toString())
             sounds.add(sound)
             getTimerPrefs(this).prefs.edit().putString("your_alarm_sounds", Gson().toJson(sounds)).apply()
             selectedSound = sound

@@ -6,7 +6,7 @@ import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.ContextHelpers
 import adapters.ViewPagerAdapter
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -88,7 +88,7 @@ class MainActivityTest {
             activity.startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT), 9994)
             shadowOf(activity).receiveResult(Intent(Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK, picked)
         }
-        val stored = i1_2.j(activity).prefs.getString("your_alarm_sounds", "")!!
+        val stored = ContextHelpers.themePreferences(activity).prefs.getString("your_alarm_sounds", "")!!
         assertEquals(1, Regex("media/5").findAll(stored).count())
         assertTrue(stored.contains("1001"))
     }

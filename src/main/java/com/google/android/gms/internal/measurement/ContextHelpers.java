@@ -23,36 +23,36 @@ import android.widget.Toast;
 import common.ThemePreferences;
 
 /** The app's context helpers: toasts, settings screens, config, names. */
-public final class i1_2 {
+public final class ContextHelpers {
     /** True while an interstitial is loaded or on screen. */
-    public static boolean b;
+    public static boolean interstitialActive;
 
-    public static void A(Context context) {
+    public static void openAppSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            C(context, e);
+            showError(context, e);
         }
     }
 
-    public static void C(Context context, Exception e) {
-        D(context, e.toString(), Toast.LENGTH_LONG);
+    public static void showError(Context context, Exception e) {
+        showToast(context, e.toString(), Toast.LENGTH_LONG);
     }
 
-    public static void D(Context context, String message, int length) {
+    public static void showToast(Context context, String message, int length) {
         Runnable show = () -> Toast.makeText(context.getApplicationContext(), message, length).show();
         if (Looper.myLooper() == Looper.getMainLooper()) show.run();
         else new Handler(Looper.getMainLooper()).post(show);
     }
 
-    public static void E(Context context, int messageId) {
-        D(context, context.getString(messageId), Toast.LENGTH_SHORT);
+    public static void showToast(Context context, int messageId) {
+        showToast(context, context.getString(messageId), Toast.LENGTH_SHORT);
     }
 
     /** Marks a main tab as selected or not: its icon, and full or dimmed text. */
-    public static void F(Activity activity, View tab, boolean selected, int iconRes) {
+    public static void setTabSelected(Activity activity, View tab, boolean selected, int iconRes) {
         if (tab == null) return;
         styleTab(tab, selected, iconRes);
     }
@@ -67,25 +67,25 @@ public final class i1_2 {
     }
 
     /** A duration in minutes as text, such as "1 h 5 min". */
-    public static String i(Context context, int minutes) {
+    public static String formatMinutes(Context context, int minutes) {
         int hours = minutes / 60;
         int rest = minutes % 60;
         if (hours == 0) return rest + " min";
         return rest == 0 ? hours + " h" : hours + " h " + rest + " min";
     }
 
-    public static ThemePreferences j(Context context) {
+    public static ThemePreferences themePreferences(Context context) {
         return new ThemePreferences(context);
     }
 
     /** Title of the system's default alarm sound. */
-    public static String l(Context context) {
+    public static String defaultAlarmSoundTitle(Context context) {
         Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
         return ringtone == null ? "" : ringtone.getTitle(context);
     }
 
     /** Display name of a picked file, or "" when unknown. */
-    public static String n(Context context, Uri uri) {
+    public static String displayName(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 String name = cursor.getString(0);
@@ -97,26 +97,26 @@ public final class i1_2 {
         return last == null ? "" : last;
     }
 
-    public static String o(Context context) {
+    public static String externalStoragePath(Context context) {
         return Environment.getExternalStorageDirectory().getAbsolutePath().replaceAll("/+$", "");
     }
 
-    public static Intent p(Context context) {
+    public static Intent launchIntent(Context context) {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
-    public static NotificationManager q(Context context) {
+    public static NotificationManager notificationManager(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** Permission name for the app's permission codes. */
-    public static String s(Context context, int code) {
+    public static String permissionName(Context context, int code) {
         return code == 17 ? Manifest.permission.POST_NOTIFICATIONS : "";
     }
 
     // used by alarms
     /** The system's default alarm sound. */
-    public static models.AlarmSound k(Context context) {
-        return new models.AlarmSound(0, l(context), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString());
+    public static models.AlarmSound defaultAlarmSound(Context context) {
+        return new models.AlarmSound(0, defaultAlarmSoundTitle(context), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString());
     }
 }
