@@ -17,7 +17,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.ContextHelpers
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 import kotlin.jvm.internal.Ref.IntRef as m_2
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import android.app.AlertDialog
@@ -169,7 +169,7 @@ class ClickDispatcher(
                 val activity = target as Splash_Screen_Activity
                 // The counter is incremented before the check, so navigation runs only on the
                 // second click; a third or later click does nothing.
-                r2.n(++activity.reservedInt, "onClick: --main clickkk--", "SplashTag")
+                ValueHelpers.logValue(++activity.reservedInt, "onClick: --main clickkk--", "SplashTag")
                 if (activity.reservedInt == 2) {
                     activity.isPaused = true
                     activity.navigateNext()

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 
 /**
  * Action 0 cancels, action 1 submits the star ratings, and any other value opens an email to
@@ -39,11 +39,11 @@ class RatingDialogClickListener(
 
             }
             1 -> {
-                r2.n(activity.rating, "Rating: ", "NIRRRRUU")
-                r2.n(activity.rating1, "Rating1: ", "NIRRRRUU")
-                r2.n(activity.rating2, "Rating2: ", "NIRRRRUU")
-                r2.n(activity.rating3, "Rating3: ", "NIRRRRUU")
-                r2.n(activity.rating4, "Rating4: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.rating, "Rating: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.rating1, "Rating1: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.rating2, "Rating2: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.rating3, "Rating3: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.rating4, "Rating4: ", "NIRRRRUU")
 
                 // All five at zero means no star was chosen, so the dialog stays open.
                 if (activity.rating == 0 && activity.rating1 == 0 && activity.rating2 == 0 && activity.rating3 == 0 && activity.rating4 == 0) {

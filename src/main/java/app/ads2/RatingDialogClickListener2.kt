@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 import app.alarmclock.timers.MultiModeCallback
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -46,11 +46,11 @@ class RatingDialogClickListener2(
             }
 
             else -> { // Send review button
-                r2.n(activity.lastAdIndex, "Rating: ", "NIRRRRUU")
-                r2.n(activity.interstitialCount, "Rating1: ", "NIRRRRUU")
-                r2.n(activity.adRetryCount, "Rating2: ", "NIRRRRUU")
-                r2.n(activity.adLoadCount, "Rating3: ", "NIRRRRUU")
-                r2.n(activity.adShowCount, "Rating4: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.lastAdIndex, "Rating: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.interstitialCount, "Rating1: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.adRetryCount, "Rating2: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.adLoadCount, "Rating3: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.adShowCount, "Rating4: ", "NIRRRRUU")
                 if (activity.lastAdIndex == 0 && activity.interstitialCount == 0 && activity.adRetryCount == 0 && activity.adLoadCount == 0 && activity.adShowCount == 0) {
                     Log.d("NIRRRRUU", "Rating: ======iffffffffff=======")
                     Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 
 /**
  * One click handler is shared by five buttons. mode picks which tap counter on settingActivity it
@@ -89,9 +89,9 @@ class SettingToggleListener(
                     thirdImage?.setImageResource(R.drawable.outline_circle_24)
                     fourthImage?.setImageResource(R.drawable.outline_circle_24)
                     fifthImage?.setImageResource(R.drawable.outline_circle_24)
-                    r2.n(settingActivity.thirdTapCount, "even: ", "FINU")
+                    ValueHelpers.logValue(settingActivity.thirdTapCount, "even: ", "FINU")
                 } else {
-                    r2.n(settingActivity.thirdTapCount, "odd: ", "FINU")
+                    ValueHelpers.logValue(settingActivity.thirdTapCount, "odd: ", "FINU")
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)
                     secondImage?.setImageResource(R.drawable.baseline_circle_24)
                     thirdImage?.setImageResource(R.drawable.baseline_circle_24)
@@ -111,11 +111,11 @@ class SettingToggleListener(
                     thirdImage?.setImageResource(R.drawable.baseline_circle_24)
                     fourthImage?.setImageResource(R.drawable.outline_circle_24)
                     fifthImage?.setImageResource(R.drawable.outline_circle_24)
-                    r2.n(settingActivity.thirdTapCount, "even: ", "FINU")
+                    ValueHelpers.logValue(settingActivity.thirdTapCount, "even: ", "FINU")
                     firstLayout?.visibility = View.GONE
                     secondLayout?.visibility = View.VISIBLE
                 } else {
-                    r2.n(settingActivity.thirdTapCount, "odd: ", "FINU")
+                    ValueHelpers.logValue(settingActivity.thirdTapCount, "odd: ", "FINU")
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)
                     secondImage?.setImageResource(R.drawable.baseline_circle_24)
                     thirdImage?.setImageResource(R.drawable.baseline_circle_24)
@@ -137,9 +137,9 @@ class SettingToggleListener(
                     thirdImage?.setImageResource(R.drawable.baseline_circle_24)
                     fourthImage?.setImageResource(R.drawable.baseline_circle_24)
                     fifthImage!!.setImageResource(R.drawable.outline_circle_24)
-                    r2.n(settingActivity.thirdTapCount, "even: ", "FINU")
+                    ValueHelpers.logValue(settingActivity.thirdTapCount, "even: ", "FINU")
                 } else {
-                    r2.n(settingActivity.thirdTapCount, "odd: ", "FINU")
+                    ValueHelpers.logValue(settingActivity.thirdTapCount, "odd: ", "FINU")
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)
                     secondImage?.setImageResource(R.drawable.baseline_circle_24)
                     thirdImage?.setImageResource(R.drawable.baseline_circle_24)

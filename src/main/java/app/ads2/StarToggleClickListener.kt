@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Home_Screen_Activity
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 
 class StarToggleClickListener(
     private val activity: Home_Screen_Activity,
@@ -79,9 +79,9 @@ class StarToggleClickListener(
                     star3?.setImageResource(R.drawable.abc_ic_star_ok)
                     star4?.setImageResource(R.drawable.abc_ic_star_ok)
                     star5?.setImageResource(R.drawable.abc_ic_star_ok)
-                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                    ValueHelpers.logValue(activity.lastAdIndex, "even: ", "FINU")
                 } else {
-                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    ValueHelpers.logValue(activity.lastAdIndex, "odd: ", "FINU")
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
@@ -101,12 +101,12 @@ class StarToggleClickListener(
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star4?.setImageResource(R.drawable.abc_ic_star_ok)
                     star5?.setImageResource(R.drawable.abc_ic_star_ok)
-                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                    ValueHelpers.logValue(activity.lastAdIndex, "even: ", "FINU")
 
                     ratingLayout?.visibility = View.GONE
                     summaryLayout?.visibility = View.VISIBLE
                 } else {
-                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    ValueHelpers.logValue(activity.lastAdIndex, "odd: ", "FINU")
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
@@ -126,9 +126,9 @@ class StarToggleClickListener(
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star4?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star5!!.setImageResource(R.drawable.abc_ic_star_ok)
-                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                    ValueHelpers.logValue(activity.lastAdIndex, "even: ", "FINU")
                 } else {
-                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    ValueHelpers.logValue(activity.lastAdIndex, "odd: ", "FINU")
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)

@@ -21,7 +21,7 @@ import com.commons.clocktimee.views.MyCompatRadioButton
 import com.commons.clocktimee.views.MyTextInputLayout
 import com.commons.clocktimee.views.MyTextView
 import com.google.android.gms.internal.measurement.ContextHelpers
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 import com.google.android.material.textfield.TextInputLayout
 import decoders.DecodeStrategy
 import decoders.DecoderFactory
@@ -411,7 +411,7 @@ object ThemeHelper {
                                                 // A negative size with a non-negative index throws
                                                 // IllegalArgumentException instead of
                                                 // IndexOutOfBoundsException.
-                                                if (size < 0) throw IllegalArgumentException(r2.h(size, "negative size: "))
+                                                if (size < 0) throw IllegalArgumentException(ValueHelpers.textWithValue(size, "negative size: "))
                                                 String.format("%s (%s) must be less than size (%s)", "index", index, size)
                                             }
                                             else String.format("%s (%s) must not be negative", "index", index))
@@ -424,7 +424,7 @@ object ThemeHelper {
      */
     fun outofboundsmessage(desc: String, index: Int, size: Int): String = // returns a message for errors thrown by checkPositionIndexes
         if (index < 0) String.format("%s (%s) must not be negative", desc, index)
-        else if (size < 0) throw IllegalArgumentException(r2.h(size, "negative size: "))
+        else if (size < 0) throw IllegalArgumentException(ValueHelpers.textWithValue(size, "negative size: "))
         else String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
 
     // used by mainscreen

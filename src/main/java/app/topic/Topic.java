@@ -1,6 +1,6 @@
 package app.topic;
 
-import com.google.android.gms.internal.measurement.r2;
+import com.google.android.gms.internal.measurement.ValueHelpers;
 
 /**
  * Immutable value type. equals and hashCode both use all three fields, so topics that differ in
@@ -37,7 +37,7 @@ public final class Topic {
         // Taxonomy version, model version and topic id are mixed with a multiplier of 31. Any
         // field added to equals must also be added here.
         int result = Long.hashCode(mTaxonomyVersion) * 31;
-        result = r2.f(mModelVersion, result, 31);
+        result = ValueHelpers.addToHash(mModelVersion, result, 31);
         return Integer.hashCode(mTopicId) + result;
     }
 

@@ -40,7 +40,7 @@ import android.widget.Toast
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
 import com.google.android.gms.internal.measurement.AppHelpers
-import com.google.android.gms.internal.measurement.r2
+import com.google.android.gms.internal.measurement.ValueHelpers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -406,7 +406,7 @@ class Night_Preview_Activity : AppCompatActivity() {
             // The settings screen's result code is not used. The permission is checked again
             // directly, because the user can return without granting it.
             if (Settings.canDrawOverlays(this)) {
-                r2.n(pageIndex, "onActivityResult:-------- ", "ZORVAN")
+                ValueHelpers.logValue(pageIndex, "onActivityResult:-------- ", "ZORVAN")
                 // Permission granted, now set live wallpaper
                 setWallpaperPage(pageIndex)
             } else {
