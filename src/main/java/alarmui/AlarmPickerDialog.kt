@@ -56,12 +56,12 @@ class AlarmPickerDialog(
             radioGroup.addView(radioButton, RadioGroup.LayoutParams(-1, -2))
         }
 
-        val builder = com.bumptech.glide.e_2.k(activity)
+        val builder = com.bumptech.glide.DialogHelpers.dialogBuilder(activity)
         builder.setPositiveButton(2131951990, null)
         builder.setNegativeButton(2131951700, null)
         builder.setOnCancelListener(SwitchCancelListener(this, 0))
         val root = enviromental.first as ScrollView
-        com.bumptech.glide.e_2.y(activity, root, builder, this.theme, null, false, DispatchLambda(this, 3), 24)
+        com.bumptech.glide.DialogHelpers.showDialog(activity, root, builder, this.theme, null, false, DispatchLambda(this, 3), 24)
         // Scrolling waits for layout, since button positions are unknown before it.
         if (selectedIndex != -1) {
             // Scroll the preselected option into view once the layout is done

@@ -192,7 +192,7 @@ class ClickDispatcher(
                 val fragment = target as TimerListFragment
                 // A detached fragment has no activity, and then the click is ignored.
                 val ctx = fragment.activity ?: return
-                com.bumptech.glide.e_2.p(ctx)
+                com.bumptech.glide.DialogHelpers.hideKeyboard(ctx)
                 val timer = loadTimer(ctx)
                 fragment.showEditTimerDialog(timer)
             }

@@ -16,7 +16,7 @@ import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DialogHelpers
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.ContextHelpers
 import dao.TimerDaoImpl
@@ -97,16 +97,16 @@ class DeferredTimerAction private constructor(
                     try {
                         // Columns are looked up by name once, so the table's column order does not
                         // matter.
-                        val idIndex = e_2.m(cursor, "id")
-                        val secondsIndex = e_2.m(cursor, "seconds")
-                        val stateIndex = e_2.m(cursor, "state")
-                        val vibrateIndex = e_2.m(cursor, "vibrate")
-                        val soundUriIndex = e_2.m(cursor, "soundUri")
-                        val soundTitleIndex = e_2.m(cursor, "soundTitle")
-                        val labelIndex = e_2.m(cursor, "label")
-                        val createdAtIndex = e_2.m(cursor, "createdAt")
-                        val channelIdIndex = e_2.m(cursor, "channelId")
-                        val oneShotIndex = e_2.m(cursor, "oneShot")
+                        val idIndex = DialogHelpers.columnIndex(cursor, "id")
+                        val secondsIndex = DialogHelpers.columnIndex(cursor, "seconds")
+                        val stateIndex = DialogHelpers.columnIndex(cursor, "state")
+                        val vibrateIndex = DialogHelpers.columnIndex(cursor, "vibrate")
+                        val soundUriIndex = DialogHelpers.columnIndex(cursor, "soundUri")
+                        val soundTitleIndex = DialogHelpers.columnIndex(cursor, "soundTitle")
+                        val labelIndex = DialogHelpers.columnIndex(cursor, "label")
+                        val createdAtIndex = DialogHelpers.columnIndex(cursor, "createdAt")
+                        val channelIdIndex = DialogHelpers.columnIndex(cursor, "channelId")
+                        val oneShotIndex = DialogHelpers.columnIndex(cursor, "oneShot")
                         // Presized with the row count, so the list never grows while rows are
                         // read.
                         val list = ArrayList<Timer>(cursor.count)

@@ -19,7 +19,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SelectAlarmSoundActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DialogHelpers
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -110,7 +110,7 @@ class EditAlarmClickListener(
                 val prefs = getTimerPrefs(activity)
                 // Stored minutes become seconds, so 5 gives 300.
                 val initialSeconds = prefs.getMinutes() * 60
-                e_2.z(activity, initialSeconds, null, DispatchLambda(activity, 8), 28)
+                DialogHelpers.showSnoozePicker(activity, initialSeconds, null, DispatchLambda(activity, 8), 28)
             }
 
             else -> {

@@ -23,7 +23,7 @@ import app.storage.PathUtils
 import app.storage.StorageRoots
 import app.theme.ThemeHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DialogHelpers
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.ContextHelpers
 import java.util.LinkedHashMap
@@ -277,7 +277,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
 
     public final override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == android.R.id.home) {
-            e_2.p(this)
+            DialogHelpers.hideKeyboard(this)
             finish()
             return true
         }

@@ -36,7 +36,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DialogHelpers
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.ContextHelpers
 
@@ -291,7 +291,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
             dismissAlarm()
         } else {
             // This path neither marks the alarm snoozed nor dismisses the screen.
-            e_2.z(this, getTimerPrefs().getSnoozeTime() * 60, DeferredAction(this, 0), DispatchLambda(this, 5), 12)
+            DialogHelpers.showSnoozePicker(this, getTimerPrefs().getSnoozeTime() * 60, DeferredAction(this, 0), DispatchLambda(this, 5), 12)
         }
     }
     fun stopAlarmSound() {

@@ -27,7 +27,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DialogHelpers
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.ContextHelpers
 
@@ -207,7 +207,7 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
             dismissAlarm()
         } else {
             // This branch does not dismiss the screen.
-            e_2.z(this, getTimerPrefs().getSnoozeTime() * 60, DeferredAction(this, 1), DispatchLambda(this, 6), 12)
+            DialogHelpers.showSnoozePicker(this, getTimerPrefs().getSnoozeTime() * 60, DeferredAction(this, 1), DispatchLambda(this, 6), 12)
         }
     }
 

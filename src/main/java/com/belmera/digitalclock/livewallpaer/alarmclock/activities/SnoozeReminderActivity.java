@@ -15,7 +15,7 @@ import app.alarm2.AlarmUtilsKt;
 import android.os.Bundle;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.DialogHelpers;
 import com.google.android.gms.internal.measurement.AppHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,6 +62,6 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
             AppCompatDelegate.setDefaultNightMode(1);
         }
         // Snooze minutes are converted to seconds; for example, 5 minutes gives 300.
-        e_2.z(this, AlarmUtilsKt.getTimerPrefs(this).getSnoozeMinutes() * 60, new DeferredAction(this, 3), new AlarmActionLambda(this, 6, alarm), 12);
+        DialogHelpers.showSnoozePicker(this, AlarmUtilsKt.getTimerPrefs(this).getSnoozeMinutes() * 60, new DeferredAction(this, 3), new AlarmActionLambda(this, 6, alarm), 12);
     }
 }

@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** The app's dialog and activity helpers (not Glide). */
-public final class e_2 {
+public final class DialogHelpers {
     /** A dialog builder themed by the activity. */
-    public static AlertDialog.Builder k(Activity activity) {
+    public static AlertDialog.Builder dialogBuilder(Activity activity) {
         return new AlertDialog.Builder(activity);
     }
 
     /** Finishes a dialog: view, title, outside-touch rule; shows it and hands it to the callback. */
-    public static void y(Activity activity, View view, AlertDialog.Builder builder, int titleId, String titleText,
-                         boolean cancelOnTouchOutside, Function1<? super AlertDialog, ?> callback, int unused) {
+    public static void showDialog(Activity activity, View view, AlertDialog.Builder builder, int titleId, String titleText,
+                                  boolean cancelOnTouchOutside, Function1<? super AlertDialog, ?> callback, int unused) {
         if (activity.isFinishing()) return;
         builder.setView(view);
         if (titleId != 0) builder.setTitle(titleId);
@@ -34,7 +34,7 @@ public final class e_2 {
     }
 
     /** Snooze-length picker: 1-60 minutes, starting at initialSeconds; the pick is given in seconds. */
-    public static void z(Activity activity, int initialSeconds, Function0<?> onCancel, Function1<? super Integer, ?> onPicked, int unused) {
+    public static void showSnoozePicker(Activity activity, int initialSeconds, Function0<?> onCancel, Function1<? super Integer, ?> onPicked, int unused) {
         NumberPicker picker = new NumberPicker(activity);
         picker.setMinValue(1);
         picker.setMaxValue(60);
@@ -51,11 +51,11 @@ public final class e_2 {
         if (!activity.isFinishing()) dialog.show();
     }
 
-    public static int m(Cursor cursor, String column) {
+    public static int columnIndex(Cursor cursor, String column) {
         return CursorUtil.getColumnIndexOrThrow(cursor, column);
     }
 
-    public static void p(Context context) {
+    public static void hideKeyboard(Context context) {
         if (!(context instanceof Activity)) return;
         Activity activity = (Activity) context;
         View focus = activity.getCurrentFocus();
