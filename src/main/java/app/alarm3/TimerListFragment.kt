@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.commons.clocktimee.views.MyRecyclerView
-import com.google.android.gms.internal.ads.Fj
+import com.google.android.gms.internal.ads.FragmentTimerBinding
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,7 +54,7 @@ class TimerListFragment : Fragment() {
      * setupTimerList. Reading it earlier throws because it is lateinit.
      */
     lateinit var fragment: TimerListFragment
-    lateinit var binding: Fj
+    lateinit var binding: FragmentTimerBinding
     /**
      * -1 marks that no list position is pending.
      */
@@ -134,7 +134,7 @@ class TimerListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // binding is set in onCreateView, which always runs before onResume.
-        ThemeHelper.applyThemeColors(requireContext(), binding.b as RelativeLayout)
+        ThemeHelper.applyThemeColors(requireContext(), binding.root as RelativeLayout)
 
         // onCreateView already created the adapter, so this takes the update path. The list is
         // refreshed again after every resume.
@@ -149,15 +149,15 @@ class TimerListFragment : Fragment() {
      */
     fun setupTimerList() {
         val adapter = timerAdapter
-        if (adapter == null || adapter.recyclerView !== binding.c) {
+        if (adapter == null || adapter.recyclerView !== binding.timerList) {
             // Initialize new adapter
             timerAdapter = TimerAdapter(
                 requireActivity() as StoragePermissionActivity,
                 fragment,
-                binding.c as MyRecyclerView,
+                binding.timerList as MyRecyclerView,
                 TimerItemCallback(this)
             )
-            (binding.c as MyRecyclerView).adapter = timerAdapter
+            (binding.timerList as MyRecyclerView).adapter = timerAdapter
             return
         }
 
@@ -202,7 +202,7 @@ class TimerListFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.timer_list))
 
         // Initialize binding
-        binding = Fj(rootView as RelativeLayout, myId, timerListView)
+        binding = FragmentTimerBinding(rootView as RelativeLayout, myId, timerListView)
 
         // Set FadeItemAnimator to the RecyclerView
         timerListView.itemAnimator = FadeItemAnimator()
@@ -225,7 +225,7 @@ class TimerListFragment : Fragment() {
                 Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this,11), 1000)
             }
         }
-        return binding.b as RelativeLayout
+        return binding.root as RelativeLayout
     }
 
     fun showEditTimerDialog(timer: Timer) {

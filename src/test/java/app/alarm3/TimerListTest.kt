@@ -30,14 +30,14 @@ import timerdata.TimerRepository
 class TimerListTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var page: TimerListFragment
-    private val adapter get() = page.binding.c.adapter as TimerAdapter
+    private val adapter get() = page.binding.timerList.adapter as TimerAdapter
 
     // the list loads on background threads: wait for it
     private fun until(done: () -> Boolean) {
         repeat(40) { shadowOf(Looper.getMainLooper()).idle(); if (runCatching(done).getOrDefault(false)) return; Thread.sleep(50) }
     }
 
-    private fun row(i: Int) = ItemTimerBinding.bind(page.binding.c.findViewHolderForAdapterPosition(i)!!.itemView)
+    private fun row(i: Int) = ItemTimerBinding.bind(page.binding.timerList.findViewHolderForAdapterPosition(i)!!.itemView)
 
     /** Opens the keypad (add button, or a row's time), presses [keys] and OK. */
     private fun keypad(open: View, vararg keys: Int): String {
@@ -59,7 +59,7 @@ class TimerListTest {
     @Test
     fun addWithTheKeypadThenEditTheDuration() {
         // from the stored 5:00, three digits shift in; delete drops the last, +1m adds a minute
-        val typed = keypad(page.binding.a, R.id.btn1, R.id.btn3, R.id.btn0, R.id.btnDelete, R.id.minutesDescriptionTextView)
+        val typed = keypad(page.binding.timerAdd, R.id.btn1, R.id.btn3, R.id.btn0, R.id.btnDelete, R.id.minutesDescriptionTextView)
         assertEquals("05h 01m 13s", typed)
         until { adapter.itemCount == 1 }
         assertEquals("5:01:13", row(0).timerTime.text.toString())
@@ -72,9 +72,9 @@ class TimerListTest {
 
     @Test
     fun longPressSelectsAndDeleteRemovesTheTimer() {
-        repeat(2) { keypad(page.binding.a) }
+        repeat(2) { keypad(page.binding.timerAdd) }
         until { adapter.itemCount == 2 }
-        page.binding.c.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        page.binding.timerList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         assertEquals("1 / 2", adapter.titleView!!.text.toString())
         adapter.actionMode!!.menu.performIdentifierAction(R.id.action_delete, 0)
         until { adapter.itemCount == 1 }
@@ -83,7 +83,7 @@ class TimerListTest {
 
     @Test
     fun editDialogStoresLabelVibrateAndAPickedSound() {
-        keypad(page.binding.a, R.id.btn5)
+        keypad(page.binding.timerAdd, R.id.btn5)
         val edit = page.editTimerDialog!!
         edit.binding.editTimer.setText("Tea")
         (edit.binding.checkbox.parent as View).performClick()
@@ -98,13 +98,13 @@ class TimerListTest {
 
     @Test
     fun aViewMadeAgainListsTheTimers() {
-        keypad(page.binding.a)
+        keypad(page.binding.timerAdd)
         until { adapter.itemCount == 1 }
         val fm = page.parentFragmentManager
         fm.beginTransaction().detach(page).commitNow()
         fm.beginTransaction().attach(page).commitNow()
-        until { page.binding.c.childCount == 1 }
-        assertEquals(1, page.binding.c.childCount)
+        until { page.binding.timerList.childCount == 1 }
+        assertEquals(1, page.binding.timerList.childCount)
     }
 
     @Test
@@ -113,7 +113,7 @@ class TimerListTest {
         val intent = Intent(app, MainActivity::class.java).putExtra("open_tab", 3).putExtra("timer_id", 12)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         page = (main.binding.viewPager.adapter as ViewPagerAdapter).fragments[3] as TimerListFragment
-        until { (page.binding.c.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == 11 }
-        assertEquals(11, (page.binding.c.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+        until { (page.binding.timerList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == 11 }
+        assertEquals(11, (page.binding.timerList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
     }
 }
