@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.K5_2
 import com.google.android.gms.internal.ads.L5_2
 import com.google.android.gms.internal.ads.Ld
 import com.google.android.gms.internal.ads.Ux
-import com.google.android.gms.internal.ads.Vx
+import com.google.android.gms.internal.ads.WallpaperRedrawTask
 import com.google.android.gms.internal.ads.h6
 import com.google.android.gms.internal.ads.jo
 import com.google.android.gms.internal.ads.rt
@@ -90,7 +90,7 @@ class RestoreHolder private constructor(
         if (kind == 3) {
             val executor = AdsExecutors.background
             state = executor
-            executor.execute(Vx(this, 29, context))
+            executor.execute(WallpaperRedrawTask(this, 29, context))
         } else {
             state = Any()
         }

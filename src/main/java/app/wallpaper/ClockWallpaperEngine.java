@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.ads2.DoubleTapSpeaker;
 import app.ads2.PreferenceStore;
 
-import com.google.android.gms.internal.ads.Vx;
+import com.google.android.gms.internal.ads.WallpaperRedrawTask;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -54,7 +54,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     public final Paint paint = new Paint();
     public int width = 0;
     public int height = 0;
-    public final Vx drawRunnable = new Vx(this, 24, null);
+    public final WallpaperRedrawTask drawRunnable = new WallpaperRedrawTask(this, 24, null);
     public TextView dateView;
     public TextView dayView;
 
@@ -399,7 +399,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
 
     @Override
     public final void onVisibilityChanged(boolean z) {
-        Vx runnable = this.drawRunnable;
+        WallpaperRedrawTask runnable = this.drawRunnable;
         Handler handler = this.handler;
         // When shown, the redraw task restarts and a frame is drawn at once. When hidden, pending
         // redraws are dropped so nothing draws off screen.

@@ -16,7 +16,7 @@ import app.ads2.PreferenceStore
 import app.ads2.TtsInitListener2
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
-import com.google.android.gms.internal.ads.Vx
+import com.google.android.gms.internal.ads.WallpaperRedrawTask
 import androidx.core.content.res.ResourcesCompat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +41,7 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
     /**
      * Posted to the handler on create and when visible. It is removed when hidden or destroyed.
      */
-    val redrawTask = Vx(this, 11,service)
+    val redrawTask = WallpaperRedrawTask(this, 11,service)
 
     fun drawFrame() {
         Log.d("NEMISHHA", "44444 ===== ")

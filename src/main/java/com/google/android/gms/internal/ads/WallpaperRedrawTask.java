@@ -4,12 +4,12 @@ import app.wallpaper.ClockWallpaperEngine;
 import app.wallpaper.WallpaperEngine;
 
 /** Redraw loop of the live wallpaper engines: draws a frame, then runs again a second later. */
-public final class Vx implements Runnable {
+public final class WallpaperRedrawTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public Vx(Object target, int kind, Object arg) {
+    public WallpaperRedrawTask(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;
