@@ -3,7 +3,7 @@ package alarmui
 import android.content.DialogInterface
 import android.widget.RadioGroup
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.google.android.gms.internal.ads.fd
+import com.google.android.gms.internal.ads.SelectAlarmDialog
 import com.shawnlin.numberpicker.NumberPicker
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import models.AlarmSound
@@ -56,11 +56,11 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
             }
 
             else -> {
-                val tab = target as fd
-                val selectedId = (tab.d_2 as RadioGroup).checkedRadioButtonId
+                val selectDialog = target as SelectAlarmDialog
+                val selectedId = (selectDialog.radioGroup as RadioGroup).checkedRadioButtonId
                 // Alarms are matched by id against the checked button id; null if none matches.
-                val selected = (tab.b as List<*>).find { alarm -> (alarm as Alarm).id == selectedId }
-                (tab.c as (Any?) -> Unit)(selected)
+                val selected = (selectDialog.alarms as List<*>).find { alarm -> (alarm as Alarm).id == selectedId }
+                (selectDialog.onSelected as (Any?) -> Unit)(selected)
             }
         }
     }

@@ -2,7 +2,7 @@ package alarmui
 
 import android.content.DialogInterface
 import android.media.MediaPlayer
-import com.google.android.gms.internal.ads.fd
+import com.google.android.gms.internal.ads.SelectAlarmDialog
 import app.alarm.AlarmSoundHolder
 
 /**
@@ -23,8 +23,8 @@ class SwitchDismissListener(private val target: Any, private val kind: Int) : Di
             }
 
             else -> {
-                val tab = target as fd
-                (tab.c as (Any?) -> Unit).invoke(null)
+                val selectDialog = target as SelectAlarmDialog
+                (selectDialog.onSelected as (Any?) -> Unit).invoke(null)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Previ
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.google.android.gms.internal.ads.fd
+import com.google.android.gms.internal.ads.SelectAlarmDialog
 import com.google.android.gms.internal.measurement.ContextHelpers
 import database.FontFamilyRegistry
 import java.util.concurrent.CancellationException
@@ -225,7 +225,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             }
             13 -> {
                 value as AlertDialogCompat
-                obj as fd
+                obj as SelectAlarmDialog
                 return Unit
             }
             14 -> {
