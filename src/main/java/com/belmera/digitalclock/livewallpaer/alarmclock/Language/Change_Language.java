@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import o1.f_2;
+import o1.ChangeLanguageConsentListener;
 
 import prefs.PrefManager;
 
@@ -218,7 +218,7 @@ public class Change_Language extends AppCompatActivity {
         }
 
         MyApplication applicationClass = (MyApplication) getApplication();
-        MyApplication.appState.load(this, new f_2(this,4));
+        MyApplication.appState.load(this, new ChangeLanguageConsentListener(this,4));
 
         // The integer is the only thing that tells these fifteen listeners apart. 7 is Done, 9 to
         // 14 are English through Italian, 0 to 6 are Turkish through Hebrew, and 8 is Back. The

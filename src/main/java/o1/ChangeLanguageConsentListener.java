@@ -5,11 +5,11 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 /** appState callback of Change_Language: once consent is settled, shows or hides its native ad. */
-public final class f_2 implements ConsentForm.OnConsentFormDismissedListener {
+public final class ChangeLanguageConsentListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Change_Language activity;
     public final int kind;
 
-    public f_2(Change_Language activity, int kind) {
+    public ChangeLanguageConsentListener(Change_Language activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
