@@ -15,7 +15,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.ConsentGate;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -40,7 +40,7 @@ import io.appmetrica.analytics.AppMetricaConfig;
  * in onMoveToForeground allow it.
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public static C_2 appState;
+    public static ConsentGate appState;
     public static FirebaseRemoteConfig firebaseHelper;
     public InterstitialAdManager appOpenAdManager;
     public Activity currentActivity;
@@ -117,7 +117,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build());
         firebaseHelper = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
-        appState = new C_2();
+        appState = new ConsentGate();
         // Build the config settings, apply them, then fetch
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // The interval here is 0 seconds.

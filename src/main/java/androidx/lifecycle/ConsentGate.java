@@ -6,7 +6,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
 /** Consent gate for ads: shows the consent form when one is required, then calls back. */
-public final class C_2 {
+public final class ConsentGate {
     public void load(Activity activity, ConsentForm.OnConsentFormDismissedListener onDone) {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onDone);
     }
