@@ -1,7 +1,7 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.Language;
 
 import prefs.PrefManager;
-import D1.TimerRepository;
+import D1.FirstLanguageConsentListener;
 
 import D4.PulseAnimationListener;
 
@@ -172,7 +172,7 @@ public class FirstSelect_Language extends AppCompatActivity {
 
         MyApplication myApplication = (MyApplication) getApplication();
 
-        MyApplication.appState.observe(this, new TimerRepository(this));
+        MyApplication.appState.observe(this, new FirstLanguageConsentListener(this));
 
         binding.englishItem.setOnClickListener(new LanguageClickListener(this, 9));
         binding.frenchItem.setOnClickListener(new LanguageClickListener(this, 12));

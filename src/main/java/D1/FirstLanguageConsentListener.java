@@ -5,10 +5,10 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 /** appState callback of the first-run language screen: once consent is settled, shows or hides its native ad. */
-public final class TimerRepository implements ConsentForm.OnConsentFormDismissedListener {
+public final class FirstLanguageConsentListener implements ConsentForm.OnConsentFormDismissedListener {
     public final FirstSelect_Language activity;
 
-    public TimerRepository(FirstSelect_Language activity) {
+    public FirstLanguageConsentListener(FirstSelect_Language activity) {
         this.activity = activity;
     }
 
