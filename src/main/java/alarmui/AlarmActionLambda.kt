@@ -68,10 +68,10 @@ class AlarmActionLambda(
             0 -> {
                 // Drops the sound from the saved custom sounds; if it was checked,
                 // the first sound of the other group gets checked instead.
-                val _this = receiver as FileChooserHandler
+                val chooser = receiver as FileChooserHandler
                 val soundsToken = object : TypeToken<ArrayList<AlarmSound>>() {}
                 val gson = Gson()
-                val config = _this.config
+                val config = chooser.config
                 // A missing key yields the default string, which Gson can parse to null, so the
                 // list falls back to an empty one below.
                 val json = (config.prefs as SharedPreferences).getString("your_alarm_sounds", "")!!
@@ -79,32 +79,32 @@ class AlarmActionLambda(
                 if (loaded == null) {
                     loaded = ArrayList()
                 }
-                _this.sounds = loaded
+                chooser.sounds = loaded
                 val removed = argument as AlarmSound
                 loaded.remove(removed)
-                val saved = Gson().toJson(_this.sounds as ArrayList<*>)
+                val saved = Gson().toJson(chooser.sounds as ArrayList<*>)
                 (config.prefs as SharedPreferences).edit().putString("your_alarm_sounds", saved).apply()
-                _this.refresh()
-                val radio = _this.registry
+                chooser.refresh()
+                val radio = chooser.registry
                 if (removed.id == radio.dialogSelectAlarmCustomRadio.checkedRadioButtonId) {
                     radio.dialogSelectAlarmCustomRadio.clearCheck()
-                    val first = (_this.items as ArrayList<*>).firstOrNull() as AlarmSound?
+                    val first = (chooser.items as ArrayList<*>).firstOrNull() as AlarmSound?
                     radio.dialogSelectAlarmSystemRadio.check(first?.id ?: 0)
                 }
-                (_this.onRemoved as (Any?) -> Any?).invoke(removed)
+                chooser.onRemoved.invoke(removed)
                 Unit
             }
 
             1 -> // Invoked when the wrapped job completes (success, failure, or cancellation).
             {
-                val th = p as Throwable?
-                val _this = receiver as CallbackToFutureAdapter.Completer<Any?>
-                if (th != null) {
+                val cause = p as Throwable?
+                val completer = receiver as CallbackToFutureAdapter.Completer<Any?>
+                if (cause != null) {
                     // Cancellation is reported as a cancelled future rather than as a failure.
-                    if (th is CancellationException) {
-                        _this.setCancelled()
+                    if (cause is CancellationException) {
+                        completer.setCancelled()
                     } else {
-                        _this.setException(th)
+                        completer.setException(cause)
                     }
                 } else {
                     // Only reached when the job finished without a throwable, so getCompleted()
@@ -112,17 +112,17 @@ class AlarmActionLambda(
                     val job = argument as Deferred<*>
                     // getCompleted() throws while the job is still running and
                     // rethrows the failure of a job that completed exceptionally
-                    _this.set(job.getCompleted())
+                    completer.set(job.getCompleted())
                 }
                 Unit
             }
 
             2 -> {
-                val _this = receiver as FontFamilyRegistry
-                val k = argument as FontRequestKey
-                val weight = k.arg1
+                val registry = receiver as FontFamilyRegistry
+                val fontKey = argument as FontRequestKey
+                val weight = fontKey.arg1
                 val fontStyleBit = weight == 0
-                val fontStyle = k.request
+                val fontStyle = fontKey.request
                 val typeface =
                     // Upright style with the default request keeps the shared default typeface
                     if (fontStyleBit && fontStyle == FontRequest.DEFAULT) Typeface.DEFAULT
@@ -135,17 +135,17 @@ class AlarmActionLambda(
 
             3 -> // Caches a cacheable result for the request, otherwise evicts the request.
             {
-                val k = p as FontResult
-                val _this = receiver as FontCache
-                val lock = _this.lock
+                val fontResult = p as FontResult
+                val fontCache = receiver as FontCache
+                val lock = fontCache.lock
                 val requestKey = argument as FontRequestKey
                 // Put and remove are done under the same lock so concurrent callbacks for one key
                 // cannot interleave.
                 synchronized(lock) {
-                    if (k.cacheable) {
-                        _this.cache.put(requestKey, k)
+                    if (fontResult.cacheable) {
+                        fontCache.cache.put(requestKey, fontResult)
                     } else {
-                        _this.cache.remove(requestKey)
+                        fontCache.cache.remove(requestKey)
                     }
                 }
                 Unit
@@ -176,13 +176,13 @@ class AlarmActionLambda(
                                 // The repository reports a failed insert as -1; the activity still
                                 // goes on to the result step.
                                 if (ref.element == -1) {
-                                    ContextHelpers.showToast(receiver, 2131952114)
+                                    ContextHelpers.showToast(receiver, R.string.unknown_error_occurred)
                                 }
                             } else {
                                 Log.d("TAG1414", ":55555555555 ")
                                 val repo = getAlarmRepository(receiver)
                                 if (!repo.update(receiver.alarm))
-                                    ContextHelpers.showToast(receiver, 2131952114)
+                                    ContextHelpers.showToast(receiver, R.string.unknown_error_occurred)
                             }
 
                             try {
@@ -217,67 +217,67 @@ class AlarmActionLambda(
 
             5 -> {
                 val id = (p as Number).toInt()
-                val _this = receiver as Alarm
+                val savedAlarm = receiver as Alarm
                 // The id is set before handleSavedAlarm so the handler sees the stored id.
-                _this.id = id
-                val i = argument as IntentHandlerActivity
-                i.handleSavedAlarm(_this)
-                i.finish()
+                savedAlarm.id = id
+                val intentHandler = argument as IntentHandlerActivity
+                intentHandler.handleSavedAlarm(savedAlarm)
+                intentHandler.finish()
                 Unit
             }
 
             6 -> {
-                val minute = (p as Number).toInt()
-                val _this = receiver as SnoozeReminderActivity
+                val snoozeSeconds = (p as Number).toInt()
+                val snoozeActivity = receiver as SnoozeReminderActivity
                 // Integer division truncates, so 90 stores 1 and 59 stores 0; setExactAlarm gets
                 // the unconverted value.
-                getTimerPrefs(_this).setSnoozeTime(minute / 60)
-                setExactAlarm(_this, argument as Alarm, minute)
-                _this.finish()
+                getTimerPrefs(snoozeActivity).setSnoozeTime(snoozeSeconds / 60)
+                setExactAlarm(snoozeActivity, argument as Alarm, snoozeSeconds)
+                snoozeActivity.finish()
                 // Zero animation resources suppress the closing transition.
-                _this.overridePendingTransition(0, 0)
+                snoozeActivity.overridePendingTransition(0, 0)
                 Unit
             }
 
             7 -> // If the removed sound was the alarm's sound, fall back to the default sound.
             {
-                val uri = p as AlarmSound
-                val _this = receiver as AlarmSoundHolder
-                if ((_this.alarm as Alarm).soundUri == uri.uri) {
+                val removedSound = p as AlarmSound
+                val soundHolder = receiver as AlarmSoundHolder
+                if (soundHolder.alarm.soundUri == removedSound.uri) {
                     val context = (argument as AlarmViewHolder).root.context
                     val sound = ContextHelpers.defaultAlarmSound(context)
-                    val alarm = _this.alarm as Alarm
+                    val alarm = soundHolder.alarm
                     alarm.soundTitle = sound.title
                     alarm.soundUri = sound.uri
-                    (_this.binding as AlarmViewHolder).soundText.text = sound.title
+                    soundHolder.binding.soundText.text = sound.title
                 }
                 // Runs whether or not the alarm used the removed sound.
-                updateAlarmSound(_this.activity as BaseActivity, uri.uri)
+                updateAlarmSound(soundHolder.activity, removedSound.uri)
                 Unit
             }
 
             8 -> // If the removed sound was the timer's sound, fall back to the default sound.
             {
-                val uri = p as AlarmSound
-                val _this = receiver as TimerConfigStore
-                if ((_this.timer as Timer).soundUri == uri.uri) {
-                    _this.handle(ContextHelpers.defaultAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context))
+                val removedSound = p as AlarmSound
+                val timerDialog = receiver as TimerConfigStore
+                if (timerDialog.timer.soundUri == removedSound.uri) {
+                    timerDialog.handle(ContextHelpers.defaultAlarmSound((argument as TimerConfigHolder).root.context))
                 }
                 // Runs whether or not the timer used the removed sound.
-                updateAlarmSound(((argument as TimerConfigHolder).root as ScrollView).context, uri.uri)
+                updateAlarmSound((argument as TimerConfigHolder).root.context, removedSound.uri)
                 Unit
             }
 
             9 -> {
-                val _this = receiver as TimerConfigStore
+                val timerDialog = receiver as TimerConfigStore
 
                 // Store the timer configuration before handing the value to the listener.
-                val timerPrefs = getTimerPrefs(_this.activity as BaseActivity)
-                val prefs = timerPrefs.prefs as SharedPreferences
-                prefs.edit().putString("timer_last_config", JsonHelper.gson.toJson(_this.timer as Timer)).apply()
+                val timerPrefs = getTimerPrefs(timerDialog.activity)
+                val prefs = timerPrefs.prefs
+                prefs.edit().putString("timer_last_config", JsonHelper.gson.toJson(timerDialog.timer)).apply()
 
                 val ms = (p as Number).toLong()
-                val listener = _this.callback as Function1<Any?, Any?>
+                val listener = timerDialog.callback
                 // p is passed on as a Long whatever numeric type it arrived as.
                 listener.invoke(ms)
 
@@ -289,25 +289,25 @@ class AlarmActionLambda(
             }
 
             10 -> {
-                val _this = receiver as TimerConfigStore
+                val timerDialog = receiver as TimerConfigStore
 
                 val dialog = p as AlertDialogCompat
                 // -1 is the positive button in the DialogInterface numbering and -2 the negative
                 // one.
-                dialog.getButton(-1).setOnClickListener(app.adapters.DialogClickListener(_this, 9, dialog))
+                dialog.getButton(-1).setOnClickListener(app.adapters.DialogClickListener(timerDialog, 9, dialog))
                 // A null typeface leaves the buttons' own typeface unchanged.
                 val secondaryButtonStyle = argument as Typeface?
 
                 // Style Positive Button
                 dialog.getButton(-1)?.let { btn ->
-                    btn.setTextColor(ColorResolver.getColor(_this.activity as BaseActivity, R.color.theme_color_primary))
+                    btn.setTextColor(ColorResolver.getColor(timerDialog.activity, R.color.theme_color_primary))
                     secondaryButtonStyle?.let { btn.typeface = it }
                     btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
                 }
 
                 // Style Negative Button (Cancel)
                 dialog.getButton(-2)?.let { btn ->
-                    btn.setTextColor(ColorResolver.getColor(_this.activity as BaseActivity, R.color.theme_color_primary))
+                    btn.setTextColor(ColorResolver.getColor(timerDialog.activity, R.color.theme_color_primary))
                     secondaryButtonStyle?.let { btn.typeface = it }
                     btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
                 }
@@ -317,31 +317,31 @@ class AlarmActionLambda(
 
             11 -> // Stores the chosen seconds on the timer (non-positive values become 10) and refreshes the duration label.
             {
-                var p2 = (p as Number).toInt()
-                if (p2 <= 0) {
-                    p2 = 10
+                var durationSeconds = (p as Number).toInt()
+                if (durationSeconds <= 0) {
+                    durationSeconds = 10
                 }
-                val _this = receiver as Timer
-                _this.seconds = p2
-                val holder = (argument as TimerConfigStore).binding as TimerConfigHolder
-                (holder.durationLabel as MyTextView).text = TimerListFragment.formatDuration(p2)
+                val editedTimer = receiver as Timer
+                editedTimer.seconds = durationSeconds
+                val holder = (argument as TimerConfigStore).binding
+                holder.durationLabel.text = TimerListFragment.formatDuration(durationSeconds)
                 Unit
             }
 
             12 -> {
                 val isGranted = p as Boolean
                 val callback = argument as Function1<Any?, Any?>
-                val _this = receiver as BaseActivity
+                val baseActivity = receiver as BaseActivity
                 if (isGranted) {
                     // canUseFullScreenIntent() exists only from API 34, so the version check also
                     // guards the call. Below 34 a granted result goes straight to the callback
                     // with true.
                     if (Build.VERSION.SDK_INT >= 34 &&
-                        !ContextHelpers.notificationManager(_this).canUseFullScreenIntent()
+                        !ContextHelpers.notificationManager(baseActivity).canUseFullScreenIntent()
                     ) {
-                        PermissionDialog(_this,
+                        PermissionDialog(baseActivity,
                             R.string.full_screen_intent_permission_hidden_list,
-                            FullScreenIntentLauncher(_this, 0),
+                            FullScreenIntentLauncher(baseActivity, 0),
                             FalseCallbackInvoker(0, callback))
                     } else {
                         callback.invoke(true)
@@ -349,9 +349,9 @@ class AlarmActionLambda(
                 } else {
                     // A denied permission always shows the ungranted dialog, whatever the API
                     // level.
-                    PermissionDialog(_this,
+                    PermissionDialog(baseActivity,
                         R.string.full_screen_intent_permission_ungranted_list,
-                        FullScreenIntentLauncher(_this, 1),
+                        FullScreenIntentLauncher(baseActivity, 1),
                         FalseCallbackInvoker(1, callback))
                 }
                 Unit
@@ -361,19 +361,18 @@ class AlarmActionLambda(
                 // or ("", "") when there is none.
             {
                 val alarms = p as List<*>?
-                val alarms_f = alarms as Collection<*>?
                 val onResult = receiver as (Any?, Any?) -> Any?
-                if (alarms_f.isNullOrEmpty()) {
+                if (alarms.isNullOrEmpty()) {
                     onResult.invoke("", "")
                 } else {
-                    val iterator = alarms_f.iterator()
+                    val iterator = alarms.iterator()
                     var nearest: Pair<Int, String>? = null
                     while (iterator.hasNext()) {
-                        val a = iterator.next() as Alarm
-                        Log.d("TAG101", "days:---- ${a.days}")
-                        Log.d("TAG101", "timeInMinutes:---- ${a.timeInMinutes}")
-                        val alarmTime = a.timeInMinutes
-                        val daysOfWeek = a.days
+                        val candidate = iterator.next() as Alarm
+                        Log.d("TAG101", "days:---- ${candidate.days}")
+                        Log.d("TAG101", "timeInMinutes:---- ${candidate.timeInMinutes}")
+                        val alarmTime = candidate.timeInMinutes
+                        val daysOfWeek = candidate.days
                         val now = Calendar.getInstance()
                         now.setFirstDayOfWeek(Calendar.MONDAY)
                         val currentTimeInMinutes =
@@ -406,7 +405,7 @@ class AlarmActionLambda(
                         }
                         (if (minDiff == Int.MAX_VALUE) null else minDiff).let { diffMinutes ->
                             if (diffMinutes != null) {
-                                Pair(diffMinutes, a.label)
+                                Pair(diffMinutes, candidate.label)
                             } else {
                                 null
                             }

@@ -3,6 +3,7 @@ package alarmui
 import android.app.Activity
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import androidx.core.view.OneShotPreDrawListener
@@ -35,15 +36,15 @@ class AlarmPickerDialog(
 
     init {
         // Initialize view binding
-        val dialogView = activity.layoutInflater.inflate(2131558500, null, false)
-        val radioGroup = (dialogView.findViewById<RadioGroup>(2131362092))
-            ?: throw NullPointerException("Missing required view with ID: ${dialogView.resources.getResourceName(2131362092)}")
+        val dialogView = activity.layoutInflater.inflate(R.layout.dialog_radio_group, null, false)
+        val radioGroup = (dialogView.findViewById<RadioGroup>(R.id.dialog_radio_group))
+            ?: throw NullPointerException("Missing required view with ID: ${dialogView.resources.getResourceName(R.id.dialog_radio_group)}")
 
-        val enviromental = Triple(dialogView as ScrollView, radioGroup, dialogView)
+        val views = Triple(dialogView as ScrollView, radioGroup, dialogView)
 
         // Populate radio buttons
         items.forEachIndexed { index, option ->
-            val radioButton = (activity.layoutInflater.inflate(2131558616, null)) as RadioButton
+            val radioButton = (activity.layoutInflater.inflate(R.layout.radio_item, null)) as RadioButton
             radioButton.text = option.title
             radioButton.isChecked = option.id == initialSelection
             // The button id is the item index, which the click handler and scroll both rely on.
@@ -53,20 +54,20 @@ class AlarmPickerDialog(
             if(option.id == initialSelection) {
                 this.selectedIndex = index
             }
-            radioGroup.addView(radioButton, RadioGroup.LayoutParams(-1, -2))
+            radioGroup.addView(radioButton, RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT))
         }
 
         val builder = com.bumptech.glide.DialogHelpers.dialogBuilder(activity)
-        builder.setPositiveButton(2131951990, null)
-        builder.setNegativeButton(2131951700, null)
+        builder.setPositiveButton(R.string.ok, null)
+        builder.setNegativeButton(R.string.cancel, null)
         builder.setOnCancelListener(SwitchCancelListener(this, 0))
-        val root = enviromental.first as ScrollView
+        val root = views.first
         com.bumptech.glide.DialogHelpers.showDialog(activity, root, builder, this.theme, null, false, DispatchLambda(this, 3), 24)
         // Scrolling waits for layout, since button positions are unknown before it.
         if (selectedIndex != -1) {
             // Scroll the preselected option into view once the layout is done
-            val scrollView = enviromental.third as ScrollView
-            val scrollToSelection = SwitchLambda(scrollView, enviromental, this, 0)
+            val scrollView = views.third
+            val scrollToSelection = SwitchLambda(scrollView, views, this, 0)
             OneShotPreDrawListener.add(scrollView) { scrollToSelection() }
         }
         // Click handlers check this flag before acting.

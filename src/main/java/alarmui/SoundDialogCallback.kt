@@ -1,5 +1,7 @@
 package alarmui
 
+import android.content.DialogInterface
+import android.media.AudioManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
@@ -24,7 +26,7 @@ class SoundDialogCallback(
 
             val iterator = items.iterator()
             while (iterator.hasNext()) {
-                val alarmSound = iterator.next() as AlarmSound
+                val alarmSound = iterator.next()
                 val radioGroup = owner.registry.dialogSelectAlarmSystemRadio
                 owner.addSoundOption(alarmSound, radioGroup)
             }
@@ -34,11 +36,11 @@ class SoundDialogCallback(
 
             // Stream 4 is the alarm stream, so volume keys change alarm volume while a preview
             // plays.
-            dialog.getWindow()?.setVolumeControlStream(4)
+            dialog.getWindow()?.setVolumeControlStream(AudioManager.STREAM_ALARM)
 
             // -1 is BUTTON_POSITIVE. getButton returns null before the dialog is shown, hence the
             // checks.
-            var positiveButton = dialog.getButton(-1)
+            var positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             val activity = owner.activity as StoragePermissionActivity
 
             if (positiveButton != null) {
@@ -50,12 +52,12 @@ class SoundDialogCallback(
             }
 
             // -2 is BUTTON_NEGATIVE, which is given the main text color.
-            val neutralButton = dialog.getButton(-2)
-            if (neutralButton != null) {
-                neutralButton.setTextColor(ContextCompat.getColor(activity, R.color.main_text_color))
-                val baseTypeface = neutralButton.getTypeface()
+            val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+            if (negativeButton != null) {
+                negativeButton.setTextColor(ContextCompat.getColor(activity, R.color.main_text_color))
+                val baseTypeface = negativeButton.getTypeface()
                 if (baseTypeface != null) {
-                    neutralButton.setTypeface(baseTypeface)
+                    negativeButton.setTypeface(baseTypeface)
                 }
             }
         }

@@ -24,32 +24,32 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
             }
 
             1 -> {
-                val fa = target as FileChooserHandler
-                val fc = Pair(fa.registry.dialogSelectAlarmSystemRadio, fa.registry.dialogSelectAlarmCustomRadio)
+                val chooser = target as FileChooserHandler
+                val radioGroups = Pair(chooser.registry.dialogSelectAlarmSystemRadio, chooser.registry.dialogSelectAlarmCustomRadio)
                 // A checked button in the second group wins over the first; -1 means nothing is
                 // checked there.
-                val selectedId = if ((fc.second as RadioGroup).checkedRadioButtonId != -1) {
-                    (fc.second as RadioGroup).checkedRadioButtonId
+                val selectedId = if (radioGroups.second.checkedRadioButtonId != -1) {
+                    radioGroups.second.checkedRadioButtonId
                 } else {
-                    (fc.first as RadioGroup).checkedRadioButtonId
+                    radioGroups.first.checkedRadioButtonId
                 }
 
-                val options = if ((fc.second as RadioGroup).checkedRadioButtonId != -1)
-                    fa.sounds as ArrayList<*>
+                val options = if (radioGroups.second.checkedRadioButtonId != -1)
+                    chooser.sounds as ArrayList<*>
                 else
-                    fa.items as ArrayList<*>
+                    chooser.items as ArrayList<*>
 
                 // Null is passed on when no sound id matches the checked button id.
                 val selected = options.find { (it as AlarmSound).id == selectedId }
-                (fa.onSelected)(selected)
+                (chooser.onSelected)(selected)
             }
 
             2 -> {
                 val durationDialog = target as DurationDialog
                 val picker = durationDialog.binding
-                val hours = (picker.hourPicker as NumberPicker).value
-                val minutes = (picker.minutePicker as NumberPicker).value
-                val secs = (picker.secondPicker as NumberPicker).value
+                val hours = picker.hourPicker.value
+                val minutes = picker.minutePicker.value
+                val secs = picker.secondPicker.value
                 // Example: 1 h, 2 min, 3 s gives 3600 + 120 + 3 = 3723 seconds.
                 val totalSeconds = hours * 3600 + minutes * 60 + secs
                 durationDialog.onPicked(totalSeconds)
@@ -57,10 +57,10 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : Dial
 
             else -> {
                 val selectDialog = target as SelectAlarmDialog
-                val selectedId = (selectDialog.radioGroup as RadioGroup).checkedRadioButtonId
+                val selectedId = selectDialog.radioGroup.checkedRadioButtonId
                 // Alarms are matched by id against the checked button id; null if none matches.
                 val selected = (selectDialog.alarms as List<*>).find { alarm -> (alarm as Alarm).id == selectedId }
-                (selectDialog.onSelected as (Any?) -> Unit)(selected)
+                selectDialog.onSelected(selected)
             }
         }
     }

@@ -14,17 +14,17 @@ class SwitchDismissListener(private val target: Any, private val kind: Int) : Di
         when (kind) {
             0 -> {
                 val chooser = target as FileChooserHandler
-                (chooser.player as MediaPlayer?)?.stop()
+                chooser.player?.stop()
             }
 
             1 -> {
                 val holder = target as AlarmSoundHolder
-                (holder.onDismiss as () -> Unit)()
+                holder.onDismiss()
             }
 
             else -> {
                 val selectDialog = target as SelectAlarmDialog
-                (selectDialog.onSelected as (Any?) -> Unit).invoke(null)
+                selectDialog.onSelected.invoke(null)
             }
         }
     }

@@ -21,8 +21,8 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
         when (kind) {
             0 -> {
                 val scrollView = first as ScrollView
-                val fc = second as Triple<*, *, *>
-                val radioGroup = fc.second as RadioGroup
+                val views = second as Triple<*, *, *>
+                val radioGroup = views.second as RadioGroup
                 val dialog = third as AlarmPickerDialog
                 // Radio button ids equal item indices, so selectedIndex finds the preselected
                 // button.
@@ -35,7 +35,7 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
             1 -> {
                 val adapter = first as AlarmListAdapter
                 val prefs = getTimerPrefs(adapter.activity)
-                (prefs.sharedPreferences as SharedPreferences).edit().putBoolean("was_alarm_warning_shown", true).apply()
+                prefs.sharedPreferences.edit().putBoolean("was_alarm_warning_shown", true).apply()
                 // The list refresh behind the dialog has set the switch back: the asked-for state is the flip of the alarm's,
                 // and the rows are drawn again once it is set.
                 adapter.toggleAlarmInterface.toggleAlarm((second as Alarm).id, !second.isEnabled)
