@@ -2,6 +2,7 @@ package alarmui
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Typeface
@@ -294,19 +295,19 @@ class AlarmActionLambda(
                 val dialog = p as AlertDialogCompat
                 // -1 is the positive button in the DialogInterface numbering and -2 the negative
                 // one.
-                dialog.getButton(-1).setOnClickListener(app.adapters.DialogClickListener(timerDialog, 9, dialog))
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(app.adapters.DialogClickListener(timerDialog, 9, dialog))
                 // A null typeface leaves the buttons' own typeface unchanged.
                 val secondaryButtonStyle = argument as Typeface?
 
                 // Style Positive Button
-                dialog.getButton(-1)?.let { btn ->
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.let { btn ->
                     btn.setTextColor(ColorResolver.getColor(timerDialog.activity, R.color.theme_color_primary))
                     secondaryButtonStyle?.let { btn.typeface = it }
                     btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
                 }
 
                 // Style Negative Button (Cancel)
-                dialog.getButton(-2)?.let { btn ->
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.let { btn ->
                     btn.setTextColor(ColorResolver.getColor(timerDialog.activity, R.color.theme_color_primary))
                     secondaryButtonStyle?.let { btn.typeface = it }
                     btn.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)

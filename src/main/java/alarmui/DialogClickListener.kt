@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
@@ -69,7 +70,7 @@ class DialogClickListener(
                         intent.setType("audio/*")
                         // Adds flag 64, FLAG_GRANT_READ_URI_PERMISSION, so the picked audio URI
                         // can be read.
-                        intent.setFlags(intent.getFlags() or 64)
+                        intent.setFlags(intent.getFlags() or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
 
                         try {
                             activity.startActivityForResult(intent, 9994)
@@ -94,10 +95,10 @@ class DialogClickListener(
                             // The player is only created when none exists, so the alarm stream (4)
                             // and looping are set on first use and then kept.
                             if (chooser.player == null) {
-                                val player2 = MediaPlayer()
-                                player2.setAudioStreamType(4)
-                                player2.isLooping = true
-                                chooser.player = player2
+                                val newPlayer = MediaPlayer()
+                                newPlayer.setAudioStreamType(AudioManager.STREAM_ALARM)
+                                newPlayer.isLooping = true
+                                chooser.player = newPlayer
                             }
 
                             val player = chooser.player
@@ -230,10 +231,10 @@ class DialogClickListener(
                         // Stream type and looping take effect only when the shared player is first
                         // created.
                         if (SoundAdapter.player == null) {
-                            val player2 = MediaPlayer()
-                            player2.setAudioStreamType(originalStream)
-                            player2.isLooping = adapter.checkable
-                            SoundAdapter.player = player2
+                            val newPlayer = MediaPlayer()
+                            newPlayer.setAudioStreamType(originalStream)
+                            newPlayer.isLooping = adapter.checkable
+                            SoundAdapter.player = newPlayer
                         }
 
                         val player = SoundAdapter.player

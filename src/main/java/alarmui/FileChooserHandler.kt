@@ -82,6 +82,6 @@ class FileChooserHandler(
         button.isChecked = sound.uri == currentUri
         button.setOnClickListener(DialogClickListener(this, sound, group, 0))
         if (group == dialogSelectAlarmCustomRadio && sound.id != -2) button.setOnLongClickListener(SoundLongClickListener(button, this, sound))
-        group.addView(button, RadioGroup.LayoutParams(-1, -2))
+        group.addView(button, RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT))
     }
 }

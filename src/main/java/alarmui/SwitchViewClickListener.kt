@@ -28,28 +28,28 @@ class SwitchViewClickListener(private val position: Int, private val kind: Int, 
             }
 
             1 -> {
-                val holder = target as ClockStyleAdapter
-                val style = holder.selectedStyle
+                val adapter = target as ClockStyleAdapter
+                val style = adapter.selectedStyle
                 Log.d("CLOCKDBG", "onBindViewHolder: --$style")
                 // Style 1 opens the digital preview and style 2 the night preview; any other style
                 // does nothing.
                 if (style == 1) {
-                    val intent = Intent(holder.context as Context, Digital_Preview_Activity::class.java)
+                    val intent = Intent(adapter.context as Context, Digital_Preview_Activity::class.java)
                     intent.putExtra("PAGE_INDEX", position)
                     Log.d("PREVIEW22", "onBindViewHolder: ----- $position")
-                    (holder.context as Context).startActivity(intent)
+                    (adapter.context as Context).startActivity(intent)
                 } else if (style == 2) {
-                    val intent = Intent(holder.context as Context, Night_Preview_Activity::class.java)
+                    val intent = Intent(adapter.context as Context, Night_Preview_Activity::class.java)
                     intent.putExtra("PAGE_INDEX", position)
                     Log.d("PREVIEW22", "onBindViewHolder: ----- $position")
-                    (holder.context as Context).startActivity(intent)
+                    (adapter.context as Context).startActivity(intent)
                 } else {
                     return
                 }
             }
             2 -> {
-                val holder = target as DigitalClockAdapter
-                val ctx = holder.context
+                val adapter = target as DigitalClockAdapter
+                val ctx = adapter.context
                 val intent = Intent(ctx, Digital_Preview_Activity::class.java)
                 intent.putExtra("PAGE_INDEX", position)
                 ctx.startActivity(intent)
