@@ -56,7 +56,7 @@ import models.AlarmSound
 import app.theme.ThemeHelper
 import app.helpers.StopwatchState as Stopwatch
 import app.helpers.StopwatchStatus as StopwatchState
-import utils.AdCallback
+import utils.TabSelectionListener
 import views.TextViewHelper
 
 class MainActivity : BaseActivity() {
@@ -703,6 +703,6 @@ class MainActivity : BaseActivity() {
         val selectedAction = MainActivityObserver(this, 2)
         // Both observers are wrapped in one listener: mode 2 for the selected tab and mode 1 for
         // the unselected one.
-        tabsHolder.setOnTabSelectedListener(AdCallback(selectedAction, unselectedAction))
+        tabsHolder.setOnTabSelectedListener(TabSelectionListener(selectedAction, unselectedAction))
     }
 }

@@ -3,7 +3,7 @@ package utils
 import com.google.android.material.tabs.TabLayout
 
 /** Tab listener of the main screen: [selected] and [unselected] get the tab. */
-class AdCallback(val selected: (Any?) -> Unit, val unselected: (Any?) -> Unit) : TabLayout.OnTabSelectedListener {
+class TabSelectionListener(val selected: (Any?) -> Unit, val unselected: (Any?) -> Unit) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) = selected(tab)
 
     override fun onTabUnselected(tab: TabLayout.Tab) = unselected(tab)
