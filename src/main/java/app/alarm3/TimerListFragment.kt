@@ -1,7 +1,7 @@
 package app.alarm3
 
 import tasks.DelayedAction
-import store.AlarmStore
+import store.AccentColorStore
 import app.background.BackgroundExecutor
 import app.ads2.DeferredTimerAction
 import app.alarm2.getSoundHelper
@@ -162,7 +162,7 @@ class TimerListFragment : Fragment() {
         }
 
         // Update existing adapter
-        AlarmStore.setAccentColor(ThemeHelper.getPrimaryColor(adapter.activity))
+        AccentColorStore.setAccentColor(ThemeHelper.getPrimaryColor(adapter.activity))
         ThemeHelper.getBackgroundColor(requireContext())
         ThemeHelper.getTextColor(requireContext())
 

@@ -1,7 +1,7 @@
 package store
 
 /** The accent colour the timer list rows use. */
-object AlarmStore {
+object AccentColorStore {
     var accentColor = 0
         private set
 
