@@ -2,7 +2,7 @@ package com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock;
 
 import redraw.ClockRedrawTask;
 
-import helpers.LanguageViewHelper;
+import helpers.ClockLogHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -148,8 +148,8 @@ public class TriangularClockView4 extends View {
 
         // Get the current hour, minute, and second
         int hour12Hour = calendarInstance.get(Calendar.HOUR);
-        int minute = LanguageViewHelper.logAndGet("hour", hour12Hour, "TICKKK...", calendarInstance, Calendar.MINUTE);
-        int second = LanguageViewHelper.logAndGet("minute", minute, "TICKKK...", calendarInstance, Calendar.SECOND);
+        int minute = ClockLogHelper.logAndGet("hour", hour12Hour, "TICKKK...", calendarInstance, Calendar.MINUTE);
+        int second = ClockLogHelper.logAndGet("minute", minute, "TICKKK...", calendarInstance, Calendar.SECOND);
 
         Log.d("TICKKK...", "second" + second);
 

@@ -2,7 +2,7 @@ package com.belmera.digitalclock.livewallpaer.alarmclock.AnalogClock;
 
 import redraw.ClockRedrawTask;
 
-import helpers.LanguageViewHelper;
+import helpers.ClockLogHelper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -143,8 +143,8 @@ public class TriangularClockView5 extends View {
         calendar.setTime(new Date());
 
         int mHour1 = calendar.get(Calendar.HOUR);
-         int mHour = LanguageViewHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-         int mMinutes = LanguageViewHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
+         int mHour = ClockLogHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
+         int mMinutes = ClockLogHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
          Log.d("ZORYNN...", "second"+mMinutes);
 
         // Positive angles turn clockwise on screen. Each unit is six degrees, so 60 units make a
