@@ -114,7 +114,6 @@ public final class ContextHelpers {
         return code == 17 ? Manifest.permission.POST_NOTIFICATIONS : "";
     }
 
-    // used by alarms
     /** The system's default alarm sound. */
     public static models.AlarmSound defaultAlarmSound(Context context) {
         return new models.AlarmSound(0, defaultAlarmSoundTitle(context), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString());
