@@ -68,7 +68,7 @@ class DialogClickListener(
                         // Let the user pick a custom audio file
                         val intent = Intent("android.intent.action.OPEN_DOCUMENT")
                         intent.setType("audio/*")
-                        // Adds flag 64, FLAG_GRANT_READ_URI_PERMISSION, so the picked audio URI
+                        // Adds flag 64, FLAG_GRANT_PERSISTABLE_URI_PERMISSION, so the picked audio URI
                         // can be read.
                         intent.setFlags(intent.getFlags() or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
 
