@@ -15,6 +15,7 @@ import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.c1_2;
 import app.alarmclock.timers.TaskRunnable;
 import tasks.DelayedAction;
@@ -79,7 +80,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 Ks listener = (Ks) target;
                 listener.getClass();
-                F3.A.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 m3.g.b("Adapter called onAdClosed.");
                 try {
                     ((Ma) listener.b).e();
@@ -159,7 +160,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default:
                 Ks listener = (Ks) this.target;
                 listener.getClass();
-                F3.A.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 m3.g.b("Adapter called onAdOpened.");
                 try {
                     ((Ma) listener.b).a1();
