@@ -15,6 +15,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.HandlerCompat
 import com.google.android.datatransport.Priority
+import com.google.android.gms.tasks.TaskCompletionSource
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -73,14 +74,14 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
         // the else branch.
         when (task) {
             0 -> {
-                val completion = argument as e4.g
+                val completion = argument as TaskCompletionSource<Any?>
                 val source = target as B5.t_2
-                // A failure in source.a() goes to completion.a and does not propagate out of
+                // A failure in source.a() goes to completion.setException and does not propagate out of
                 // run().
                 try {
-                    completion.b(source.a())
+                    completion.setResult(source.a())
                 } catch (e: Exception) {
-                    completion.a(e)
+                    completion.setException(e)
                 }
             }
 
