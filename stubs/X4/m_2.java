@@ -1,12 +1,11 @@
 // Stand-in for Firebase components OptionalProvider (short name kept): a pending handler, b the provider.
 package X4;
 
-public class m_2 {
-    public static final v5.b_2 d = () -> null;
-    public Handler a;
-    public v5.b_2 b = d;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-    public interface Handler {
-        void a(v5.b_2 provider);
-    }
+public class m_2 {
+    public static final Provider<Object> d = () -> null;
+    public Deferred.DeferredHandler<Object> a;
+    public Provider<Object> b = d;
 }

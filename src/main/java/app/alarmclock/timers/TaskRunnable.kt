@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.HandlerCompat
 import com.google.android.datatransport.Priority
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.inject.Provider
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -275,7 +276,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
 
             17 -> {
                 val optionalProvider = target as X4.m_2
-                val provider = argument as v5.b_2
+                val provider = argument as Provider<Any?>
                 // provide() may succeed only once. A second call finds b already replaced and
                 // throws.
                 if (optionalProvider.b !== X4.m_2.d) {
@@ -289,12 +290,12 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                     optionalProvider.b = provider
                     pending
                 }
-                handler.a(provider)
+                handler.handle(provider)
             }
 
             18 -> {
                 val providerSet = target as X4.l_2
-                val provider = argument as v5.b_2
+                val provider = argument as Provider<Any?>
                 synchronized(providerSet) {
                     // While b is null, providers are queued in a. Once b exists, each provider is
                     // resolved immediately with get().
