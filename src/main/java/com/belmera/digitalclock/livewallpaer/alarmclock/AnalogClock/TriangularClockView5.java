@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -68,11 +70,11 @@ public class TriangularClockView5 extends View {
 
             // Load Bitmaps
 
-            loadScaledBitmap(2131230995, 20, 20);
-            faceBitmap = loadScaledBitmap(2131231008, 650, 650);
-            hourHand = loadScaledBitmap(2131231023, 15, 175);
-            minuteHand = loadScaledBitmap(2131231023, 15, 185);
-            secondHand = loadScaledBitmap(2131231069, 12, 500);
+            loadScaledBitmap(R.drawable.analog_cap_5, 20, 20);
+            faceBitmap = loadScaledBitmap(R.drawable.analog_dial_5, 650, 650);
+            hourHand = loadScaledBitmap(R.drawable.analog_hand_5, 15, 175);
+            minuteHand = loadScaledBitmap(R.drawable.analog_hand_5, 15, 185);
+            secondHand = loadScaledBitmap(R.drawable.analog_second_5, 12, 500);
 
             Paint paint = new Paint() ;
             Matrix matrix = new Matrix() ;
@@ -184,7 +186,7 @@ public class TriangularClockView5 extends View {
 // Draw the rotated and translated second hand bitmap
         canvas.drawBitmap(secondHand, matrix, null);
 
-        Drawable drawable = getResources().getDrawable(2131230995);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_5);
         // 330..360 is centred on 345. The cap is drawn last so it covers the pivots.
         int circleY = 330;  // Top of the center cap
         drawable.setBounds(centerX - 15, circleY, centerX + 15, circleY + 30); // Width and height of 30

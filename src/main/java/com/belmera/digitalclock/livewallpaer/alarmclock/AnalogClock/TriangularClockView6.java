@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -68,11 +70,11 @@ public class TriangularClockView6 extends View {
 
             // Load Bitmaps
 
-            loadScaledBitmap(2131230996, 20, 20);
-            faceBitmap = loadScaledBitmap(2131231009, 600, 600);
-            hourHand = loadScaledBitmap(2131231025, 55, 560);
-            minuteHand = loadScaledBitmap(2131231042, 55, 500);
-            secondHand = loadScaledBitmap(2131231062, 25, 500);
+            loadScaledBitmap(R.drawable.analog_cap_6, 20, 20);
+            faceBitmap = loadScaledBitmap(R.drawable.analog_dial_6, 600, 600);
+            hourHand = loadScaledBitmap(R.drawable.analog_hour_6, 55, 560);
+            minuteHand = loadScaledBitmap(R.drawable.analog_minute_6, 55, 500);
+            secondHand = loadScaledBitmap(R.drawable.analog_second_6, 25, 500);
 
             Paint paint = new Paint() ;
             Matrix matrix = new Matrix() ;
@@ -164,7 +166,7 @@ public class TriangularClockView6 extends View {
         // The second hand is drawn after the others, so it lies on top.
         drawRotatedBitmap(canvas, secondHand, degreesForSeconds, centerX);
 
-        Drawable drawable = getResources().getDrawable(2131230996);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_6);
         // 293..347 is centred on 320. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerX - 27, 293, centerX + 27, 347); // Width and height of 54
         drawable.draw(canvas);

@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -68,11 +70,11 @@ public class TriangularClockView7 extends View {
 
             // Load Bitmaps
 
-            loadScaledBitmap(2131230995, 20, 20);
-            faceBitmap = loadScaledBitmap(2131231011, 650, 650);
-            hourHand = loadScaledBitmap(2131231043, 60, 450);
-            minuteHand = loadScaledBitmap(2131231043, 60, 500);
-            secondHand = loadScaledBitmap(2131231063, 8, 280);
+            loadScaledBitmap(R.drawable.analog_cap_5, 20, 20);
+            faceBitmap = loadScaledBitmap(R.drawable.analog_dial_7, 650, 650);
+            hourHand = loadScaledBitmap(R.drawable.analog_hand_7, 60, 450);
+            minuteHand = loadScaledBitmap(R.drawable.analog_hand_7, 60, 500);
+            secondHand = loadScaledBitmap(R.drawable.analog_second_7, 8, 280);
 
             Paint paint = new Paint() ;
             Matrix matrix = new Matrix() ;
@@ -184,7 +186,7 @@ public class TriangularClockView7 extends View {
 // Draw the rotated and translated second hand bitmap
         canvas.drawBitmap(secondHand, matrix, null);
 
-        Drawable drawable = getResources().getDrawable(2131230998);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_7);
         int centerXd = canvas.getWidth() / 2;
         // 318..372 is centred on 345, 54 px square. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerXd - 27, 318, centerXd + 27, 372); // Width and height of 54

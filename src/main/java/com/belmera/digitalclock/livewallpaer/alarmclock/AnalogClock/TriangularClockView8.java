@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -64,11 +66,11 @@ public class TriangularClockView8 extends View {
 
             // Load Bitmaps
 
-            loadScaledBitmap(2131230994, 20, 20);
-            faceBitmap = loadScaledBitmap(2131230984, 520, 520);
-            hourHand = loadScaledBitmap(2131231068, 12, 490);
-            minuteHand = loadScaledBitmap(2131231036, 12, 500);
-            secondHand = loadScaledBitmap(2131231058, 28, 500);
+            loadScaledBitmap(R.drawable.analog_cap_8, 20, 20);
+            faceBitmap = loadScaledBitmap(R.drawable.analog_dial_8, 520, 520);
+            hourHand = loadScaledBitmap(R.drawable.analog_hour_8, 12, 490);
+            minuteHand = loadScaledBitmap(R.drawable.analog_minute_8, 12, 500);
+            secondHand = loadScaledBitmap(R.drawable.analog_second_8, 28, 500);
 
             Paint paint = new Paint() ;
             Matrix matrix = new Matrix() ;
@@ -160,7 +162,7 @@ public class TriangularClockView8 extends View {
         // The second hand is drawn after the others, so it lies on top.
         drawRotatedBitmap(canvas, secondHand, degreesForSeconds, centerX);
 
-        Drawable drawable = getResources().getDrawable(2131230994);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_8);
         // 260..300 is centred on 280. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerX - 20, 260, centerX + 20, 300); // Width and height of 40
         drawable.draw(canvas);

@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -68,11 +70,11 @@ public class TriangularClockView9 extends View {
 
             // Load Bitmaps
 
-            loadScaledBitmap(2131230995, 20, 20);
-            faceBitmap = loadScaledBitmap(2131231012, 800, 800);
-            hourHand = loadScaledBitmap(2131231023, 13, 130);
-            minuteHand = loadScaledBitmap(2131231023, 13, 140);
-            secondHand = loadScaledBitmap(2131231064, 10, 400);
+            loadScaledBitmap(R.drawable.analog_cap_5, 20, 20);
+            faceBitmap = loadScaledBitmap(R.drawable.analog_dial_9, 800, 800);
+            hourHand = loadScaledBitmap(R.drawable.analog_hand_5, 13, 130);
+            minuteHand = loadScaledBitmap(R.drawable.analog_hand_5, 13, 140);
+            secondHand = loadScaledBitmap(R.drawable.analog_second_9, 10, 400);
 
             Paint paint = new Paint() ;
             Matrix matrix = new Matrix() ;
@@ -188,7 +190,7 @@ public class TriangularClockView9 extends View {
 // Draw the rotated and translated second hand bitmap
         canvas.drawBitmap(secondHand, matrix, null);
 
-        Drawable drawable = getResources().getDrawable(2131230999);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_9);
         // 405..435 is centred on 420. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerX - 15, 405, centerX + 15, 435); // Width and height of 30
         drawable.draw(canvas);

@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -54,11 +56,11 @@ public class TriangularClockView_calldorado extends View {
 
         // Load Bitmaps
 
-        Bitmap faceBitmap1 = loadScaledBitmap(2131230995, 5, 5);
-        faceBitmap = loadScaledBitmap(2131231012, 400, 400);
-        hourHand = loadScaledBitmap(2131231024, 10, 60);
-        minuteHand = loadScaledBitmap(2131231024, 9, 75);
-        secondHand = loadScaledBitmap(2131231064, 10, 200);
+        Bitmap faceBitmap1 = loadScaledBitmap(R.drawable.analog_cap_5, 5, 5);
+        faceBitmap = loadScaledBitmap(R.drawable.analog_dial_9, 400, 400);
+        hourHand = loadScaledBitmap(R.drawable.analog_hand_small, 10, 60);
+        minuteHand = loadScaledBitmap(R.drawable.analog_hand_small, 9, 75);
+        secondHand = loadScaledBitmap(R.drawable.analog_second_9, 10, 200);
 
         Paint paint = new Paint() ;
         Matrix matrix = new Matrix() ;
@@ -167,7 +169,7 @@ public class TriangularClockView_calldorado extends View {
 // Draw the rotated and translated second hand bitmap
         canvas.drawBitmap(secondHand, matrix, null);
 
-        Drawable drawable = getResources().getDrawable(2131230999);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_9);
         // 194..210 is centred on 202, 16 px square. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerX - 8, 194, centerX + 8, 210); // Width and height of 16
         drawable.draw(canvas);

@@ -156,11 +156,11 @@ public class FirstSelect_Language extends AppCompatActivity {
         setLanguageIcons();
 
         // Initialize ad layout views
-        bigNativeContainer = findViewById(2131361882);
+        bigNativeContainer = findViewById(R.id.big_native_container);
         bigNativeAdFrame = findViewById(R.id.big_ad_frame);
         bigNativeLayout = findViewById(R.id.big_Native_Layout);
         bigShimmerFrame = findViewById(R.id.big_shimmer_frame);
-        mediumNativeContainer = findViewById(2131361883);
+        mediumNativeContainer = findViewById(R.id.medium_native_container);
         mediumNativeAdFrame = findViewById(R.id.medium_ad_frame);
         mediumNativeLayout = findViewById(R.id.medium_Native_Layout);
         mediumShimmerFrame = findViewById(R.id.medium_shimmer_frame);
@@ -204,22 +204,22 @@ public class FirstSelect_Language extends AppCompatActivity {
         ViewHelper.setIconImage(this, R.drawable.blank, binding.germanIcon);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.indonesianIcon);
 
-        ViewHelper.setItemBackground(this, 2131231164, binding.englishItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.frenchItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.spanishItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.portugueseItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.italianItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.hindiItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.koreanItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.arabicItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.germanItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.indonesianItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_selected_large, binding.englishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.frenchItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.spanishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.portugueseItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.italianItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.hindiItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.koreanItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.arabicItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.germanItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.indonesianItem);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.hebrewIcon);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.polishIcon);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.turkishIcon);
-        ViewHelper.setItemBackground(this, 2131231165, binding.hebrewItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.polishItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.turkishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.hebrewItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.polishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.turkishItem);
     }
 
     /**

@@ -115,7 +115,7 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(2131362574),
+            findViewById<View>(R.id.reminder_holder),
             MultiModeCallback(6)
         )
 

@@ -89,7 +89,7 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(2131362574),
+            findViewById<View>(R.id.reminder_holder),
             MultiModeCallback(7)
         )
 

@@ -56,16 +56,16 @@ public class AnalogClockActivity extends AppCompatActivity {
      */
     public static final ArrayList icons = new ArrayList<>(
             Arrays.asList(
-                    2131231079,
-                    2131231085,
-                    2131231087,
-                    2131231006,
-                    2131231007,
-                    2131231088,
-                    2131231089,
-                    2131231090,
-                    2131231084,
-                    2131231091
+                    R.drawable.analog_style_0,
+                    R.drawable.analog_style_1,
+                    R.drawable.analog_style_2,
+                    R.drawable.analog_style_3,
+                    R.drawable.analog_style_4,
+                    R.drawable.analog_style_5,
+                    R.drawable.analog_style_6,
+                    R.drawable.analog_style_7,
+                    R.drawable.analog_style_8,
+                    R.drawable.analog_style_9
             )
     );
 
@@ -82,8 +82,8 @@ public class AnalogClockActivity extends AppCompatActivity {
             // is not cancelable, so back cannot dismiss it while the ad path runs.
             if (c1_2.g_2 != null) {
                 Log.d("ORBIN", "onBackPressed: --if===");
-                Dialog dialog = new Dialog(this, 2132018362);
-                View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
+                Dialog dialog = new Dialog(this, R.style.NoBackgroundDialogTheme);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ad_loading, null);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -104,8 +104,8 @@ public class AnalogClockActivity extends AppCompatActivity {
                 // hands Home_Screen_Activity to c1_2.b.
                 if (c1_2.u(this)) {
                     if (c1_2.h(this).equals("on")) {
-                        final Dialog dialog = new Dialog(this, 2132018362);
-                        View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
+                        final Dialog dialog = new Dialog(this, R.style.NoBackgroundDialogTheme);
+                        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ad_loading, null);
                         dialog.setContentView(dialogView);
                         dialog.setCancelable(false);
                         dialog.show();
@@ -135,7 +135,7 @@ public class AnalogClockActivity extends AppCompatActivity {
         c1_2.G(this,selectedLang);
         // Runs before setContentView so whatever the language call changes is in place when the
         // layout inflates.
-        setContentView(2131558429);
+        setContentView(R.layout.activity_analog_clock);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
 import com.google.android.gms.internal.measurement.c1_2
 import android.app.WallpaperManager
@@ -53,17 +54,17 @@ class Digital_Preview_Activity : AppCompatActivity() {
          */
         fun getSelectorIconRes(position: Int): Int {
             return when (position) {
-                0 -> 2131296260
-                1 -> 2131296261
-                2 -> 2131296263
-                3 -> 2131296266
-                4 -> 2131296267
-                5 -> 2131296270
-                6 -> 2131296271
-                7 -> 2131296272
-                8 -> 2131296273
-                9 -> 2131296274
-                else -> 2131296260
+                0 -> R.font.abeezee
+                1 -> R.font.ic_font_type
+                2 -> R.font.open_sans_bold
+                3 -> R.font.lato_bold
+                4 -> R.font.lalezar_regular
+                5 -> R.font.circular_audio_icon
+                6 -> R.font.play_icon
+                7 -> R.font.playful_icon
+                8 -> R.font.ic_bulb
+                9 -> R.font.android_icon
+                else -> R.font.abeezee
             }
         }
 
@@ -137,21 +138,21 @@ class Digital_Preview_Activity : AppCompatActivity() {
     lateinit var bgAdapter: BackgroundPickerAdapter
     lateinit var styleAdapter: ClockStyleAdapter
     val bgResources = listOf(
-        2131230871,
-        2131230928,
-        2131230934,
-        2131230935,
-        2131230936,
-        2131230937,
-        2131230938,
-        2131230939,
-        2131230940,
-        2131230941,
-        2131230929,
-        2131230930,
-        2131230931,
-        2131230932,
-        2131230933
+        R.drawable.background,
+        R.drawable.b1,
+        R.drawable.b2,
+        R.drawable.b3,
+        R.drawable.b4,
+        R.drawable.b5,
+        R.drawable.b6,
+        R.drawable.b7,
+        R.drawable.b8,
+        R.drawable.b9,
+        R.drawable.b10,
+        R.drawable.b12,
+        R.drawable.b13,
+        R.drawable.b14,
+        R.drawable.b15
     )
 
     /**
@@ -190,19 +191,19 @@ class Digital_Preview_Activity : AppCompatActivity() {
         // Guards the fixed indexes 0 to 4 below. The lists start with five entries and never
         // shrink.
         if (textColors.size >= 5) {
-            colorSwatch1?.setImageResource(2131230899)
+            colorSwatch1?.setImageResource(R.drawable.circle)
             colorSwatch1?.imageTintList = ColorStateList.valueOf(textColors[0])
 
-            colorSwatch2?.setImageResource(2131230899)
+            colorSwatch2?.setImageResource(R.drawable.circle)
             colorSwatch2?.imageTintList = ColorStateList.valueOf(textColors[1])
 
-            colorSwatch3?.setImageResource(2131230899)
+            colorSwatch3?.setImageResource(R.drawable.circle)
             colorSwatch3?.imageTintList = ColorStateList.valueOf(textColors[2])
 
-            colorSwatch4?.setImageResource(2131230899)
+            colorSwatch4?.setImageResource(R.drawable.circle)
             colorSwatch4?.imageTintList = ColorStateList.valueOf(textColors[3])
 
-            colorSwatch5?.setImageResource(2131230899)
+            colorSwatch5?.setImageResource(R.drawable.circle)
             colorSwatch5?.imageTintList = ColorStateList.valueOf(textColors[4])
         }
     }
@@ -210,19 +211,19 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
     fun updateBgViews() {
         if (bgColors.size >= 5) {
-            bgView1?.setBackgroundResource(2131230899)
+            bgView1?.setBackgroundResource(R.drawable.circle)
             bgView1?.backgroundTintList = ColorStateList.valueOf(bgColors[0])
 
-            bgView2?.setBackgroundResource(2131230899)
+            bgView2?.setBackgroundResource(R.drawable.circle)
             bgView2?.backgroundTintList = ColorStateList.valueOf(bgColors[1])
 
-            bgView3?.setBackgroundResource(2131230899)
+            bgView3?.setBackgroundResource(R.drawable.circle)
             bgView3?.backgroundTintList = ColorStateList.valueOf(bgColors[2])
 
-            bgView4?.setBackgroundResource(2131230899)
+            bgView4?.setBackgroundResource(R.drawable.circle)
             bgView4?.backgroundTintList = ColorStateList.valueOf(bgColors[3])
 
-            bgView5?.setBackgroundResource(2131230899)
+            bgView5?.setBackgroundResource(R.drawable.circle)
             bgView5?.backgroundTintList = ColorStateList.valueOf(bgColors[4])
         }
     }
@@ -257,10 +258,10 @@ class Digital_Preview_Activity : AppCompatActivity() {
     fun updateClockViews() {
         // Page layouts differ, so any of these lookups can return null. Each use below is
         // null-guarded.
-        val clockText = previewFrame.findViewById<TextView>(2131362769)
-        val dateText = previewFrame.findViewById<TextView>(2131362065)
-        val ampmText = previewFrame.findViewById<TextView>(2131362541)
-        val dayText = previewFrame.findViewById<TextView>(2131362068)
+        val clockText = previewFrame.findViewById<TextView>(R.id.timeTextView)
+        val dateText = previewFrame.findViewById<TextView>(R.id.tvDate)
+        val ampmText = previewFrame.findViewById<TextView>(R.id.amPmTextView)
+        val dayText = previewFrame.findViewById<TextView>(R.id.tvDay)
 
         // Any exception in this block is swallowed. A failed update leaves the previous text on
         // screen.
@@ -269,7 +270,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
             gestureDetector = GestureDetector(this, DoubleTapSpeaker(this, 0))
             val flayout = findViewById<View>(
-                2131362389
+                R.id.previewLayoutForRecordAudio
             )
             flayout.setOnTouchListener(PreviewTouchListener(this, 1))
 
@@ -338,10 +339,10 @@ class Digital_Preview_Activity : AppCompatActivity() {
      */
     fun applyTextColors(textColors: MutableList<Int>) {
 
-        val clockText = previewFrame.findViewById<TextView>(2131362769)
-        val dateText = previewFrame.findViewById<TextView>(2131362065)
-        val dayText = previewFrame.findViewById<TextView>(2131362068)
-        val ampmText = previewFrame.findViewById<TextView>(2131362541)
+        val clockText = previewFrame.findViewById<TextView>(R.id.timeTextView)
+        val dateText = previewFrame.findViewById<TextView>(R.id.tvDate)
+        val dayText = previewFrame.findViewById<TextView>(R.id.tvDay)
+        val ampmText = previewFrame.findViewById<TextView>(R.id.amPmTextView)
         val primaryTextColor = textColors[0]
 
         clockText?.setTextColor(primaryTextColor)
@@ -395,7 +396,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         c1_2.G(this, c1_2.n(this))
 
-        setContentView(2131558441)
+        setContentView(R.layout.activity_preview)
 
         val currentTheme = ThemeHelper.getDarkThemeSetting(this)
         if (currentTheme.equals("true")) {
@@ -415,20 +416,20 @@ class Digital_Preview_Activity : AppCompatActivity() {
         @Suppress("DEPRECATION") window.statusBarColor = Color.TRANSPARENT
         @Suppress("DEPRECATION") window.navigationBarColor = Color.TRANSPARENT
 
-        previewFrame = findViewById(2131362129)
-        bgRecycler = findViewById(2131362612)
-        applyButton = findViewById(2131362602)
-        backArrow = findViewById(2131361933)
-        backArrow2 = findViewById(2131361934)
-        previewButton = findViewById(2131362604)
-        customizeButton = findViewById(2131362603)
+        previewFrame = findViewById(R.id.wallpaperFrame)
+        bgRecycler = findViewById(R.id.bgRecycler)
+        applyButton = findViewById(R.id.preview_apply_button)
+        backArrow = findViewById(R.id.back_arrow)
+        backArrow2 = findViewById(R.id.back_arrow2)
+        previewButton = findViewById(R.id.preview_container)
+        customizeButton = findViewById(R.id.preview_customize_button)
 
-        val colorPickerView = layoutInflater.inflate(2131558471, null)
-        bgView1 = colorPickerView.findViewById(2131361950)
-        bgView2 = colorPickerView.findViewById(2131361951)
-        bgView3 = colorPickerView.findViewById(2131361952)
-        bgView4 = colorPickerView.findViewById(2131361953)
-        bgView5 = colorPickerView.findViewById(2131361954)
+        val colorPickerView = layoutInflater.inflate(R.layout.popup_color_total, null)
+        bgView1 = colorPickerView.findViewById(R.id.color11)
+        bgView2 = colorPickerView.findViewById(R.id.color22)
+        bgView3 = colorPickerView.findViewById(R.id.color33)
+        bgView4 = colorPickerView.findViewById(R.id.color44)
+        bgView5 = colorPickerView.findViewById(R.id.color55)
 
         prefs = PreferenceStore(this, 1)
         // -1 when the extra is absent. The when below then throws, so callers must pass a page
@@ -443,23 +444,23 @@ class Digital_Preview_Activity : AppCompatActivity() {
         bgRecycler.adapter = bgAdapter
         // This is the same resource as the first entry of bgResources and the saveSettings
         // default.
-        previewFrame.setBackgroundResource(2131230871)
+        previewFrame.setBackgroundResource(R.drawable.background)
 
         val inflater = LayoutInflater.from(this)
 
         // Each page index 0 to 9 has its own clock layout. It is inflated without a parent so it
         // can be added to previewFrame below.
         val clockView = when (pageIndex) {
-            0 -> inflater.inflate(2131558630, null)
-            1 -> inflater.inflate(2131558635, null)
-            2 -> inflater.inflate(2131558634, null)
-            3 -> inflater.inflate(2131558628, null)
-            4 -> inflater.inflate(2131558627, null)
-            5 -> inflater.inflate(2131558632, null)
-            6 -> inflater.inflate(2131558631, null)
-            7 -> inflater.inflate(2131558626, null)
-            8 -> inflater.inflate(2131558629, null)
-            9 -> inflater.inflate(2131558633, null)
+            0 -> inflater.inflate(R.layout.digital_clock_layout_0, null)
+            1 -> inflater.inflate(R.layout.digital_clock_layout_1, null)
+            2 -> inflater.inflate(R.layout.digital_clock_layout_2, null)
+            3 -> inflater.inflate(R.layout.digital_clock_layout_3, null)
+            4 -> inflater.inflate(R.layout.digital_clock_layout_4, null)
+            5 -> inflater.inflate(R.layout.digital_clock_layout_5, null)
+            6 -> inflater.inflate(R.layout.digital_clock_layout_6, null)
+            7 -> inflater.inflate(R.layout.digital_clock_layout_7, null)
+            8 -> inflater.inflate(R.layout.digital_clock_layout_8, null)
+            9 -> inflater.inflate(R.layout.digital_clock_layout_9, null)
             else -> throw IllegalArgumentException("Invalid position")
         }
 
@@ -490,53 +491,53 @@ class Digital_Preview_Activity : AppCompatActivity() {
         } else {
             when (pageIndex) {
                 0 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 1 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 2 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 3 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 4 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 5 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 6 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 7 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 8 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 9 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
             }
         }
@@ -555,53 +556,53 @@ class Digital_Preview_Activity : AppCompatActivity() {
         if (selectedWallpaperRes == 10) {
             when (pageIndex) {
                 0 -> {
-                    selectedWallpaperRes = 2131296260
-                    prefs.setDateFontType(2131296260)
+                    selectedWallpaperRes = R.font.abeezee
+                    prefs.setDateFontType(R.font.abeezee)
                 }
 
                 1 -> {
-                    selectedWallpaperRes = 2131296261
-                    prefs.setDateFontType(2131296261)
+                    selectedWallpaperRes = R.font.ic_font_type
+                    prefs.setDateFontType(R.font.ic_font_type)
                 }
 
                 2 -> {
-                    selectedWallpaperRes = 2131296263
-                    prefs.setDateFontType(2131296263)
+                    selectedWallpaperRes = R.font.open_sans_bold
+                    prefs.setDateFontType(R.font.open_sans_bold)
                 }
 
                 3 -> {
-                    selectedWallpaperRes = 2131296266
-                    prefs.setDateFontType(2131296266)
+                    selectedWallpaperRes = R.font.lato_bold
+                    prefs.setDateFontType(R.font.lato_bold)
                 }
 
                 4 -> {
-                    selectedWallpaperRes = 2131296267
-                    prefs.setDateFontType(2131296267)
+                    selectedWallpaperRes = R.font.lalezar_regular
+                    prefs.setDateFontType(R.font.lalezar_regular)
                 }
 
                 5 -> {
-                    selectedWallpaperRes = 2131296270
-                    prefs.setDateFontType(2131296270)
+                    selectedWallpaperRes = R.font.circular_audio_icon
+                    prefs.setDateFontType(R.font.circular_audio_icon)
                 }
 
                 6 -> {
-                    selectedWallpaperRes = 2131296271
-                    prefs.setDateFontType(2131296271)
+                    selectedWallpaperRes = R.font.play_icon
+                    prefs.setDateFontType(R.font.play_icon)
                 }
 
                 7 -> {
-                    selectedWallpaperRes = 2131296272
-                    prefs.setDateFontType(2131296272)
+                    selectedWallpaperRes = R.font.playful_icon
+                    prefs.setDateFontType(R.font.playful_icon)
                 }
 
                 8 -> {
-                    selectedWallpaperRes = 2131296273
-                    prefs.setDateFontType(2131296273)
+                    selectedWallpaperRes = R.font.ic_bulb
+                    prefs.setDateFontType(R.font.ic_bulb)
                 }
 
                 9 -> {
-                    selectedWallpaperRes = 2131296274
-                    prefs.setDateFontType(2131296274)
+                    selectedWallpaperRes = R.font.android_icon
+                    prefs.setDateFontType(R.font.android_icon)
                 }
 
             }

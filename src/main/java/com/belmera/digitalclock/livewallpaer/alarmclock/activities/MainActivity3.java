@@ -161,7 +161,7 @@ public class MainActivity3 extends AppCompatActivity {
             R.drawable.b7,
             R.drawable.b8,
             R.drawable.b9,
-            2131230929,
+            R.drawable.b10,
             R.drawable.b12,
             R.drawable.b13,
             R.drawable.b14,
@@ -196,7 +196,7 @@ public class MainActivity3 extends AppCompatActivity {
         TextView tvDay = activity.clockContainer.findViewById(R.id.tvDay);
         Date time = Calendar.getInstance().getTime();
         activity.gestureDetector = new GestureDetector(activity, new DoubleTapSpeaker(activity, 1));
-        activity.findViewById(2131362389).setOnTouchListener(new GestureTouchListener(activity));
+        activity.findViewById(R.id.previewLayoutForRecordAudio).setOnTouchListener(new GestureTouchListener(activity));
         if (activity.textToSpeech == null) activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener(activity));
         String hoursMode = activity.timeFormat;
         int page = activity.pageIndex;
@@ -236,15 +236,15 @@ public class MainActivity3 extends AppCompatActivity {
     public static int getFontResId(MainActivity3 activity, int index) {
         int fontRes;
         switch (index) {
-            case 1: fontRes = 2131296261; break;
-            case 2: fontRes = 2131296263; break;
-            case 3: fontRes = 2131296266; break;
-            case 4: fontRes = 2131296267; break;
-            case 5: fontRes = 2131296270; break;
-            case 6: fontRes = 2131296271; break;
-            case 7: fontRes = 2131296272; break;
-            case 8: fontRes = 2131296273; break;
-            case 9: fontRes = 2131296274; break;
+            case 1: fontRes = R.font.ic_font_type; break;
+            case 2: fontRes = R.font.open_sans_bold; break;
+            case 3: fontRes = R.font.lato_bold; break;
+            case 4: fontRes = R.font.lalezar_regular; break;
+            case 5: fontRes = R.font.circular_audio_icon; break;
+            case 6: fontRes = R.font.play_icon; break;
+            case 7: fontRes = R.font.playful_icon; break;
+            case 8: fontRes = R.font.ic_bulb; break;
+            case 9: fontRes = R.font.android_icon; break;
             default: fontRes = R.font.abeezee; break;
         }
         return fontRes;
@@ -345,7 +345,7 @@ public class MainActivity3 extends AppCompatActivity {
             case 0:
                 view=inflater.inflate(R.layout.activity_polygonal_clock, null);
                 new TriangularClockView(this);
-                TriangularClockView clock7 = view.findViewById(2131361916);
+                TriangularClockView clock7 = view.findViewById(R.id.triangularClockView);
                 // The runnable field is named tickRunnable on some clock classes and ticker on
                 // others (pages 4 to 8), so a copied branch must use the field of its own class.
                 clock7.handler.post(clock7.tickRunnable);
@@ -353,61 +353,61 @@ public class MainActivity3 extends AppCompatActivity {
             case 1:
                 view=inflater.inflate(R.layout.activity_polygonal_clock2, null);
                 new TriangularClockView2(this);
-                TriangularClockView2 clock8 = view.findViewById(2131361916);
+                TriangularClockView2 clock8 = view.findViewById(R.id.triangularClockView);
                 clock8.handler.post(clock8.tickRunnable);
                 break;
             case 2:
                 view=inflater.inflate(R.layout.activity_polygonal_clock3, null);
                 new TriangularClockView3(this);
-                TriangularClockView3 clock9 = view.findViewById(2131361916);
+                TriangularClockView3 clock9 = view.findViewById(R.id.triangularClockView);
                 clock9.handler.post(clock9.tickRunnable);
                 break;
             case 3:
                 view=inflater.inflate(R.layout.activity_polygonal_clock4, null);
                 new TriangularClockView4(this);
-                TriangularClockView4 clock10 = view.findViewById(2131361916);
+                TriangularClockView4 clock10 = view.findViewById(R.id.triangularClockView);
                 clock10.handler.post(clock10.tickRunnable);
                 break;
             case 4:
                 view=inflater.inflate(R.layout.activity_polygonal_clock5, null);
                 new TriangularClockView5(this);
-                TriangularClockView5 clock1081 = view.findViewById(2131361916);
+                TriangularClockView5 clock1081 = view.findViewById(R.id.triangularClockView);
                 clock1081.handler.post(clock1081.ticker);
                 break;
             case 5:
                 view=inflater.inflate(R.layout.activity_polygonal_clock6, null);
                 new TriangularClockView6(this);
-                TriangularClockView6 clock1082 = view.findViewById(2131361916);
+                TriangularClockView6 clock1082 = view.findViewById(R.id.triangularClockView);
                 clock1082.handler.post(clock1082.ticker);
                 break;
             case 6:
                 view=inflater.inflate(R.layout.activity_polygonal_clock7, null);
                 new TriangularClockView7(this);
-                TriangularClockView7 clock1083 = view.findViewById(2131361916);
+                TriangularClockView7 clock1083 = view.findViewById(R.id.triangularClockView);
                 clock1083.handler.post(clock1083.ticker);
                 break;
             case 7:
                 view=inflater.inflate(R.layout.activity_polygonal_clock8, null);
                 new TriangularClockView8(this);
-                TriangularClockView8 clock1084 = view.findViewById(2131361916);
+                TriangularClockView8 clock1084 = view.findViewById(R.id.triangularClockView);
                 clock1084.handler.post(clock1084.ticker);
                 break;
             case 8:
                 view=inflater.inflate(R.layout.activity_polygonal_clock9, null);
                 new TriangularClockView9(this);
-                TriangularClockView9 clh9 = view.findViewById(2131361916);
+                TriangularClockView9 clh9 = view.findViewById(R.id.triangularClockView);
                 clh9.handler.post(clh9.ticker);
                 break;
             case 9:
                 view=inflater.inflate(R.layout.activity_polygonal_clock10, null);
                 new TriangularClockView10(this);
-                TriangularClockView10 clock1010 = view.findViewById(2131361916);
+                TriangularClockView10 clock1010 = view.findViewById(R.id.triangularClockView);
                 clock1010.handler.post(clock1010.tickRunnable);
                 break;
             default:
                 view=inflater.inflate(R.layout.activity_polygonal_clock, null);
                 new TriangularClockView(this);
-                TriangularClockView clockDefault = view.findViewById(2131361916);
+                TriangularClockView clockDefault = view.findViewById(R.id.triangularClockView);
                 clockDefault.handler.post(clockDefault.tickRunnable);
                 break;
         }
