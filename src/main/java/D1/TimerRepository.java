@@ -4,7 +4,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.Language.FirstSelect_Lan
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-/** appState callback of the first-run language screen: once consent is settled, shows or hides its native ad. */
+/** consentGate callback of the first-run language screen: once consent is settled, shows or hides its native ad. */
 public final class TimerRepository implements ConsentForm.OnConsentFormDismissedListener {
     public final FirstSelect_Language activity;
 

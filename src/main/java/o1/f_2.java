@@ -4,7 +4,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.Language.Change_Language
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-/** appState callback of Change_Language: once consent is settled, shows or hides its native ad. */
+/** consentGate callback of Change_Language: once consent is settled, shows or hides its native ad. */
 public final class f_2 implements ConsentForm.OnConsentFormDismissedListener {
     public final Change_Language activity;
     public final int kind;

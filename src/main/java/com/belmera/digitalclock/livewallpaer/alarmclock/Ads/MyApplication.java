@@ -40,8 +40,8 @@ import io.appmetrica.analytics.AppMetricaConfig;
  * in onMoveToForeground allow it.
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public static C_2 appState;
-    public static FirebaseRemoteConfig firebaseHelper;
+    public static C_2 consentGate;
+    public static FirebaseRemoteConfig remoteConfig;
     public InterstitialAdManager appOpenAdManager;
     public Activity currentActivity;
 
@@ -116,17 +116,16 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build());
-        firebaseHelper = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
-        appState = new C_2();
+        remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+        consentGate = new C_2();
         // Build the config settings, apply them, then fetch
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // The interval here is 0 seconds.
         settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings settings = settingsBuilder.build();
-        FirebaseRemoteConfig remoteConfig = firebaseHelper;
         // The settings are applied before fetch() is called.
         remoteConfig.setConfigSettingsAsync(settings);
-        firebaseHelper.fetch().addOnCompleteListener(new StartupTask(this, 6));
+        remoteConfig.fetch().addOnCompleteListener(new StartupTask(this, 6));
 
     }
 

@@ -33,6 +33,7 @@ import app.language.LanguageOptionClickListener;
 
 import java.util.Locale;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import o1.f_2;
@@ -94,7 +95,7 @@ public class Change_Language extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 
-        windowInsetsController.hide(2);
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
 
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         ViewCompat.setOnApplyWindowInsetsListener(             binding.mainLayout,             new AppHelper(5));
@@ -218,7 +219,7 @@ public class Change_Language extends AppCompatActivity {
         }
 
         MyApplication applicationClass = (MyApplication) getApplication();
-        MyApplication.appState.load(this, new f_2(this,4));
+        MyApplication.consentGate.load(this, new f_2(this,4));
 
         // The integer is the only thing that tells these fifteen listeners apart. 7 is Done, 9 to
         // 14 are English through Italian, 0 to 6 are Turkish through Hebrew, and 8 is Back. The
@@ -261,15 +262,14 @@ public final void changeLanguage(String language) {
     // Only resources looked up after this call see the new configuration. Views inflated earlier
     // keep the text they were created with.
     getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-    PrefManager manager = prefManager;
     // A new editor is taken on every call and stored on the manager, replacing any editor it held
     // before.
-    SharedPreferences.Editor editor = ((SharedPreferences) manager.preferences).edit();
-    manager.editor = editor;
+    SharedPreferences.Editor editor = prefManager.preferences.edit();
+    prefManager.editor = editor;
     // The commit below writes synchronously on the calling thread, so the value is saved by the
     // time this method returns.
     editor.putString("lan", language);
-    ((SharedPreferences.Editor) manager.editor).commit();
+    prefManager.editor.commit();
 }
 
 /**

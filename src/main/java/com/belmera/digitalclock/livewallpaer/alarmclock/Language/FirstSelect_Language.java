@@ -11,6 +11,7 @@ import app.util.AppHelper;
 
 import app.language.LanguageClickListener;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import R1.FirstSelectLanguageBinding;
@@ -112,11 +113,11 @@ public class FirstSelect_Language extends AppCompatActivity {
 
 
         // The theme setting is stored as a string, and any value other than "true" (case ignored)
-        // forces day mode. Mode 2 forces night and mode 1 forces day.
+        // forces day mode.
         if (ThemeHelper.getDarkThemeSetting(this).equalsIgnoreCase("true")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         hideNavigationBar(this);
 
@@ -172,7 +173,7 @@ public class FirstSelect_Language extends AppCompatActivity {
 
         MyApplication myApplication = (MyApplication) getApplication();
 
-        MyApplication.appState.observe(this, new TimerRepository(this));
+        MyApplication.consentGate.observe(this, new TimerRepository(this));
 
         binding.englishItem.setOnClickListener(new LanguageClickListener(this, 9));
         binding.frenchItem.setOnClickListener(new LanguageClickListener(this, 12));
@@ -234,11 +235,10 @@ public class FirstSelect_Language extends AppCompatActivity {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
-        PrefManager languagePrefs = prefs;
-        SharedPreferences.Editor editor = ((SharedPreferences) languagePrefs.preferences).edit();
-        languagePrefs.editor = editor;
+        SharedPreferences.Editor editor = prefs.preferences.edit();
+        prefs.editor = editor;
         editor.putString("lan", language);
-        ((SharedPreferences.Editor) languagePrefs.editor).commit();
+        prefs.editor.commit();
     }
 
     public final void applyLanguage() {
@@ -323,8 +323,7 @@ public class FirstSelect_Language extends AppCompatActivity {
         View view = window.getDecorView();
 
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, view);
-        // 2 selects the navigation bars
-        windowInsetsController.hide(2);
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
         // The hidden navigation bar can still be brought back temporarily with a swipe from the
         // screen edge.
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

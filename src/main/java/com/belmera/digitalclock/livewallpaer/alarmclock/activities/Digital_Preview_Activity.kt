@@ -400,9 +400,9 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
         val currentTheme = ThemeHelper.getDarkThemeSetting(this)
         if (currentTheme.equals("true")) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)

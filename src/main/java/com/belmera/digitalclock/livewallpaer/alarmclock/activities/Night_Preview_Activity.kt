@@ -444,9 +444,9 @@ class Night_Preview_Activity : AppCompatActivity() {
         c1_2.G(this, c1_2.n(this))
         setContentView(R.layout.activity_preview)
         if (ThemeHelper.getDarkThemeSetting(this).equals("true", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
 

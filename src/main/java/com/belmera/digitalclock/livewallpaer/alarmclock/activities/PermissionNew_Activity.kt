@@ -111,7 +111,7 @@ class PermissionNew_Activity : AppCompatActivity() {
         // Hide the navigation bar
         val window = window
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
-        insetsController.hide(2)
+        insetsController.hide(Type.navigationBars())
         insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
 
@@ -138,9 +138,9 @@ class PermissionNew_Activity : AppCompatActivity() {
 
         //theme (2 = dark, 1 = light)
         if (ThemeHelper.getDarkThemeSetting(this).equals("true", ignoreCase = true)) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
         tvNext = findViewById(R.id.tvNext)

@@ -57,9 +57,9 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         String mode =ThemeHelper.getDarkThemeSetting(this);
 
         if (Intrinsics.areEqual(mode, "true")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // Snooze minutes are converted to seconds; for example, 5 minutes gives 300.
         e_2.z(this, AlarmUtilsKt.getTimerPrefs(this).getSnoozeMinutes() * 60, new DeferredAction(this, 3), new AlarmActionLambda(this, 6, alarm), 12);
