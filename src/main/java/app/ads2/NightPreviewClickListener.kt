@@ -306,19 +306,19 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 )
 
 
-                // Kept on the activity as overlayHelper; this sheet shows it as a horizontal list.
-                activity.overlayHelper = ClockStyleAdapter(
+                // Kept on the activity as styleAdapter; this sheet shows it as a horizontal list.
+                activity.styleAdapter = ClockStyleAdapter(
                     activity, Digital_Clock_Activity.SOUND_ITEMS, 2
                 )
                 alarmSoundRecycler.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false))
-                alarmSoundRecycler.setAdapter(activity.overlayHelper)
+                alarmSoundRecycler.setAdapter(activity.styleAdapter)
 
                 // The adapter is given a DispatchLambda with code 9.
-                activity.settingsHelper = BackgroundPickerAdapter(
+                activity.backgroundAdapter = BackgroundPickerAdapter(
                     activity, activity.themeResIds, DispatchLambda(activity, 9)
                 )
                 backgroundPicker.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false))
-                backgroundPicker.setAdapter(activity.settingsHelper)
+                backgroundPicker.setAdapter(activity.backgroundAdapter)
 
                 ArrayAdapter.createFromResource(
                     activity, R.array.date_formats, R.layout.spinner_text_color
@@ -392,7 +392,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 // text's. textStyleId is overwritten on every pass, so it ends on the matched
                 // page's id, or on page 9's id when nothing matches.
                 for (i in 0..9) {
-                    activity.textStyleId = Night_Preview_Activity.getPageResId(i)
+                    activity.textStyleId = Night_Preview_Activity.getFontRes(i)
                     val previewFont = ResourcesCompat.getFont(activity, activity.textStyleId)
                     if (previewFont == currentFont
                     ) {

@@ -225,9 +225,9 @@ class PreviewClickHandler(
 
                 // Find matching selector position
                 val selectorIndex = (0..9).firstOrNull { i ->
-                    ResourcesCompat.getFont(preview, Digital_Preview_Activity.getSelectorIconRes(i)) == currentFont
+                    ResourcesCompat.getFont(preview, Digital_Preview_Activity.getFontRes(i)) == currentFont
                 } ?: 0
-                preview.selectedWallpaperRes = Digital_Preview_Activity.getSelectorIconRes(selectorIndex)
+                preview.selectedFontRes = Digital_Preview_Activity.getFontRes(selectorIndex)
 
                 spinnerSelector?.setSelection(selectorIndex)
                 spinnerSelector?.onItemSelectedListener = SpinnerSelectListener(preview, currentTextView, 0)

@@ -29,14 +29,14 @@ class SpinnerSelectListener(
         when (kind) {
             0 -> {
                 val activity = host as Digital_Preview_Activity
-                activity.selectedWallpaperRes =
-                    Digital_Preview_Activity.getSelectorIconRes(position)
+                activity.selectedFontRes =
+                    Digital_Preview_Activity.getFontRes(position)
 
-                val iconRes = activity.selectedWallpaperRes
+                val iconRes = activity.selectedFontRes
                 // The typeface comes from the id just stored, so the label always matches the
                 // saved selection.
                 label?.typeface = ResourcesCompat.getFont(activity, iconRes)
-                Log.d("NIUUUU", "onCreate: set spinner----${activity.selectedWallpaperRes}")
+                Log.d("NIUUUU", "onCreate: set spinner----${activity.selectedFontRes}")
             }
 
             1 -> {
@@ -53,7 +53,7 @@ class SpinnerSelectListener(
             else -> {
                 val activity = host as Night_Preview_Activity
                 activity.textStyleId =
-                    Night_Preview_Activity.getPageResId(position)
+                    Night_Preview_Activity.getFontRes(position)
 
                 val styleRes = activity.textStyleId
                 label?.typeface = ResourcesCompat.getFont(activity, styleRes)

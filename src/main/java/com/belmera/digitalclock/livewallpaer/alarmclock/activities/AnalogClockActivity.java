@@ -139,9 +139,9 @@ public class AnalogClockActivity extends AppCompatActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        WindowInsetsControllerCompat binder = new WindowInsetsControllerCompat(window, decorView);
-        binder.setSystemBarsBehavior(2);
-        binder.hide(WindowInsetsCompat.Type.systemBars());
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
          RelativeLayout l_main =findViewById(R.id.ll_main);
         InsetsListener listener = new InsetsListener(6);
         ViewCompat.setOnApplyWindowInsetsListener(l_main, listener);

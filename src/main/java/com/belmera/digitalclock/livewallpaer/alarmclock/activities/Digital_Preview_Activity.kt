@@ -52,7 +52,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
         /**
          * A position outside 0 to 9 falls back to the value for page 0.
          */
-        fun getSelectorIconRes(position: Int): Int {
+        fun getFontRes(position: Int): Int {
             return when (position) {
                 0 -> R.font.abeezee
                 1 -> R.font.ic_font_type
@@ -120,9 +120,9 @@ class Digital_Preview_Activity : AppCompatActivity() {
     var talkingVisible: Boolean = true
 
     val textColors =
-        mutableListOf(-3355444, -65536, -16711936, -16776961, -7829368)
+        mutableListOf(Color.LTGRAY, Color.RED, Color.GREEN, Color.BLUE, Color.GRAY)
     val bgColors =
-        mutableListOf(-16777216, -16776961, -65536, -256, -16711681)
+        mutableListOf(Color.BLACK, Color.BLUE, Color.RED, Color.YELLOW, Color.CYAN)
 
 
     var customDatePattern: String? = null
@@ -133,7 +133,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
     /**
      * Uses the same sentinel value 10 as savedBgRes.
      */
-    var selectedWallpaperRes = 10
+    var selectedFontRes = 10
     lateinit var bgRecycler: RecyclerView
     lateinit var bgAdapter: BackgroundPickerAdapter
     lateinit var styleAdapter: ClockStyleAdapter
@@ -352,8 +352,8 @@ class Digital_Preview_Activity : AppCompatActivity() {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, Data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, Data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == overlayRequestCode) {
             // The permission is checked again here rather than trusting resultCode, which this
@@ -409,7 +409,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsController.systemBarsBehavior =
-            2
+            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
 
 
@@ -551,65 +551,65 @@ class Digital_Preview_Activity : AppCompatActivity() {
         prefs.prefs.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply()
         prefs.prefs.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply()
         // 10 again means nothing was picked. Each page then falls back to the value
-        // getSelectorIconRes gives for that page. A pageIndex outside 0 to 9 leaves the sentinel
+        // getFontRes gives for that page. A pageIndex outside 0 to 9 leaves the sentinel
         // and stores nothing.
-        if (selectedWallpaperRes == 10) {
+        if (selectedFontRes == 10) {
             when (pageIndex) {
                 0 -> {
-                    selectedWallpaperRes = R.font.abeezee
+                    selectedFontRes = R.font.abeezee
                     prefs.setDateFontType(R.font.abeezee)
                 }
 
                 1 -> {
-                    selectedWallpaperRes = R.font.ic_font_type
+                    selectedFontRes = R.font.ic_font_type
                     prefs.setDateFontType(R.font.ic_font_type)
                 }
 
                 2 -> {
-                    selectedWallpaperRes = R.font.open_sans_bold
+                    selectedFontRes = R.font.open_sans_bold
                     prefs.setDateFontType(R.font.open_sans_bold)
                 }
 
                 3 -> {
-                    selectedWallpaperRes = R.font.lato_bold
+                    selectedFontRes = R.font.lato_bold
                     prefs.setDateFontType(R.font.lato_bold)
                 }
 
                 4 -> {
-                    selectedWallpaperRes = R.font.lalezar_regular
+                    selectedFontRes = R.font.lalezar_regular
                     prefs.setDateFontType(R.font.lalezar_regular)
                 }
 
                 5 -> {
-                    selectedWallpaperRes = R.font.circular_audio_icon
+                    selectedFontRes = R.font.circular_audio_icon
                     prefs.setDateFontType(R.font.circular_audio_icon)
                 }
 
                 6 -> {
-                    selectedWallpaperRes = R.font.play_icon
+                    selectedFontRes = R.font.play_icon
                     prefs.setDateFontType(R.font.play_icon)
                 }
 
                 7 -> {
-                    selectedWallpaperRes = R.font.playful_icon
+                    selectedFontRes = R.font.playful_icon
                     prefs.setDateFontType(R.font.playful_icon)
                 }
 
                 8 -> {
-                    selectedWallpaperRes = R.font.ic_bulb
+                    selectedFontRes = R.font.ic_bulb
                     prefs.setDateFontType(R.font.ic_bulb)
                 }
 
                 9 -> {
-                    selectedWallpaperRes = R.font.android_icon
+                    selectedFontRes = R.font.android_icon
                     prefs.setDateFontType(R.font.android_icon)
                 }
 
             }
         } else {
-            prefs.setDateFontType(selectedWallpaperRes)
+            prefs.setDateFontType(selectedFontRes)
         }
-        Log.d("NIUUUU", "onCreate: set applyy---$selectedWallpaperRes")
+        Log.d("NIUUUU", "onCreate: set applyy---$selectedFontRes")
 
         // Index 0 of each colour list is the active colour, because the apply methods move the
         // chosen entry to the front.

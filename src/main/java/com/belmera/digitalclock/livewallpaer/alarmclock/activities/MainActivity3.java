@@ -276,19 +276,19 @@ public class MainActivity3 extends AppCompatActivity {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
-        controller.setSystemBarsBehavior(2);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         controller.hide(WindowInsetsCompat.Type.systemBars());
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
 
-        clockContainer = (FrameLayout) findViewById(R.id.clockContainer);
-        optionsRecycler = (RecyclerView) findViewById(R.id.optionsRecycler);
-        bottomTab = (RelativeLayout) findViewById(R.id.bottomTab);
-        bottomTabLeftImage = (ImageView) findViewById(R.id.bottomTabLeftImage);
-        bottomTabRightImage = (ImageView) findViewById(R.id.bottomTabRightImage);
-        bottomTabLeft = (RelativeLayout) findViewById(R.id.bottomTabLeft);
-        bottomTabRight = (RelativeLayout) findViewById(R.id.bottomTabRight);
+        clockContainer = findViewById(R.id.clockContainer);
+        optionsRecycler = findViewById(R.id.optionsRecycler);
+        bottomTab = findViewById(R.id.bottomTab);
+        bottomTabLeftImage = findViewById(R.id.bottomTabLeftImage);
+        bottomTabRightImage = findViewById(R.id.bottomTabRightImage);
+        bottomTabLeft = findViewById(R.id.bottomTabLeft);
+        bottomTabRight = findViewById(R.id.bottomTabRight);
         // Inflated without a parent, so the swatch views live in this separate tree and not in the
         // activity content; the refresh methods update these instances until the options dialog
         // points the fields at the swatches it shows.
@@ -298,13 +298,12 @@ public class MainActivity3 extends AppCompatActivity {
         bgColor3 = rootView.findViewById(R.id.color33);
         bgColor4 = rootView.findViewById(R.id.color44);
         bgColor5 = rootView.findViewById(R.id.color55);
-        textColor1 = (ImageView) rootView.findViewById(R.id.color1);
-        textColor2 = (ImageView) rootView.findViewById(R.id.color2);
-        textColor3 = (ImageView) rootView.findViewById(R.id.color3);
-        textColor4 = (ImageView) rootView.findViewById(R.id.color4);
-        textColor5 = (ImageView) rootView.findViewById(R.id.color5);
-        PreferenceStore store = new PreferenceStore(this,1);
-        preferenceStore = store;
+        textColor1 = rootView.findViewById(R.id.color1);
+        textColor2 = rootView.findViewById(R.id.color2);
+        textColor3 = rootView.findViewById(R.id.color3);
+        textColor4 = rootView.findViewById(R.id.color4);
+        textColor5 = rootView.findViewById(R.id.color5);
+        preferenceStore = new PreferenceStore(this,1);
         pageIndex = getIntent().getIntExtra("PAGE_INDEX", -1);
         bottomTabLeftImage.setOnClickListener(new OptionsClickListener(this,0));
         RecentColorListener recentColorListener = new RecentColorListener(this,2);
@@ -345,64 +344,64 @@ public class MainActivity3 extends AppCompatActivity {
             case 0:
                 view=inflater.inflate(R.layout.activity_polygonal_clock, null);
                 new TriangularClockView(this);
-                TriangularClockView clock7 = view.findViewById(R.id.triangularClockView);
+                TriangularClockView clockView = view.findViewById(R.id.triangularClockView);
                 // The runnable field is named tickRunnable on some clock classes and ticker on
                 // others (pages 4 to 8), so a copied branch must use the field of its own class.
-                clock7.handler.post(clock7.tickRunnable);
+                clockView.handler.post(clockView.tickRunnable);
                 break;
             case 1:
                 view=inflater.inflate(R.layout.activity_polygonal_clock2, null);
                 new TriangularClockView2(this);
-                TriangularClockView2 clock8 = view.findViewById(R.id.triangularClockView);
-                clock8.handler.post(clock8.tickRunnable);
+                TriangularClockView2 clockView2 = view.findViewById(R.id.triangularClockView);
+                clockView2.handler.post(clockView2.tickRunnable);
                 break;
             case 2:
                 view=inflater.inflate(R.layout.activity_polygonal_clock3, null);
                 new TriangularClockView3(this);
-                TriangularClockView3 clock9 = view.findViewById(R.id.triangularClockView);
-                clock9.handler.post(clock9.tickRunnable);
+                TriangularClockView3 clockView3 = view.findViewById(R.id.triangularClockView);
+                clockView3.handler.post(clockView3.tickRunnable);
                 break;
             case 3:
                 view=inflater.inflate(R.layout.activity_polygonal_clock4, null);
                 new TriangularClockView4(this);
-                TriangularClockView4 clock10 = view.findViewById(R.id.triangularClockView);
-                clock10.handler.post(clock10.tickRunnable);
+                TriangularClockView4 clockView4 = view.findViewById(R.id.triangularClockView);
+                clockView4.handler.post(clockView4.tickRunnable);
                 break;
             case 4:
                 view=inflater.inflate(R.layout.activity_polygonal_clock5, null);
                 new TriangularClockView5(this);
-                TriangularClockView5 clock1081 = view.findViewById(R.id.triangularClockView);
-                clock1081.handler.post(clock1081.ticker);
+                TriangularClockView5 clockView5 = view.findViewById(R.id.triangularClockView);
+                clockView5.handler.post(clockView5.ticker);
                 break;
             case 5:
                 view=inflater.inflate(R.layout.activity_polygonal_clock6, null);
                 new TriangularClockView6(this);
-                TriangularClockView6 clock1082 = view.findViewById(R.id.triangularClockView);
-                clock1082.handler.post(clock1082.ticker);
+                TriangularClockView6 clockView6 = view.findViewById(R.id.triangularClockView);
+                clockView6.handler.post(clockView6.ticker);
                 break;
             case 6:
                 view=inflater.inflate(R.layout.activity_polygonal_clock7, null);
                 new TriangularClockView7(this);
-                TriangularClockView7 clock1083 = view.findViewById(R.id.triangularClockView);
-                clock1083.handler.post(clock1083.ticker);
+                TriangularClockView7 clockView7 = view.findViewById(R.id.triangularClockView);
+                clockView7.handler.post(clockView7.ticker);
                 break;
             case 7:
                 view=inflater.inflate(R.layout.activity_polygonal_clock8, null);
                 new TriangularClockView8(this);
-                TriangularClockView8 clock1084 = view.findViewById(R.id.triangularClockView);
-                clock1084.handler.post(clock1084.ticker);
+                TriangularClockView8 clockView8 = view.findViewById(R.id.triangularClockView);
+                clockView8.handler.post(clockView8.ticker);
                 break;
             case 8:
                 view=inflater.inflate(R.layout.activity_polygonal_clock9, null);
                 new TriangularClockView9(this);
-                TriangularClockView9 clh9 = view.findViewById(R.id.triangularClockView);
-                clh9.handler.post(clh9.ticker);
+                TriangularClockView9 clockView9 = view.findViewById(R.id.triangularClockView);
+                clockView9.handler.post(clockView9.ticker);
                 break;
             case 9:
                 view=inflater.inflate(R.layout.activity_polygonal_clock10, null);
                 new TriangularClockView10(this);
-                TriangularClockView10 clock1010 = view.findViewById(R.id.triangularClockView);
-                clock1010.handler.post(clock1010.tickRunnable);
+                TriangularClockView10 clockView10 = view.findViewById(R.id.triangularClockView);
+                clockView10.handler.post(clockView10.tickRunnable);
                 break;
             default:
                 view=inflater.inflate(R.layout.activity_polygonal_clock, null);
@@ -420,9 +419,9 @@ public class MainActivity3 extends AppCompatActivity {
         ));
         this.clockContainer.addView(view);
         // Runs on the activity's own handler, separate from the clock view's handler.
-        ClockTicker r = new ClockTicker(this,1);
-        this.tickers.put(Integer.valueOf(pageIndex), r);
-        this.handler.post(r);
+        ClockTicker ticker = new ClockTicker(this,1);
+        this.tickers.put(Integer.valueOf(pageIndex), ticker);
+        this.handler.post(ticker);
         bottomTabLeft.setOnClickListener(new OptionsClickListener(this,1));
         bottomTabRightImage.setOnClickListener(new OptionsClickListener(this,2));
         bottomTabRight.setOnClickListener(new OptionsClickListener(this,3));
@@ -626,10 +625,10 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result code does not carry the permission state, so it is checked again here.
-        if (i == 1234) {
+        if (requestCode == 1234) {
             if (Settings.canDrawOverlays(this)) {
                 openLiveWallpaperPicker(pageIndex);
             } else {

@@ -82,8 +82,8 @@ class Night_Preview_Activity : AppCompatActivity() {
     lateinit var backgroundCircle5: ImageView
     var gestureDetector: GestureDetector? = null
     var textToSpeech: TextToSpeech? = null
-    var overlayHelper: ClockStyleAdapter? = null
-    var settingsHelper: BackgroundPickerAdapter? = null
+    var styleAdapter: ClockStyleAdapter? = null
+    var backgroundAdapter: BackgroundPickerAdapter? = null
     var dateVisible = true
     var dayVisible = true
     var talkingVisible = true
@@ -369,7 +369,7 @@ class Night_Preview_Activity : AppCompatActivity() {
     companion object {
         const val ZERO_VALUE = 0
         @JvmStatic
-        fun getPageResId(page: Int): Int {
+        fun getFontRes(page: Int): Int {
             return when (page) {
                 1 -> R.font.ic_font_type
                 2 -> R.font.open_sans_bold
@@ -454,7 +454,7 @@ class Night_Preview_Activity : AppCompatActivity() {
         val currentWindow: Window = this.window
         val decorView: View = currentWindow.decorView
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(currentWindow, decorView)
-        windowInsetsControllerCompat.systemBarsBehavior = 2
+        windowInsetsControllerCompat.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars())
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
@@ -597,7 +597,7 @@ class Night_Preview_Activity : AppCompatActivity() {
         preferences.prefs.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply()
         preferences.prefs.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply()
         // 10 means no font was picked, so the page's own font is used. This is the same mapping as
-        // getPageResId. A page outside 0 to 9 stores no font.
+        // getFontRes. A page outside 0 to 9 stores no font.
         if (textStyleId == 10) {
             when (pageIndex) {
                 0 -> {
@@ -662,8 +662,8 @@ class Night_Preview_Activity : AppCompatActivity() {
             preferences.setColorCode(Color.BLACK)
 
         }
-        val get0th = backgroundColors[0]
-        preferences.prefs.edit().putInt("colorbg", get0th).apply()
+        val bgColor = backgroundColors[0]
+        preferences.prefs.edit().putInt("colorbg", bgColor).apply()
 
         // This step must stay last so every preference is written before the wallpaper chooser
         // opens. Without overlay permission, the settings screen opens first and onActivityResult

@@ -33,10 +33,10 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         super.onCreate(bundle);
         c1_2.G(this, c1_2.n(this));
 
-        int extraInt = getIntent().getIntExtra("alarm_id", -1);
+        int alarmId = getIntent().getIntExtra("alarm_id", -1);
 
 
-        Alarm alarm = AlarmUtilsKt.getAlarmRepository(this).getAlarm(extraInt);
+        Alarm alarm = AlarmUtilsKt.getAlarmRepository(this).getAlarm(alarmId);
         // An unknown id, including the -1 default, stops here, before the notification is
         // cancelled or the snooze is scheduled.
         if (alarm == null) {
@@ -44,15 +44,15 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         }
 
         // The alarm id doubles as the notification id.
-        AlarmUtilsKt.cancelNotification(this, extraInt);
+        AlarmUtilsKt.cancelNotification(this, alarmId);
         // The ringing screen of this alarm stops as snoozed, so it does not cancel the snooze set here.
-        AlarmPreviewActivity ringing = AlarmPreviewActivity.ringingFor(extraInt);
+        AlarmPreviewActivity ringing = AlarmPreviewActivity.ringingFor(alarmId);
         if (ringing != null) {
             ringing.setSnoozed(true);
             ringing.dismissAlarm();
         }
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        controller.setSystemBarsBehavior(2);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         controller.hide(WindowInsetsCompat.Type.systemBars());
         String mode =ThemeHelper.getDarkThemeSetting(this);
 
