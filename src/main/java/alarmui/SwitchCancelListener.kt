@@ -29,11 +29,11 @@ class SwitchCancelListener(private val target: Any, private val kind: Int) : Dia
             else -> {
                 // The settings screen gets the same reset of its five fields.
                 val activity = target as Setting_Activity
-                activity.reservedIntI = 0
-                activity.reservedIntJ = 0
-                activity.reservedIntK = 0
-                activity.reservedIntL = 0
-                activity.reservedIntX = 0
+                activity.firstTapCount = 0
+                activity.secondTapCount = 0
+                activity.thirdTapCount = 0
+                activity.fourthTapCount = 0
+                activity.fifthTapCount = 0
             }
         }
     }

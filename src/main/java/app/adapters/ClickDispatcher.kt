@@ -169,8 +169,8 @@ class ClickDispatcher(
                 val activity = target as Splash_Screen_Activity
                 // The counter is incremented before the check, so navigation runs only on the
                 // second click; a third or later click does nothing.
-                r2.n(++activity.reservedInt, "onClick: --main clickkk--", "SplashTag")
-                if (activity.reservedInt == 2) {
+                r2.n(++activity.tapCount, "onClick: --main clickkk--", "SplashTag")
+                if (activity.tapCount == 2) {
                     activity.isPaused = true
                     activity.navigateNext()
                 }

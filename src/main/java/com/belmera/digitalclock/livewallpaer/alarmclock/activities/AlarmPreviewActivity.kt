@@ -297,8 +297,8 @@ class AlarmPreviewActivity : StoragePermissionActivity() {
     fun stopAlarmSound() {
 
         // The volume is restored only under the same preference that started the ramp.
-        val vol =( getTimerPrefs().prefs).getBoolean("increase_volume_gradually", true)
-        if(vol){
+        val gradualVolume =( getTimerPrefs().prefs).getBoolean("increase_volume_gradually", true)
+        if(gradualVolume){
             originalVolume?.let { volume ->
                 audioManager?.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0)
             }

@@ -214,8 +214,8 @@ class AlarmPreviewActivity11 : StoragePermissionActivity() {
 
     fun stopAlarmSound() {
 
-        val vol = (getTimerPrefs().prefs).getBoolean("increase_volume_gradually", true)
-        if (vol) {
+        val gradualVolume = (getTimerPrefs().prefs).getBoolean("increase_volume_gradually", true)
+        if (gradualVolume) {
             originalVolume?.let { volume ->
                 audioManager?.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0)
             }

@@ -299,8 +299,8 @@ class MainActivity : BaseActivity() {
         intent.removeExtra("open_tab")
 
         if (lastUsedPage == 3) {
-            val alarmId = intent.getIntExtra("timer_id", -1)
-            pagerAdapter.openTimer(alarmId)
+            val timerId = intent.getIntExtra("timer_id", -1)
+            pagerAdapter.openTimer(timerId)
         }
 
         if (lastUsedPage == 2) {
@@ -374,8 +374,8 @@ class MainActivity : BaseActivity() {
             binding.viewPager.setCurrentItem(lastUsedPage, false)
 
             if (lastUsedPage == 3) {
-                val alarmId = intent.getIntExtra("timer_id", -1)
-                (binding.viewPager.adapter as ViewPagerAdapter).openTimer(alarmId)
+                val timerId = intent.getIntExtra("timer_id", -1)
+                (binding.viewPager.adapter as ViewPagerAdapter).openTimer(timerId)
             }
 
             if (lastUsedPage == 2 && intent.getBooleanExtra(
@@ -424,13 +424,13 @@ class MainActivity : BaseActivity() {
 
         // Only the non-selected tabs take the icon color. The selected tab is tinted with the
         // accent color in the block below.
-        val currentThemeStyle = ThemeHelper.getIconColor(this)
-        if (lastIconColor != currentThemeStyle) {
+        val currentIconColor = ThemeHelper.getIconColor(this)
+        if (lastIconColor != currentIconColor) {
             getTabIndicesExcept(binding.viewPager.currentItem).forEach {
                 val tabAt = binding.mainTabsHolder.getTabAt(it)
                 if (tabAt != null) {
                     tabAt.icon?.let { drawable ->
-                        DrawableUtils.applyColorFilter(drawable, currentThemeStyle)
+                        DrawableUtils.applyColorFilter(drawable, currentIconColor)
                     }
                 }
             }
@@ -546,18 +546,18 @@ class MainActivity : BaseActivity() {
         // default of 1 makes the first run rebuild it, unless the stored color is 1 itself.
         if (getTimerPrefs(this).prefs.getInt("last_handled_shortcut_color", 1) != currentColor) {
             val label = getString(R.string.stopwatch)
-            val vectorDrawable = getResources().getDrawable(R.drawable.timer_icon) as LayerDrawable
+            val layerDrawable = getResources().getDrawable(R.drawable.timer_icon) as LayerDrawable
 
-            val drawable1 = vectorDrawable.findDrawableByLayerId(R.id.ic_timer_shape)
+            val timerShape = layerDrawable.findDrawableByLayerId(R.id.ic_timer_shape)
 
             // Update the color of the background layer
-            DrawableUtils.applyColorFilter(drawable1, currentColor)
+            DrawableUtils.applyColorFilter(timerShape, currentColor)
 
             // Step 3: Directly create bitmap from drawable
-            val bitmap = if (vectorDrawable.intrinsicWidth > 0 && vectorDrawable.intrinsicHeight > 0) {
+            val bitmap = if (layerDrawable.intrinsicWidth > 0 && layerDrawable.intrinsicHeight > 0) {
                 Bitmap.createBitmap(
-                    vectorDrawable.intrinsicWidth,
-                    vectorDrawable.intrinsicHeight,
+                    layerDrawable.intrinsicWidth,
+                    layerDrawable.intrinsicHeight,
                     Bitmap.Config.ARGB_8888
                 )
             } else {
@@ -565,15 +565,15 @@ class MainActivity : BaseActivity() {
             }
 
             // Step 4: Cast to BitmapDrawable and use its bitmap, or draw on a canvas
-            val bitmapDrawable = vectorDrawable as? BitmapDrawable
+            val bitmapDrawable = layerDrawable as? BitmapDrawable
             val finalBitmap = if (bitmapDrawable != null && bitmapDrawable.bitmap != null) {
                 bitmapDrawable.bitmap
             } else {
                 val canvas = Canvas(bitmap)
                 // Bounds are set to the bitmap size so that the layered drawable fills the whole
                 // icon.
-                vectorDrawable.setBounds(0, 0, canvas.width, canvas.height)
-                vectorDrawable.draw(canvas)
+                layerDrawable.setBounds(0, 0, canvas.width, canvas.height)
+                layerDrawable.draw(canvas)
                 bitmap
             }
 

@@ -56,11 +56,6 @@ class Setting_Activity : AppCompatActivity() {
     var rating2 by this::thirdTapCount
     var rating3 by this::fourthTapCount
     var rating4 by this::fifthTapCount
-    var reservedIntI by this::firstTapCount
-    var reservedIntJ by this::secondTapCount
-    var reservedIntK by this::thirdTapCount
-    var reservedIntL by this::fourthTapCount
-    var reservedIntX by this::fifthTapCount
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,11 +124,9 @@ class Setting_Activity : AppCompatActivity() {
         //  for banner ad
         if (c1_2.u(this)) {
             if (c1_2.h(this) == "on") {
-                val rootViews1 = adWrapper
-                val fd1 = adContainer
-                rootViews1?.let { root ->
-                    val windowm = getSystemService(WINDOW_SERVICE) as WindowManager
-                    val display = windowm.defaultDisplay
+                adWrapper?.let { root ->
+                    val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+                    val display = windowManager.defaultDisplay
                     val metrics = DisplayMetrics()
                     display.getMetrics(metrics)
                     val widthPixels = metrics.widthPixels
@@ -153,9 +146,9 @@ class Setting_Activity : AppCompatActivity() {
 
                     // Clears anything the layout placed in the wrapper, so the AdView is its only
                     // child.
-                    rootViews1.removeAllViews()
-                    rootViews1.addView(adView)
-                    adView.setAdListener(BannerAdListener(0,this,rootViews1,fd1))
+                    adWrapper.removeAllViews()
+                    adWrapper.addView(adView)
+                    adView.setAdListener(BannerAdListener(0,this,adWrapper,adContainer))
 
                 }
             } else {

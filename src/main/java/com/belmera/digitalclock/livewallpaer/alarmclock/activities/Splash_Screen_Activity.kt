@@ -38,7 +38,7 @@ class Splash_Screen_Activity : AppCompatActivity() {
     }
 
     var isPaused = false
-    var reservedInt = 0
+    var tapCount = 0
     private val handler = Handler(Looper.getMainLooper())
     /**
      * The delay restarts from zero on every resume. Leaving at 3 s and coming back means waiting
@@ -79,9 +79,9 @@ class Splash_Screen_Activity : AppCompatActivity() {
 
         // A missing key counts as a first-time user. Only the three strings passed to c1_2.a
         // differ between the two branches.
-        val Isuser =
+        val isFirstTimeUser =
             getSharedPreferences("Is_First_Timeuser", MODE_PRIVATE) .getBoolean("Is_First_Timeuser", true)
-        if (Isuser) {
+        if (isFirstTimeUser) {
             Log.d("NIRUUDDOO", "onCreate: ifff++++++")
             c1_2.a(
                 this, "Megh1_Splash",
@@ -143,9 +143,9 @@ class Splash_Screen_Activity : AppCompatActivity() {
 
             if (c1_2.r(this)){
                 // is a guide flag
-                val isSettingSummaryGuide =
+                val isGuide =
                     getSharedPreferences("AppPreferences", MODE_PRIVATE).getBoolean("IsGuide", true)
-                if (isSettingSummaryGuide) {
+                if (isGuide) {
                     val intent = Intent(this, PermissionNew_Activity::class.java)
                     startActivity(intent)
                 } else {
@@ -159,9 +159,9 @@ class Splash_Screen_Activity : AppCompatActivity() {
 
         } else {
             // is a guide flag
-            val isSettingSummaryGuide =
+            val isGuide =
                 getSharedPreferences("AppPreferences", MODE_PRIVATE).getBoolean("IsGuide", true)
-            if (isSettingSummaryGuide) {
+            if (isGuide) {
                 val intent = Intent(this, PermissionNew_Activity::class.java)
                 startActivity(intent)
             } else {
