@@ -115,10 +115,10 @@ public class TriangularClockView3 extends View {
         Matrix matrix = new Matrix();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float f = width / 2.0f;
-        float f2 = height / 2.0f;
-        matrix.postRotate(rotation, f, f2);
-        matrix.postTranslate((centerX - f) + 0.0f, (392 - f2) + 0.0f);
+        float pivotX = width / 2.0f;
+        float pivotY = height / 2.0f;
+        matrix.postRotate(rotation, pivotX, pivotY);
+        matrix.postTranslate((centerX - pivotX) + 0.0f, (392 - pivotY) + 0.0f);
         canvas.drawBitmap(bitmap, matrix, null);
     }
 

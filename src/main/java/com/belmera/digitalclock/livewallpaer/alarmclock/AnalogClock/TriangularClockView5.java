@@ -144,17 +144,17 @@ public class TriangularClockView5 extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int mHour1 = calendar.get(Calendar.HOUR);
-         int mHour = LanguageViewHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-         int mMinutes = LanguageViewHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
-         Log.d("ZORYNN...", "second"+mMinutes);
+        int hour = calendar.get(Calendar.HOUR);
+         int minute = LanguageViewHelper.logAndGet("hour", hour, "ZORYNN...", calendar, Calendar.MINUTE);
+         int second = LanguageViewHelper.logAndGet("minute", minute, "ZORYNN...", calendar, Calendar.SECOND);
+         Log.d("ZORYNN...", "second"+second);
 
         // Positive angles turn clockwise on screen. Each unit is six degrees, so 60 units make a
         // full turn.
-        float degreesForMinutes = 6 * mHour;
-        float degreesForSeconds = 6 * mMinutes;
-        // Calendar.HOUR is 0..11. For example, 3 and mHour 30 give 90 + 180/12 = 105 degrees.
-        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+        float degreesForMinutes = 6 * minute;
+        float degreesForSeconds = 6 * second;
+        // Calendar.HOUR is 0..11. For example, 3 and minute 30 give 90 + 180/12 = 105 degrees.
+        float degreesForHours = (30 * (hour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);

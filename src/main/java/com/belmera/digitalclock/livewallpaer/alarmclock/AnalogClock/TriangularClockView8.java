@@ -145,16 +145,16 @@ public class TriangularClockView8 extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int mHour1 = calendar.get(Calendar.HOUR);
-         int mHour = LanguageViewHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-         int mMinutes = LanguageViewHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
-         Log.d("ZORYNN...", "second"+mMinutes);
+        int hour = calendar.get(Calendar.HOUR);
+         int minute = LanguageViewHelper.logAndGet("hour", hour, "ZORYNN...", calendar, Calendar.MINUTE);
+         int second = LanguageViewHelper.logAndGet("minute", minute, "ZORYNN...", calendar, Calendar.SECOND);
+         Log.d("ZORYNN...", "second"+second);
 
         // Each unit is six degrees, so 60 units make a full turn.
-        float degreesForMinutes = 6 * mHour;
-        float degreesForSeconds = 6 * mMinutes;
-        // For example, hour 0 and mHour 15 give 0 + 90/12 = 7.5 degrees.
-        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+        float degreesForMinutes = 6 * minute;
+        float degreesForSeconds = 6 * second;
+        // For example, hour 0 and minute 15 give 0 + 90/12 = 7.5 degrees.
+        float degreesForHours = (30 * (hour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);

@@ -152,15 +152,15 @@ public class TriangularClockView9 extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int mHour1 = calendar.get(Calendar.HOUR);
-         int mHour = LanguageViewHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-         int mMinutes = LanguageViewHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
-         Log.d("ZORYNN...", "second"+mMinutes);
+        int hour = calendar.get(Calendar.HOUR);
+         int minute = LanguageViewHelper.logAndGet("hour", hour, "ZORYNN...", calendar, Calendar.MINUTE);
+         int second = LanguageViewHelper.logAndGet("minute", minute, "ZORYNN...", calendar, Calendar.SECOND);
+         Log.d("ZORYNN...", "second"+second);
 
-        float degreesForMinutes = 6 * mHour;
-        float degreesForSeconds = 6 * mMinutes;
-        // Calendar.HOUR is 0..11. For example, 11 and mHour 59 give 330 + 354/12 = 359.5 degrees.
-        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+        float degreesForMinutes = 6 * minute;
+        float degreesForSeconds = 6 * second;
+        // Calendar.HOUR is 0..11. For example, 11 and minute 59 give 330 + 354/12 = 359.5 degrees.
+        float degreesForHours = (30 * (hour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);

@@ -56,7 +56,7 @@ public class TriangularClockView_calldorado extends View {
 
         // Load Bitmaps
 
-        Bitmap faceBitmap1 = loadScaledBitmap(R.drawable.analog_cap_5, 5, 5);
+        Bitmap capBitmap = loadScaledBitmap(R.drawable.analog_cap_5, 5, 5);
         faceBitmap = loadScaledBitmap(R.drawable.analog_dial_9, 400, 400);
         hourHand = loadScaledBitmap(R.drawable.analog_hand_small, 10, 60);
         minuteHand = loadScaledBitmap(R.drawable.analog_hand_small, 9, 75);
@@ -131,15 +131,15 @@ public class TriangularClockView_calldorado extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int mHour1 = calendar.get(Calendar.HOUR);
-        int mHour = LanguageViewHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-        int mMinutes = LanguageViewHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
-        Log.d("ZORYNN...", "second"+mMinutes);
+        int hour = calendar.get(Calendar.HOUR);
+        int minute = LanguageViewHelper.logAndGet("hour", hour, "ZORYNN...", calendar, Calendar.MINUTE);
+        int second = LanguageViewHelper.logAndGet("minute", minute, "ZORYNN...", calendar, Calendar.SECOND);
+        Log.d("ZORYNN...", "second"+second);
 
-        float degreesForMinutes = 6 * mHour;
-        float degreesForSeconds = 6 * mMinutes;
-        // Calendar.HOUR is 0..11. For example, 4 and mHour 10 give 120 + 60/12 = 125 degrees.
-        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+        float degreesForMinutes = 6 * minute;
+        float degreesForSeconds = 6 * second;
+        // Calendar.HOUR is 0..11. For example, 4 and minute 10 give 120 + 60/12 = 125 degrees.
+        float degreesForHours = (30 * (hour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);
