@@ -146,15 +146,15 @@ public class TriangularClockView7 extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int hour = calendar.get(Calendar.HOUR);
-         int minute = LanguageViewHelper.logAndGet("hour", hour, "ZORYNN...", calendar, Calendar.MINUTE);
-         int second = LanguageViewHelper.logAndGet("minute", minute, "ZORYNN...", calendar, Calendar.SECOND);
-         Log.d("ZORYNN...", "second"+second);
+        int currentHour = calendar.get(Calendar.HOUR);
+         int currentMinute = LanguageViewHelper.logAndGet("hour", currentHour, "ZORYNN...", calendar, Calendar.MINUTE);
+         int currentSecond = LanguageViewHelper.logAndGet("minute", currentMinute, "ZORYNN...", calendar, Calendar.SECOND);
+         Log.d("ZORYNN...", "second"+currentSecond);
 
-        float degreesForMinutes = 6 * minute;
-        float degreesForSeconds = 6 * second;
+        float degreesForMinutes = 6 * currentMinute;
+        float degreesForSeconds = 6 * currentSecond;
         // Calendar.HOUR is 0..11. For example, 6 and minute 45 give 180 + 270/12 = 202.5 degrees.
-        float degreesForHours = (30 * (hour % 12) + (degreesForMinutes / 12));
+        float degreesForHours = (30 * (currentHour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);
