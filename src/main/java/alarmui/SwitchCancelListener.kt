@@ -19,11 +19,11 @@ class SwitchCancelListener(private val target: Any, private val kind: Int) : Dia
             1 -> {
                 val activity = target as Home_Screen_Activity
                 // Cancelling zeroes all of these counters together.
-                activity.adShowCount = 0
-                activity.interstitialCount = 0
-                activity.adRetryCount = 0
-                activity.adLoadCount = 0
-                activity.lastAdIndex = 0
+                activity.fifthTapCount = 0
+                activity.firstTapCount = 0
+                activity.secondTapCount = 0
+                activity.fourthTapCount = 0
+                activity.thirdTapCount = 0
             }
 
             else -> {

@@ -308,7 +308,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
 
                 // Kept on the activity as styleAdapter; this sheet shows it as a horizontal list.
                 activity.styleAdapter = ClockStyleAdapter(
-                    activity, Digital_Clock_Activity.SOUND_ITEMS, 2
+                    activity, Digital_Clock_Activity.CLOCK_STYLES, 2
                 )
                 alarmSoundRecycler.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false))
                 alarmSoundRecycler.setAdapter(activity.styleAdapter)

@@ -253,7 +253,7 @@ class PreviewClickHandler(
                 preview.bgView5?.setOnClickListener(PreviewClickHandler(preview, ACTION_FUSE_BG))
 
                 // RecyclerView setup
-                preview.styleAdapter = ClockStyleAdapter(preview, Digital_Clock_Activity.SOUND_ITEMS, 1)
+                preview.styleAdapter = ClockStyleAdapter(preview, Digital_Clock_Activity.CLOCK_STYLES, 1)
                 rvBottomSheet?.layoutManager = LinearLayoutManager(preview, RecyclerView.HORIZONTAL, false)
                 rvBottomSheet?.adapter = preview.styleAdapter
 

@@ -37,21 +37,21 @@ class RatingDialogClickListener2(
             }
 
             1 -> { // Reset the stars and close the dialog
-                activity.lastAdIndex = 0
-                activity.interstitialCount = 0
-                activity.adRetryCount = 0
-                activity.adLoadCount = 0
-                activity.adShowCount = 0
+                activity.thirdTapCount = 0
+                activity.firstTapCount = 0
+                activity.secondTapCount = 0
+                activity.fourthTapCount = 0
+                activity.fifthTapCount = 0
                 dialog.dismiss()
             }
 
             else -> { // Send review button
-                r2.n(activity.lastAdIndex, "Rating: ", "NIRRRRUU")
-                r2.n(activity.interstitialCount, "Rating1: ", "NIRRRRUU")
-                r2.n(activity.adRetryCount, "Rating2: ", "NIRRRRUU")
-                r2.n(activity.adLoadCount, "Rating3: ", "NIRRRRUU")
-                r2.n(activity.adShowCount, "Rating4: ", "NIRRRRUU")
-                if (activity.lastAdIndex == 0 && activity.interstitialCount == 0 && activity.adRetryCount == 0 && activity.adLoadCount == 0 && activity.adShowCount == 0) {
+                r2.n(activity.thirdTapCount, "Rating: ", "NIRRRRUU")
+                r2.n(activity.firstTapCount, "Rating1: ", "NIRRRRUU")
+                r2.n(activity.secondTapCount, "Rating2: ", "NIRRRRUU")
+                r2.n(activity.fourthTapCount, "Rating3: ", "NIRRRRUU")
+                r2.n(activity.fifthTapCount, "Rating4: ", "NIRRRRUU")
+                if (activity.thirdTapCount == 0 && activity.firstTapCount == 0 && activity.secondTapCount == 0 && activity.fourthTapCount == 0 && activity.fifthTapCount == 0) {
                     Log.d("NIRRRRUU", "Rating: ======iffffffffff=======")
                     Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()
                 } else {

@@ -23,8 +23,8 @@ class StarToggleClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> { // First star
-                activity.interstitialCount++
-                if (activity.interstitialCount % 2 == 0) {
+                activity.firstTapCount++
+                if (activity.firstTapCount % 2 == 0) {
                     star1!!.setImageResource(R.drawable.abc_ic_star_ok)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok)
@@ -34,11 +34,11 @@ class StarToggleClickListener(
                     ratingLayout?.visibility = View.VISIBLE
                     summaryLayout?.visibility = View.GONE
 
-                    activity.lastAdIndex = 0
-                    activity.interstitialCount = 0
-                    activity.adRetryCount = 0
-                    activity.adLoadCount = 0
-                    activity.adShowCount = 0
+                    activity.thirdTapCount = 0
+                    activity.firstTapCount = 0
+                    activity.secondTapCount = 0
+                    activity.fourthTapCount = 0
+                    activity.fifthTapCount = 0
                 } else {
                     star1!!.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok)
@@ -52,8 +52,8 @@ class StarToggleClickListener(
             }
 
             1 -> { // Second star
-                activity.adRetryCount++
-                if (activity.adRetryCount % 2 == 0) {
+                activity.secondTapCount++
+                if (activity.secondTapCount % 2 == 0) {
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2!!.setImageResource(R.drawable.abc_ic_star_ok)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok)
@@ -72,16 +72,16 @@ class StarToggleClickListener(
             }
 
             2 -> { // Third star
-                activity.lastAdIndex++
-                if (activity.lastAdIndex % 2 == 0) {
+                activity.thirdTapCount++
+                if (activity.thirdTapCount % 2 == 0) {
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok)
                     star4?.setImageResource(R.drawable.abc_ic_star_ok)
                     star5?.setImageResource(R.drawable.abc_ic_star_ok)
-                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                    r2.n(activity.thirdTapCount, "even: ", "FINU")
                 } else {
-                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    r2.n(activity.thirdTapCount, "odd: ", "FINU")
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
@@ -94,19 +94,19 @@ class StarToggleClickListener(
             }
 
             3 -> { // Fourth star
-                activity.adLoadCount++
-                if (activity.adLoadCount % 2 == 0) {
+                activity.fourthTapCount++
+                if (activity.fourthTapCount % 2 == 0) {
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star4?.setImageResource(R.drawable.abc_ic_star_ok)
                     star5?.setImageResource(R.drawable.abc_ic_star_ok)
-                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                    r2.n(activity.thirdTapCount, "even: ", "FINU")
 
                     ratingLayout?.visibility = View.GONE
                     summaryLayout?.visibility = View.VISIBLE
                 } else {
-                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    r2.n(activity.thirdTapCount, "odd: ", "FINU")
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
@@ -119,16 +119,16 @@ class StarToggleClickListener(
             }
 
             else -> { // Fifth star
-                activity.adShowCount++
-                if (activity.adShowCount % 2 == 0) {
+                activity.fifthTapCount++
+                if (activity.fifthTapCount % 2 == 0) {
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star4?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star5!!.setImageResource(R.drawable.abc_ic_star_ok)
-                    r2.n(activity.lastAdIndex, "even: ", "FINU")
+                    r2.n(activity.thirdTapCount, "even: ", "FINU")
                 } else {
-                    r2.n(activity.lastAdIndex, "odd: ", "FINU")
+                    r2.n(activity.thirdTapCount, "odd: ", "FINU")
                     star1?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star2?.setImageResource(R.drawable.abc_ic_star_ok1)
                     star3?.setImageResource(R.drawable.abc_ic_star_ok1)

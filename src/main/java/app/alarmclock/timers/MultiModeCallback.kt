@@ -176,7 +176,7 @@ class MultiModeCallback(@JvmField val mode: Int) :
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
-            8 -> Digital_Clock_Activity.Companion.SOUND_ITEMS.let {
+            8 -> Digital_Clock_Activity.Companion.CLOCK_STYLES.let {
                 val systemBars: Insets = insets.getInsets(7)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets

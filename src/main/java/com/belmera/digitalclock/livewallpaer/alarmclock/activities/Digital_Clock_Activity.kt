@@ -27,7 +27,7 @@ class Digital_Clock_Activity : AppCompatActivity() {
         setContentView(R.layout.activity_digital_clock)
         val list = findViewById<RecyclerView>(R.id.digitalClockList)
         list.layoutManager = GridLayoutManager(this, 2)
-        list.adapter = DigitalClockAdapter(this, SOUND_ITEMS)
+        list.adapter = DigitalClockAdapter(this, CLOCK_STYLES)
     }
 
     /** As on AnalogClockActivity: with ads on, back goes to the home screen through an interstitial. */
@@ -57,7 +57,7 @@ class Digital_Clock_Activity : AppCompatActivity() {
 
     companion object {
         @JvmField
-        val SOUND_ITEMS = listOf(
+        val CLOCK_STYLES = listOf(
             R.drawable.digital_style_0, R.drawable.digital_style_1, R.drawable.digital_style_2,
             R.drawable.digital_style_3, R.drawable.digital_style_4, R.drawable.digital_style_5,
             R.drawable.digital_style_6, R.drawable.digital_style_7, R.drawable.digital_style_8,

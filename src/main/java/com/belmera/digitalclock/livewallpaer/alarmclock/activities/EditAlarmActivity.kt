@@ -75,6 +75,5 @@ class EditAlarmActivity : StoragePermissionActivity() {
         }
     }
 
-    // used by rest
     companion object { const val DEFAULT_VALUE = 0 }
 }

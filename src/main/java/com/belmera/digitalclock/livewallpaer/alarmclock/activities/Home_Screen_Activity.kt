@@ -18,13 +18,12 @@ import com.google.android.gms.internal.measurement.c1_2
 
 /** Home menu; back opens the rate and exit dialog. */
 class Home_Screen_Activity : AppCompatActivity() {
-    // The rate dialog's star counters, one per star (first to fifth: interstitialCount,
-    // adRetryCount, lastAdIndex, adLoadCount, adShowCount).
-    var lastAdIndex = 0
-    var interstitialCount = 0
-    var adRetryCount = 0
-    var adLoadCount = 0
-    var adShowCount = 0
+    // The rate dialog's star counters, one per star.
+    var thirdTapCount = 0
+    var firstTapCount = 0
+    var secondTapCount = 0
+    var fourthTapCount = 0
+    var fifthTapCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

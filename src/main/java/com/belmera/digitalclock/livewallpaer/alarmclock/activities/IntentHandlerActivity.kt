@@ -25,7 +25,6 @@ class IntentHandlerActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         when (intent.action) {
             AlarmClock.ACTION_SET_ALARM -> setAlarm(intent)
             AlarmClock.ACTION_DISMISS_ALARM -> {

@@ -92,6 +92,5 @@ class SelectAlarmSoundActivity : StoragePermissionActivity() {
         SoundAdapter.player?.stop()
     }
 
-    // used by rest
     companion object { const val DEFAULT_INDEX_VALUE = 0 }
 }

@@ -23,7 +23,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val repo = getAlarmRepository(context)
         val alarm = repo.getAlarm(id) ?: return
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, context.getString(R.string.ios_alarm), NotificationManager.IMPORTANCE_HIGH).apply {
                     setBypassDnd(true)

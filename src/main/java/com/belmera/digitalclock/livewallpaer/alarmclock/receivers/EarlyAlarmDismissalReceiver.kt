@@ -19,7 +19,7 @@ class EarlyAlarmDismissalReceiver : BroadcastReceiver() {
         val id = intent.getIntExtra("alarm_id", -1)
         val alarm = getAlarmRepository(context).getAlarm(id) ?: return
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, context.getString(R.string.label_early_dismissal), NotificationManager.IMPORTANCE_DEFAULT).apply {
                     setBypassDnd(true)

@@ -21,7 +21,7 @@ class StopwatchService : Service() {
     override fun onCreate() {
         super.onCreate()
         notificationManager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                 NotificationChannel("stopwatch", getString(R.string.stopwatch), NotificationManager.IMPORTANCE_LOW)
             )
