@@ -225,9 +225,9 @@ class PreviewClickHandler(
 
                 // Find matching selector position
                 val selectorIndex = (0..9).firstOrNull { i ->
-                    ResourcesCompat.getFont(preview, Digital_Preview_Activity.getSelectorIconRes(i)) == currentFont
+                    ResourcesCompat.getFont(preview, Digital_Preview_Activity.getFontRes(i)) == currentFont
                 } ?: 0
-                preview.selectedWallpaperRes = Digital_Preview_Activity.getSelectorIconRes(selectorIndex)
+                preview.selectedFontRes = Digital_Preview_Activity.getFontRes(selectorIndex)
 
                 spinnerSelector?.setSelection(selectorIndex)
                 spinnerSelector?.onItemSelectedListener = SpinnerSelectListener(preview, currentTextView, 0)
@@ -253,7 +253,7 @@ class PreviewClickHandler(
                 preview.bgView5?.setOnClickListener(PreviewClickHandler(preview, ACTION_FUSE_BG))
 
                 // RecyclerView setup
-                preview.styleAdapter = ClockStyleAdapter(preview, Digital_Clock_Activity.SOUND_ITEMS, 1)
+                preview.styleAdapter = ClockStyleAdapter(preview, Digital_Clock_Activity.CLOCK_STYLES, 1)
                 rvBottomSheet?.layoutManager = LinearLayoutManager(preview, RecyclerView.HORIZONTAL, false)
                 rvBottomSheet?.adapter = preview.styleAdapter
 

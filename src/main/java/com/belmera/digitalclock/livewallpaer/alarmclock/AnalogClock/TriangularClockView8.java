@@ -17,6 +17,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -64,11 +66,11 @@ public class TriangularClockView8 extends View {
 
             // Load Bitmaps
 
-            loadScaledBitmap(2131230994, 20, 20);
-            faceBitmap = loadScaledBitmap(2131230984, 520, 520);
-            hourHand = loadScaledBitmap(2131231068, 12, 490);
-            minuteHand = loadScaledBitmap(2131231036, 12, 500);
-            secondHand = loadScaledBitmap(2131231058, 28, 500);
+            loadScaledBitmap(R.drawable.analog_cap_8, 20, 20);
+            faceBitmap = loadScaledBitmap(R.drawable.analog_dial_8, 520, 520);
+            hourHand = loadScaledBitmap(R.drawable.analog_hour_8, 12, 490);
+            minuteHand = loadScaledBitmap(R.drawable.analog_minute_8, 12, 500);
+            secondHand = loadScaledBitmap(R.drawable.analog_second_8, 28, 500);
 
             Paint paint = new Paint() ;
             Matrix matrix = new Matrix() ;
@@ -143,16 +145,16 @@ public class TriangularClockView8 extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int mHour1 = calendar.get(Calendar.HOUR);
-         int mHour = ClockLogHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-         int mMinutes = ClockLogHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
-         Log.d("ZORYNN...", "second"+mMinutes);
+        int currentHour = calendar.get(Calendar.HOUR);
+         int currentMinute = ClockLogHelper.logAndGet("hour", currentHour, "ZORYNN...", calendar, Calendar.MINUTE);
+         int currentSecond = ClockLogHelper.logAndGet("minute", currentMinute, "ZORYNN...", calendar, Calendar.SECOND);
+         Log.d("ZORYNN...", "second"+currentSecond);
 
         // Each unit is six degrees, so 60 units make a full turn.
-        float degreesForMinutes = 6 * mHour;
-        float degreesForSeconds = 6 * mMinutes;
-        // For example, hour 0 and mHour 15 give 0 + 90/12 = 7.5 degrees.
-        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+        float degreesForMinutes = 6 * currentMinute;
+        float degreesForSeconds = 6 * currentSecond;
+        // For example, hour 0 and minute 15 give 0 + 90/12 = 7.5 degrees.
+        float degreesForHours = (30 * (currentHour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);
@@ -160,7 +162,7 @@ public class TriangularClockView8 extends View {
         // The second hand is drawn after the others, so it lies on top.
         drawRotatedBitmap(canvas, secondHand, degreesForSeconds, centerX);
 
-        Drawable drawable = getResources().getDrawable(2131230994);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_8);
         // 260..300 is centred on 280. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerX - 20, 260, centerX + 20, 300); // Width and height of 40
         drawable.draw(canvas);

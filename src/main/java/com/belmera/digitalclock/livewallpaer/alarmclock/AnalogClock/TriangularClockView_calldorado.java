@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -54,11 +56,11 @@ public class TriangularClockView_calldorado extends View {
 
         // Load Bitmaps
 
-        Bitmap faceBitmap1 = loadScaledBitmap(2131230995, 5, 5);
-        faceBitmap = loadScaledBitmap(2131231012, 400, 400);
-        hourHand = loadScaledBitmap(2131231024, 10, 60);
-        minuteHand = loadScaledBitmap(2131231024, 9, 75);
-        secondHand = loadScaledBitmap(2131231064, 10, 200);
+        Bitmap capBitmap = loadScaledBitmap(R.drawable.analog_cap_5, 5, 5);
+        faceBitmap = loadScaledBitmap(R.drawable.analog_dial_9, 400, 400);
+        hourHand = loadScaledBitmap(R.drawable.analog_hand_small, 10, 60);
+        minuteHand = loadScaledBitmap(R.drawable.analog_hand_small, 9, 75);
+        secondHand = loadScaledBitmap(R.drawable.analog_second_9, 10, 200);
 
         Paint paint = new Paint() ;
         Matrix matrix = new Matrix() ;
@@ -129,15 +131,15 @@ public class TriangularClockView_calldorado extends View {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.setTime(new Date());
 
-        int mHour1 = calendar.get(Calendar.HOUR);
-        int mHour = ClockLogHelper.logAndGet("hour", mHour1, "ZORYNN...", calendar, Calendar.MINUTE);
-        int mMinutes = ClockLogHelper.logAndGet("minute", mHour, "ZORYNN...", calendar, Calendar.SECOND);
-        Log.d("ZORYNN...", "second"+mMinutes);
+        int currentHour = calendar.get(Calendar.HOUR);
+        int currentMinute = ClockLogHelper.logAndGet("hour", currentHour, "ZORYNN...", calendar, Calendar.MINUTE);
+        int currentSecond = ClockLogHelper.logAndGet("minute", currentMinute, "ZORYNN...", calendar, Calendar.SECOND);
+        Log.d("ZORYNN...", "second"+currentSecond);
 
-        float degreesForMinutes = 6 * mHour;
-        float degreesForSeconds = 6 * mMinutes;
-        // Calendar.HOUR is 0..11. For example, 4 and mHour 10 give 120 + 60/12 = 125 degrees.
-        float degreesForHours = (30 * (mHour1 % 12) + (degreesForMinutes / 12));
+        float degreesForMinutes = 6 * currentMinute;
+        float degreesForSeconds = 6 * currentSecond;
+        // Calendar.HOUR is 0..11. For example, 4 and minute 10 give 120 + 60/12 = 125 degrees.
+        float degreesForHours = (30 * (currentHour % 12) + (degreesForMinutes / 12));
 
         // Draw hour and minute hands
         drawRotatedBitmap(canvas, hourHand, degreesForHours, centerX);
@@ -167,7 +169,7 @@ public class TriangularClockView_calldorado extends View {
 // Draw the rotated and translated second hand bitmap
         canvas.drawBitmap(secondHand, matrix, null);
 
-        Drawable drawable = getResources().getDrawable(2131230999);
+        Drawable drawable = getResources().getDrawable(R.drawable.analog_cap_9);
         // 194..210 is centred on 202, 16 px square. The cap is drawn last so it covers the pivots.
         drawable.setBounds(centerX - 8, 194, centerX + 8, 210); // Width and height of 16
         drawable.draw(canvas);

@@ -11,6 +11,7 @@ import app.util.AppHelper;
 
 import app.language.LanguageClickListener;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import R1.FirstSelectLanguageBinding;
@@ -112,11 +113,11 @@ public class FirstSelect_Language extends AppCompatActivity {
 
 
         // The theme setting is stored as a string, and any value other than "true" (case ignored)
-        // forces day mode. Mode 2 forces night and mode 1 forces day.
+        // forces day mode.
         if (ThemeHelper.getDarkThemeSetting(this).equalsIgnoreCase("true")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         hideNavigationBar(this);
 
@@ -156,11 +157,11 @@ public class FirstSelect_Language extends AppCompatActivity {
         setLanguageIcons();
 
         // Initialize ad layout views
-        bigNativeContainer = findViewById(2131361882);
+        bigNativeContainer = findViewById(R.id.big_native_container);
         bigNativeAdFrame = findViewById(R.id.big_ad_frame);
         bigNativeLayout = findViewById(R.id.big_Native_Layout);
         bigShimmerFrame = findViewById(R.id.big_shimmer_frame);
-        mediumNativeContainer = findViewById(2131361883);
+        mediumNativeContainer = findViewById(R.id.medium_native_container);
         mediumNativeAdFrame = findViewById(R.id.medium_ad_frame);
         mediumNativeLayout = findViewById(R.id.medium_Native_Layout);
         mediumShimmerFrame = findViewById(R.id.medium_shimmer_frame);
@@ -172,7 +173,7 @@ public class FirstSelect_Language extends AppCompatActivity {
 
         MyApplication myApplication = (MyApplication) getApplication();
 
-        MyApplication.appState.observe(this, new FirstLanguageConsentListener(this));
+        MyApplication.consentGate.observe(this, new FirstLanguageConsentListener(this));
 
         binding.englishItem.setOnClickListener(new LanguageClickListener(this, 9));
         binding.frenchItem.setOnClickListener(new LanguageClickListener(this, 12));
@@ -204,22 +205,22 @@ public class FirstSelect_Language extends AppCompatActivity {
         ViewHelper.setIconImage(this, R.drawable.blank, binding.germanIcon);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.indonesianIcon);
 
-        ViewHelper.setItemBackground(this, 2131231164, binding.englishItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.frenchItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.spanishItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.portugueseItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.italianItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.hindiItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.koreanItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.arabicItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.germanItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.indonesianItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_selected_large, binding.englishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.frenchItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.spanishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.portugueseItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.italianItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.hindiItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.koreanItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.arabicItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.germanItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.indonesianItem);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.hebrewIcon);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.polishIcon);
         ViewHelper.setIconImage(this, R.drawable.blank, binding.turkishIcon);
-        ViewHelper.setItemBackground(this, 2131231165, binding.hebrewItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.polishItem);
-        ViewHelper.setItemBackground(this, 2131231165, binding.turkishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.hebrewItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.polishItem);
+        ViewHelper.setItemBackground(this, R.drawable.ic_unselected_large, binding.turkishItem);
     }
 
     /**
@@ -234,11 +235,10 @@ public class FirstSelect_Language extends AppCompatActivity {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
-        PrefManager languagePrefs = prefs;
-        SharedPreferences.Editor editor = ((SharedPreferences) languagePrefs.preferences).edit();
-        languagePrefs.editor = editor;
+        SharedPreferences.Editor editor = prefs.preferences.edit();
+        prefs.editor = editor;
         editor.putString("lan", language);
-        ((SharedPreferences.Editor) languagePrefs.editor).commit();
+        prefs.editor.commit();
     }
 
     public final void applyLanguage() {
@@ -323,8 +323,7 @@ public class FirstSelect_Language extends AppCompatActivity {
         View view = window.getDecorView();
 
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, view);
-        // 2 selects the navigation bars
-        windowInsetsController.hide(2);
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
         // The hidden navigation bar can still be brought back temporarily with a swipe from the
         // screen edge.
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

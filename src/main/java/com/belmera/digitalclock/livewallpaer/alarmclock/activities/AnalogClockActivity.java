@@ -56,16 +56,16 @@ public class AnalogClockActivity extends AppCompatActivity {
      */
     public static final ArrayList icons = new ArrayList<>(
             Arrays.asList(
-                    2131231079,
-                    2131231085,
-                    2131231087,
-                    2131231006,
-                    2131231007,
-                    2131231088,
-                    2131231089,
-                    2131231090,
-                    2131231084,
-                    2131231091
+                    R.drawable.analog_style_0,
+                    R.drawable.analog_style_1,
+                    R.drawable.analog_style_2,
+                    R.drawable.analog_style_3,
+                    R.drawable.analog_style_4,
+                    R.drawable.analog_style_5,
+                    R.drawable.analog_style_6,
+                    R.drawable.analog_style_7,
+                    R.drawable.analog_style_8,
+                    R.drawable.analog_style_9
             )
     );
 
@@ -82,8 +82,8 @@ public class AnalogClockActivity extends AppCompatActivity {
             // is not cancelable, so back cannot dismiss it while the ad path runs.
             if (AppHelpers.interstitialAd != null) {
                 Log.d("ORBIN", "onBackPressed: --if===");
-                Dialog dialog = new Dialog(this, 2132018362);
-                View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
+                Dialog dialog = new Dialog(this, R.style.NoBackgroundDialogTheme);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ad_loading, null);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -104,8 +104,8 @@ public class AnalogClockActivity extends AppCompatActivity {
                 // hands Home_Screen_Activity to AppHelpers.openAndFinish.
                 if (AppHelpers.isOnline(this)) {
                     if (AppHelpers.adsStatus(this).equals("on")) {
-                        final Dialog dialog = new Dialog(this, 2132018362);
-                        View dialogView = LayoutInflater.from(this).inflate(2131558456, null);
+                        final Dialog dialog = new Dialog(this, R.style.NoBackgroundDialogTheme);
+                        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ad_loading, null);
                         dialog.setContentView(dialogView);
                         dialog.setCancelable(false);
                         dialog.show();
@@ -135,13 +135,13 @@ public class AnalogClockActivity extends AppCompatActivity {
         AppHelpers.applyLanguage(this,selectedLang);
         // Runs before setContentView so whatever the language call changes is in place when the
         // layout inflates.
-        setContentView(2131558429);
+        setContentView(R.layout.activity_analog_clock);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        WindowInsetsControllerCompat binder = new WindowInsetsControllerCompat(window, decorView);
-        binder.setSystemBarsBehavior(2);
-        binder.hide(WindowInsetsCompat.Type.systemBars());
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
          RelativeLayout l_main =findViewById(R.id.ll_main);
         InsetsListener listener = new InsetsListener(6);
         ViewCompat.setOnApplyWindowInsetsListener(l_main, listener);

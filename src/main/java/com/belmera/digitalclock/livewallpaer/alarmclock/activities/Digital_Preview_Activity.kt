@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.CustomWallpaperService
 import com.google.android.gms.internal.measurement.AppHelpers
 import android.app.WallpaperManager
@@ -51,19 +52,19 @@ class Digital_Preview_Activity : AppCompatActivity() {
         /**
          * A position outside 0 to 9 falls back to the value for page 0.
          */
-        fun getSelectorIconRes(position: Int): Int {
+        fun getFontRes(position: Int): Int {
             return when (position) {
-                0 -> 2131296260
-                1 -> 2131296261
-                2 -> 2131296263
-                3 -> 2131296266
-                4 -> 2131296267
-                5 -> 2131296270
-                6 -> 2131296271
-                7 -> 2131296272
-                8 -> 2131296273
-                9 -> 2131296274
-                else -> 2131296260
+                0 -> R.font.abeezee
+                1 -> R.font.ic_font_type
+                2 -> R.font.open_sans_bold
+                3 -> R.font.lato_bold
+                4 -> R.font.lalezar_regular
+                5 -> R.font.circular_audio_icon
+                6 -> R.font.play_icon
+                7 -> R.font.playful_icon
+                8 -> R.font.ic_bulb
+                9 -> R.font.android_icon
+                else -> R.font.abeezee
             }
         }
 
@@ -119,9 +120,9 @@ class Digital_Preview_Activity : AppCompatActivity() {
     var talkingVisible: Boolean = true
 
     val textColors =
-        mutableListOf(-3355444, -65536, -16711936, -16776961, -7829368)
+        mutableListOf(Color.LTGRAY, Color.RED, Color.GREEN, Color.BLUE, Color.GRAY)
     val bgColors =
-        mutableListOf(-16777216, -16776961, -65536, -256, -16711681)
+        mutableListOf(Color.BLACK, Color.BLUE, Color.RED, Color.YELLOW, Color.CYAN)
 
 
     var customDatePattern: String? = null
@@ -132,26 +133,26 @@ class Digital_Preview_Activity : AppCompatActivity() {
     /**
      * Uses the same sentinel value 10 as savedBgRes.
      */
-    var selectedWallpaperRes = 10
+    var selectedFontRes = 10
     lateinit var bgRecycler: RecyclerView
     lateinit var bgAdapter: BackgroundPickerAdapter
     lateinit var styleAdapter: ClockStyleAdapter
     val bgResources = listOf(
-        2131230871,
-        2131230928,
-        2131230934,
-        2131230935,
-        2131230936,
-        2131230937,
-        2131230938,
-        2131230939,
-        2131230940,
-        2131230941,
-        2131230929,
-        2131230930,
-        2131230931,
-        2131230932,
-        2131230933
+        R.drawable.background,
+        R.drawable.b1,
+        R.drawable.b2,
+        R.drawable.b3,
+        R.drawable.b4,
+        R.drawable.b5,
+        R.drawable.b6,
+        R.drawable.b7,
+        R.drawable.b8,
+        R.drawable.b9,
+        R.drawable.b10,
+        R.drawable.b12,
+        R.drawable.b13,
+        R.drawable.b14,
+        R.drawable.b15
     )
 
     /**
@@ -190,19 +191,19 @@ class Digital_Preview_Activity : AppCompatActivity() {
         // Guards the fixed indexes 0 to 4 below. The lists start with five entries and never
         // shrink.
         if (textColors.size >= 5) {
-            colorSwatch1?.setImageResource(2131230899)
+            colorSwatch1?.setImageResource(R.drawable.circle)
             colorSwatch1?.imageTintList = ColorStateList.valueOf(textColors[0])
 
-            colorSwatch2?.setImageResource(2131230899)
+            colorSwatch2?.setImageResource(R.drawable.circle)
             colorSwatch2?.imageTintList = ColorStateList.valueOf(textColors[1])
 
-            colorSwatch3?.setImageResource(2131230899)
+            colorSwatch3?.setImageResource(R.drawable.circle)
             colorSwatch3?.imageTintList = ColorStateList.valueOf(textColors[2])
 
-            colorSwatch4?.setImageResource(2131230899)
+            colorSwatch4?.setImageResource(R.drawable.circle)
             colorSwatch4?.imageTintList = ColorStateList.valueOf(textColors[3])
 
-            colorSwatch5?.setImageResource(2131230899)
+            colorSwatch5?.setImageResource(R.drawable.circle)
             colorSwatch5?.imageTintList = ColorStateList.valueOf(textColors[4])
         }
     }
@@ -210,19 +211,19 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
     fun updateBgViews() {
         if (bgColors.size >= 5) {
-            bgView1?.setBackgroundResource(2131230899)
+            bgView1?.setBackgroundResource(R.drawable.circle)
             bgView1?.backgroundTintList = ColorStateList.valueOf(bgColors[0])
 
-            bgView2?.setBackgroundResource(2131230899)
+            bgView2?.setBackgroundResource(R.drawable.circle)
             bgView2?.backgroundTintList = ColorStateList.valueOf(bgColors[1])
 
-            bgView3?.setBackgroundResource(2131230899)
+            bgView3?.setBackgroundResource(R.drawable.circle)
             bgView3?.backgroundTintList = ColorStateList.valueOf(bgColors[2])
 
-            bgView4?.setBackgroundResource(2131230899)
+            bgView4?.setBackgroundResource(R.drawable.circle)
             bgView4?.backgroundTintList = ColorStateList.valueOf(bgColors[3])
 
-            bgView5?.setBackgroundResource(2131230899)
+            bgView5?.setBackgroundResource(R.drawable.circle)
             bgView5?.backgroundTintList = ColorStateList.valueOf(bgColors[4])
         }
     }
@@ -257,10 +258,10 @@ class Digital_Preview_Activity : AppCompatActivity() {
     fun updateClockViews() {
         // Page layouts differ, so any of these lookups can return null. Each use below is
         // null-guarded.
-        val clockText = previewFrame.findViewById<TextView>(2131362769)
-        val dateText = previewFrame.findViewById<TextView>(2131362065)
-        val ampmText = previewFrame.findViewById<TextView>(2131362541)
-        val dayText = previewFrame.findViewById<TextView>(2131362068)
+        val clockText = previewFrame.findViewById<TextView>(R.id.timeTextView)
+        val dateText = previewFrame.findViewById<TextView>(R.id.tvDate)
+        val ampmText = previewFrame.findViewById<TextView>(R.id.amPmTextView)
+        val dayText = previewFrame.findViewById<TextView>(R.id.tvDay)
 
         // Any exception in this block is swallowed. A failed update leaves the previous text on
         // screen.
@@ -269,7 +270,7 @@ class Digital_Preview_Activity : AppCompatActivity() {
 
             gestureDetector = GestureDetector(this, DoubleTapSpeaker(this, 0))
             val flayout = findViewById<View>(
-                2131362389
+                R.id.previewLayoutForRecordAudio
             )
             flayout.setOnTouchListener(PreviewTouchListener(this, 1))
 
@@ -338,10 +339,10 @@ class Digital_Preview_Activity : AppCompatActivity() {
      */
     fun applyTextColors(textColors: MutableList<Int>) {
 
-        val clockText = previewFrame.findViewById<TextView>(2131362769)
-        val dateText = previewFrame.findViewById<TextView>(2131362065)
-        val dayText = previewFrame.findViewById<TextView>(2131362068)
-        val ampmText = previewFrame.findViewById<TextView>(2131362541)
+        val clockText = previewFrame.findViewById<TextView>(R.id.timeTextView)
+        val dateText = previewFrame.findViewById<TextView>(R.id.tvDate)
+        val dayText = previewFrame.findViewById<TextView>(R.id.tvDay)
+        val ampmText = previewFrame.findViewById<TextView>(R.id.amPmTextView)
         val primaryTextColor = textColors[0]
 
         clockText?.setTextColor(primaryTextColor)
@@ -351,8 +352,8 @@ class Digital_Preview_Activity : AppCompatActivity() {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, Data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, Data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == overlayRequestCode) {
             // The permission is checked again here rather than trusting resultCode, which this
@@ -395,40 +396,40 @@ class Digital_Preview_Activity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this))
 
-        setContentView(2131558441)
+        setContentView(R.layout.activity_preview)
 
         val currentTheme = ThemeHelper.getDarkThemeSetting(this)
         if (currentTheme.equals("true")) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsController.systemBarsBehavior =
-            2
+            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
 
 
         @Suppress("DEPRECATION") window.statusBarColor = Color.TRANSPARENT
         @Suppress("DEPRECATION") window.navigationBarColor = Color.TRANSPARENT
 
-        previewFrame = findViewById(2131362129)
-        bgRecycler = findViewById(2131362612)
-        applyButton = findViewById(2131362602)
-        backArrow = findViewById(2131361933)
-        backArrow2 = findViewById(2131361934)
-        previewButton = findViewById(2131362604)
-        customizeButton = findViewById(2131362603)
+        previewFrame = findViewById(R.id.wallpaperFrame)
+        bgRecycler = findViewById(R.id.bgRecycler)
+        applyButton = findViewById(R.id.preview_apply_button)
+        backArrow = findViewById(R.id.back_arrow)
+        backArrow2 = findViewById(R.id.back_arrow2)
+        previewButton = findViewById(R.id.preview_container)
+        customizeButton = findViewById(R.id.preview_customize_button)
 
-        val colorPickerView = layoutInflater.inflate(2131558471, null)
-        bgView1 = colorPickerView.findViewById(2131361950)
-        bgView2 = colorPickerView.findViewById(2131361951)
-        bgView3 = colorPickerView.findViewById(2131361952)
-        bgView4 = colorPickerView.findViewById(2131361953)
-        bgView5 = colorPickerView.findViewById(2131361954)
+        val colorPickerView = layoutInflater.inflate(R.layout.popup_color_total, null)
+        bgView1 = colorPickerView.findViewById(R.id.color11)
+        bgView2 = colorPickerView.findViewById(R.id.color22)
+        bgView3 = colorPickerView.findViewById(R.id.color33)
+        bgView4 = colorPickerView.findViewById(R.id.color44)
+        bgView5 = colorPickerView.findViewById(R.id.color55)
 
         prefs = PreferenceStore(this, 1)
         // -1 when the extra is absent. The when below then throws, so callers must pass a page
@@ -443,23 +444,23 @@ class Digital_Preview_Activity : AppCompatActivity() {
         bgRecycler.adapter = bgAdapter
         // This is the same resource as the first entry of bgResources and the saveSettings
         // default.
-        previewFrame.setBackgroundResource(2131230871)
+        previewFrame.setBackgroundResource(R.drawable.background)
 
         val inflater = LayoutInflater.from(this)
 
         // Each page index 0 to 9 has its own clock layout. It is inflated without a parent so it
         // can be added to previewFrame below.
         val clockView = when (pageIndex) {
-            0 -> inflater.inflate(2131558630, null)
-            1 -> inflater.inflate(2131558635, null)
-            2 -> inflater.inflate(2131558634, null)
-            3 -> inflater.inflate(2131558628, null)
-            4 -> inflater.inflate(2131558627, null)
-            5 -> inflater.inflate(2131558632, null)
-            6 -> inflater.inflate(2131558631, null)
-            7 -> inflater.inflate(2131558626, null)
-            8 -> inflater.inflate(2131558629, null)
-            9 -> inflater.inflate(2131558633, null)
+            0 -> inflater.inflate(R.layout.digital_clock_layout_0, null)
+            1 -> inflater.inflate(R.layout.digital_clock_layout_1, null)
+            2 -> inflater.inflate(R.layout.digital_clock_layout_2, null)
+            3 -> inflater.inflate(R.layout.digital_clock_layout_3, null)
+            4 -> inflater.inflate(R.layout.digital_clock_layout_4, null)
+            5 -> inflater.inflate(R.layout.digital_clock_layout_5, null)
+            6 -> inflater.inflate(R.layout.digital_clock_layout_6, null)
+            7 -> inflater.inflate(R.layout.digital_clock_layout_7, null)
+            8 -> inflater.inflate(R.layout.digital_clock_layout_8, null)
+            9 -> inflater.inflate(R.layout.digital_clock_layout_9, null)
             else -> throw IllegalArgumentException("Invalid position")
         }
 
@@ -490,53 +491,53 @@ class Digital_Preview_Activity : AppCompatActivity() {
         } else {
             when (pageIndex) {
                 0 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 1 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 2 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 3 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 4 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 5 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 6 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 7 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 8 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
 
                 9 -> {
-                    savedBgRes = 2131230871
-                    prefs.setBackgroundResId(2131230871)
+                    savedBgRes = R.drawable.background
+                    prefs.setBackgroundResId(R.drawable.background)
                 }
             }
         }
@@ -550,65 +551,65 @@ class Digital_Preview_Activity : AppCompatActivity() {
         prefs.prefs.edit().putBoolean("IS_DAY_VISIBLE", dayVisible).apply()
         prefs.prefs.edit().putBoolean("IS_TALKING_VISIBLE", talkingVisible).apply()
         // 10 again means nothing was picked. Each page then falls back to the value
-        // getSelectorIconRes gives for that page. A pageIndex outside 0 to 9 leaves the sentinel
+        // getFontRes gives for that page. A pageIndex outside 0 to 9 leaves the sentinel
         // and stores nothing.
-        if (selectedWallpaperRes == 10) {
+        if (selectedFontRes == 10) {
             when (pageIndex) {
                 0 -> {
-                    selectedWallpaperRes = 2131296260
-                    prefs.setDateFontType(2131296260)
+                    selectedFontRes = R.font.abeezee
+                    prefs.setDateFontType(R.font.abeezee)
                 }
 
                 1 -> {
-                    selectedWallpaperRes = 2131296261
-                    prefs.setDateFontType(2131296261)
+                    selectedFontRes = R.font.ic_font_type
+                    prefs.setDateFontType(R.font.ic_font_type)
                 }
 
                 2 -> {
-                    selectedWallpaperRes = 2131296263
-                    prefs.setDateFontType(2131296263)
+                    selectedFontRes = R.font.open_sans_bold
+                    prefs.setDateFontType(R.font.open_sans_bold)
                 }
 
                 3 -> {
-                    selectedWallpaperRes = 2131296266
-                    prefs.setDateFontType(2131296266)
+                    selectedFontRes = R.font.lato_bold
+                    prefs.setDateFontType(R.font.lato_bold)
                 }
 
                 4 -> {
-                    selectedWallpaperRes = 2131296267
-                    prefs.setDateFontType(2131296267)
+                    selectedFontRes = R.font.lalezar_regular
+                    prefs.setDateFontType(R.font.lalezar_regular)
                 }
 
                 5 -> {
-                    selectedWallpaperRes = 2131296270
-                    prefs.setDateFontType(2131296270)
+                    selectedFontRes = R.font.circular_audio_icon
+                    prefs.setDateFontType(R.font.circular_audio_icon)
                 }
 
                 6 -> {
-                    selectedWallpaperRes = 2131296271
-                    prefs.setDateFontType(2131296271)
+                    selectedFontRes = R.font.play_icon
+                    prefs.setDateFontType(R.font.play_icon)
                 }
 
                 7 -> {
-                    selectedWallpaperRes = 2131296272
-                    prefs.setDateFontType(2131296272)
+                    selectedFontRes = R.font.playful_icon
+                    prefs.setDateFontType(R.font.playful_icon)
                 }
 
                 8 -> {
-                    selectedWallpaperRes = 2131296273
-                    prefs.setDateFontType(2131296273)
+                    selectedFontRes = R.font.ic_bulb
+                    prefs.setDateFontType(R.font.ic_bulb)
                 }
 
                 9 -> {
-                    selectedWallpaperRes = 2131296274
-                    prefs.setDateFontType(2131296274)
+                    selectedFontRes = R.font.android_icon
+                    prefs.setDateFontType(R.font.android_icon)
                 }
 
             }
         } else {
-            prefs.setDateFontType(selectedWallpaperRes)
+            prefs.setDateFontType(selectedFontRes)
         }
-        Log.d("NIUUUU", "onCreate: set applyy---$selectedWallpaperRes")
+        Log.d("NIUUUU", "onCreate: set applyy---$selectedFontRes")
 
         // Index 0 of each colour list is the active colour, because the apply methods move the
         // chosen entry to the front.

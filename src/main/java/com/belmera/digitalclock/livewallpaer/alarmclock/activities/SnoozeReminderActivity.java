@@ -33,10 +33,10 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         super.onCreate(bundle);
         AppHelpers.applyLanguage(this, AppHelpers.savedLanguage(this));
 
-        int extraInt = getIntent().getIntExtra("alarm_id", -1);
+        int alarmId = getIntent().getIntExtra("alarm_id", -1);
 
 
-        Alarm alarm = AlarmUtilsKt.getAlarmRepository(this).getAlarm(extraInt);
+        Alarm alarm = AlarmUtilsKt.getAlarmRepository(this).getAlarm(alarmId);
         // An unknown id, including the -1 default, stops here, before the notification is
         // cancelled or the snooze is scheduled.
         if (alarm == null) {
@@ -44,22 +44,22 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
         }
 
         // The alarm id doubles as the notification id.
-        AlarmUtilsKt.cancelNotification(this, extraInt);
+        AlarmUtilsKt.cancelNotification(this, alarmId);
         // The ringing screen of this alarm stops as snoozed, so it does not cancel the snooze set here.
-        AlarmPreviewActivity ringing = AlarmPreviewActivity.ringingFor(extraInt);
+        AlarmPreviewActivity ringing = AlarmPreviewActivity.ringingFor(alarmId);
         if (ringing != null) {
             ringing.setSnoozed(true);
             ringing.dismissAlarm();
         }
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        controller.setSystemBarsBehavior(2);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         controller.hide(WindowInsetsCompat.Type.systemBars());
         String mode =ThemeHelper.getDarkThemeSetting(this);
 
         if (Intrinsics.areEqual(mode, "true")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // Snooze minutes are converted to seconds; for example, 5 minutes gives 300.
         DialogHelpers.showSnoozePicker(this, AlarmUtilsKt.getTimerPrefs(this).getSnoozeMinutes() * 60, new DeferredAction(this, 3), new AlarmActionLambda(this, 6, alarm), 12);
