@@ -59,9 +59,9 @@ class ActionModeCallback(
                         val menuRes = getCount()
                         activity.menuInflater.inflate(menuRes, menu)
                         val titleColor = if (helper.isDarkMode) {
-                            resources.getColor(2131100488, activity.theme)
+                            resources.getColor(R.color.action_mode_title_dark, activity.theme)
                         } else {
-                            resources.getColor(2131099733)
+                            resources.getColor(R.color.action_mode_title_light)
                         }
                         titleView!!.setTextColor(titleColor)
                         StoragePermissionActivity.tintMenuIcons(activity, menu)
@@ -86,7 +86,7 @@ class ActionModeCallback(
                     activity.menuInflater.inflate(R.menu.delete_menu, menu)
                     val white = if (helper.isDarkMode) {
                         val res = activity.theme
-                        ThemedColors.getColor(resources, 2131100488, res)
+                        ThemedColors.getColor(resources, R.color.action_mode_title_dark, res)
                     } else {
                         Color.BLACK
                     }

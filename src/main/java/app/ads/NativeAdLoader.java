@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
@@ -50,8 +51,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 // contents.
                 this.frame.setVisibility(View.GONE);
                 Activity activity = this.activity;
-                NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(2131558515, null);
-                TextView headlines = (TextView) nativeAdView.findViewById(2131361873);
+                NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_medium, null);
+                TextView headlines = (TextView) nativeAdView.findViewById(R.id.ad_headline);
                 // The ad is stored before the view is filled, so the filling call can read it.
                 c1_2.e = nativeAd;
                 c1_2.E(nativeAdView, activity);
@@ -63,8 +64,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 Log.d("HERON0011", "loadHomeMedium_NativeAdsID1: ");
                 this.frame.setVisibility(View.GONE);
                 Activity activity2 = this.activity;
-                NativeAdView nativeAdView2 = (NativeAdView) activity2.getLayoutInflater().inflate(2131558515, null);
-                TextView headlinetext = (TextView) nativeAdView2.findViewById(2131361873);
+                NativeAdView nativeAdView2 = (NativeAdView) activity2.getLayoutInflater().inflate(R.layout.native_ad_medium, null);
+                TextView headlinetext = (TextView) nativeAdView2.findViewById(R.id.ad_headline);
                 c1_2.f = nativeAd;
                 c1_2.D(nativeAdView2, activity2);
                 this.layoutFrame.removeAllViews();
@@ -76,8 +77,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 // The default kind also logs an event before showing the ad.
                 c1_2.a(activity3, "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall", "Vela_LoadshowNative_Aftercall");
                 this.frame.setVisibility(View.GONE);
-                NativeAdView nativeAdView3 = (NativeAdView) activity3.getLayoutInflater().inflate(2131558516, null);
-                Button buttonCtaButton = (Button) nativeAdView3.findViewById(2131361873);
+                NativeAdView nativeAdView3 = (NativeAdView) activity3.getLayoutInflater().inflate(R.layout.native_ad_aftercall, null);
+                Button buttonCtaButton = (Button) nativeAdView3.findViewById(R.id.ad_headline);
                 AppUtils.cachedAd = nativeAd;
                 AppUtils.populateNativeAdView(nativeAd, nativeAdView3, activity3);
                 this.layoutFrame.removeAllViews();

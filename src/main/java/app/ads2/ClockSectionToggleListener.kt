@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -107,7 +108,7 @@ class ClockSectionToggleListener(
 
     /**
      * Only one section is open at a time. An open section's header gets inactiveColor and drawable
-     * 2131230965. Every closed header gets activeColor and drawable 2131230964.
+     * ic_arrow_open. Every closed header gets activeColor and drawable ic_arrow_closed.
      */
     override fun onClick(v: View?) {
         when (variant) {
@@ -121,20 +122,20 @@ class ClockSectionToggleListener(
                 if (isVisible) {
                     clockIcon.setColorFilter(activeColor)
                     clockTxt.setTextColor(activeColor)
-                    clockDdIcon.setImageResource(2131230964)
+                    clockDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                 } else {
                     clockIcon.setColorFilter(inactiveColor)
                     clockTxt.setTextColor(inactiveColor)
-                    clockDdIcon.setImageResource(2131230965)
+                    clockDdIcon.setImageResource(R.drawable.ic_arrow_open)
                     bgRecycler.visibility = View.GONE
                     bgIcon.setColorFilter(activeColor)
                     bgTxt.setTextColor(activeColor)
-                    bgDdIcon.setImageResource(2131230964)
+                    bgDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                     llTime.visibility = View.GONE
                     llDate.visibility = View.GONE
                     formatIcon.setColorFilter(activeColor)
                     formatTxt.setTextColor(activeColor)
-                    formatDdIcon.setImageResource(2131230964)
+                    formatDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                     lllClockColorRow.visibility = View.GONE
                     lllBgColorRow.visibility = View.GONE
                     llShowDate.visibility = View.GONE
@@ -143,7 +144,7 @@ class ClockSectionToggleListener(
                     llTalkingClock.visibility = View.GONE
                     displayOpIcon.setColorFilter(activeColor)
                     displayOpTxt.setTextColor(activeColor)
-                    displayOpDdIcon.setImageResource(2131230964)
+                    displayOpDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                 }
             }
             // This section counts as open only when both rows are shown. If just one is visible,
@@ -154,21 +155,21 @@ class ClockSectionToggleListener(
                     llDate.visibility = View.GONE
                     clockIcon.setColorFilter(activeColor)
                     clockTxt.setTextColor(activeColor)
-                    clockDdIcon.setImageResource(2131230964)
+                    clockDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                 } else {
                     llTime.visibility = View.VISIBLE
                     llDate.visibility = View.VISIBLE
                     clockIcon.setColorFilter(inactiveColor)
                     clockTxt.setTextColor(inactiveColor)
-                    clockDdIcon.setImageResource(2131230965)
+                    clockDdIcon.setImageResource(R.drawable.ic_arrow_open)
                     clockRecycler.visibility = View.GONE
                     bgIcon.setColorFilter(activeColor)
                     bgTxt.setTextColor(activeColor)
-                    bgDdIcon.setImageResource(2131230964)
+                    bgDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                     bgRecycler.visibility = View.GONE
                     formatIcon.setColorFilter(activeColor)
                     formatTxt.setTextColor(activeColor)
-                    formatDdIcon.setImageResource(2131230964)
+                    formatDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                     lllClockColorRow.visibility = View.GONE
                     lllBgColorRow.visibility = View.GONE
                     llShowDate.visibility = View.GONE
@@ -177,7 +178,7 @@ class ClockSectionToggleListener(
                     llTalkingClock.visibility = View.GONE
                     displayOpIcon.setColorFilter(activeColor)
                     displayOpTxt.setTextColor(activeColor)
-                    displayOpDdIcon.setImageResource(2131230964)
+                    displayOpDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                 }
             }
             else -> {
@@ -193,7 +194,7 @@ class ClockSectionToggleListener(
                     llShowDay.visibility = View.GONE
                     clockIcon.setColorFilter(activeColor)
                     clockTxt.setTextColor(activeColor)
-                    clockDdIcon.setImageResource(2131230964)
+                    clockDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                 } else {
                     // The time and date rows belong to variant 2, so they are hidden here in both
                     // branches.
@@ -205,20 +206,20 @@ class ClockSectionToggleListener(
                     llShowDay.visibility = View.VISIBLE
                     clockIcon.setColorFilter(inactiveColor)
                     clockTxt.setTextColor(inactiveColor)
-                    clockDdIcon.setImageResource(2131230965)
+                    clockDdIcon.setImageResource(R.drawable.ic_arrow_open)
                     clockRecycler.visibility = View.GONE
                     bgIcon.setColorFilter(activeColor)
                     bgTxt.setTextColor(activeColor)
-                    bgDdIcon.setImageResource(2131230964)
+                    bgDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                     bgRecycler.visibility = View.GONE
                     formatIcon.setColorFilter(activeColor)
                     formatTxt.setTextColor(activeColor)
-                    formatDdIcon.setImageResource(2131230964)
+                    formatDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                     llFontType.visibility = View.GONE
                     llTalkingClock.visibility = View.GONE
                     displayOpIcon.setColorFilter(activeColor)
                     displayOpTxt.setTextColor(activeColor)
-                    displayOpDdIcon.setImageResource(2131230964)
+                    displayOpDdIcon.setImageResource(R.drawable.ic_arrow_closed)
                 }
             }
         }

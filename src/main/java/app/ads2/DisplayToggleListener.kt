@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import android.view.View
 import android.widget.ImageView
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
@@ -13,24 +14,24 @@ class DisplayToggleListener(
 
     /**
      * Each variant flips one flag on the activity before calling updateClockViews, so the refresh
-     * reads the new value. The icon shows 2131231280 when the flag is on and 2131231279 when it is
+     * reads the new value. The icon shows toggle_on when the flag is on and toggle_off when it is
      * off.
      */
     override fun onClick(v: View?) {
         when (variant) {
             0 -> {
                 activity.dateVisible = !activity.dateVisible
-                icon.setImageResource(if (activity.dateVisible) 2131231280 else 2131231279)
+                icon.setImageResource(if (activity.dateVisible) R.drawable.toggle_on else R.drawable.toggle_off)
                 activity.updateClockViews()
             }
             1 -> {
                 activity.dayVisible = !activity.dayVisible
-                icon.setImageResource(if (activity.dayVisible) 2131231280 else 2131231279)
+                icon.setImageResource(if (activity.dayVisible) R.drawable.toggle_on else R.drawable.toggle_off)
                 activity.updateClockViews()
             }
             else -> {
                 activity.talkingVisible = !activity.talkingVisible
-                icon.setImageResource(if (activity.talkingVisible) 2131231280 else 2131231279)
+                icon.setImageResource(if (activity.talkingVisible) R.drawable.toggle_on else R.drawable.toggle_off)
                 activity.updateClockViews()
             }
         }

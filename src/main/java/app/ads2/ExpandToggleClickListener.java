@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,18 +132,18 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                     this.headerTitle.setTextColor(this.inactiveColor);
                     // The two arrow drawables mark collapsed and expanded. Keep them paired with
                     // the inactive and active colors.
-                    this.headerArrow.setImageResource(2131230964);
+                    this.headerArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 this.headerIcon.setColorFilter(this.activeColor);
                 this.headerTitle.setTextColor(this.activeColor);
-                this.headerArrow.setImageResource(2131230965);
+                this.headerArrow.setImageResource(R.drawable.ic_arrow_open);
                 // Hiding every other group and greying its header keeps at most one group open.
                 this.section1.setVisibility(8);
                 this.section2.setVisibility(8);
                 this.secondIcon.setColorFilter(this.inactiveColor);
                 this.secondTitle.setTextColor(this.inactiveColor);
-                this.secondArrow.setImageResource(2131230964);
+                this.secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                 this.section3.setVisibility(8);
                 this.section4.setVisibility(8);
                 this.section5.setVisibility(8);
@@ -151,7 +152,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 this.section8.setVisibility(8);
                 this.thirdIcon.setColorFilter(this.inactiveColor);
                 this.thirdTitle.setTextColor(this.inactiveColor);
-                this.thirdArrow.setImageResource(2131230964);
+                this.thirdArrow.setImageResource(R.drawable.ic_arrow_closed);
                 return;
             case 1:
                 LinearLayout shown = this.section1;
@@ -162,18 +163,18 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                     shown.setVisibility(8);
                     this.headerIcon.setColorFilter(this.inactiveColor);
                     this.headerTitle.setTextColor(this.inactiveColor);
-                    this.headerArrow.setImageResource(2131230964);
+                    this.headerArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 hidden.setVisibility(8);
                 shown.setVisibility(0);
                 this.headerIcon.setColorFilter(this.activeColor);
                 this.headerTitle.setTextColor(this.activeColor);
-                this.headerArrow.setImageResource(2131230965);
+                this.headerArrow.setImageResource(R.drawable.ic_arrow_open);
                 this.recyclerView.setVisibility(8);
                 this.secondIcon.setColorFilter(this.inactiveColor);
                 this.secondTitle.setTextColor(this.inactiveColor);
-                this.secondArrow.setImageResource(2131230964);
+                this.secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                 this.section3.setVisibility(8);
                 this.section4.setVisibility(8);
                 this.section5.setVisibility(8);
@@ -182,7 +183,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 this.section8.setVisibility(8);
                 this.thirdIcon.setColorFilter(this.inactiveColor);
                 this.thirdTitle.setTextColor(this.inactiveColor);
-                this.thirdArrow.setImageResource(2131230964);
+                this.thirdArrow.setImageResource(R.drawable.ic_arrow_closed);
                 return;
             default:
                 // The group counts as open only when all four sections are visible. Any partly
@@ -196,7 +197,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                     this.section4.setVisibility(8);
                     this.headerIcon.setColorFilter(this.inactiveColor);
                     this.headerTitle.setTextColor(this.inactiveColor);
-                    this.headerArrow.setImageResource(2131230964);
+                    this.headerArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 // Sections 5 and 6 are hidden whichever way the group toggles.
@@ -208,16 +209,16 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 this.section4.setVisibility(0);
                 this.headerIcon.setColorFilter(this.activeColor);
                 this.headerTitle.setTextColor(this.activeColor);
-                this.headerArrow.setImageResource(2131230965);
+                this.headerArrow.setImageResource(R.drawable.ic_arrow_open);
                 this.recyclerView.setVisibility(8);
                 this.secondIcon.setColorFilter(this.inactiveColor);
                 this.secondTitle.setTextColor(this.inactiveColor);
-                this.secondArrow.setImageResource(2131230964);
+                this.secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                 this.section7.setVisibility(8);
                 this.section8.setVisibility(8);
                 this.thirdIcon.setColorFilter(this.inactiveColor);
                 this.thirdTitle.setTextColor(this.inactiveColor);
-                this.thirdArrow.setImageResource(2131230964);
+                this.thirdArrow.setImageResource(R.drawable.ic_arrow_closed);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.material.tabs.TabLayout
@@ -27,7 +28,7 @@ class MainActivityObserver(
                     val target = event.customView
                     // event.position indexes a four-entry array, so it must be 0 to 3 or this throws.
                     val icons =
-                        arrayOf(2131231015, 2131230980, 2131231076, 2131231029)
+                        arrayOf(R.drawable.ic_waterclockclock, R.drawable.ic_alarm, R.drawable.ic_flame_timmer, R.drawable.ic_stopwatch)
                     i1_2.F(activity, target, false, icons[event.position])
                 }
             else ->
@@ -37,7 +38,7 @@ class MainActivityObserver(
                     val event = value as TabLayout.Tab
                     activity.binding.viewPager.setCurrentItem(event.position)
                     val icons =
-                        arrayOf(2131231014, 2131230978, 2131231075, 2131231028)
+                        arrayOf(R.drawable.ic_waterclockclock_selected, R.drawable.ic_alarm_selected, R.drawable.ic_flame_timmer_selected, R.drawable.ic_stopwatch_selected)
                     i1_2.F(activity, event.customView, true, icons[event.position])
                 }
         }

@@ -97,9 +97,9 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                     Log.d("KOVRAA65", "toggleOrientation: ---iff---")
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     Log.d("KOVRAA65", "showComponents: -----")
-                    activity.findViewById<LinearLayout>(2131362347).setVisibility(View.VISIBLE)
-                    activity.findViewById<RelativeLayout>(2131362603).setVisibility(View.VISIBLE)
-                    activity.findViewById<RelativeLayout>(2131362602).setVisibility(View.VISIBLE)
+                    activity.findViewById<LinearLayout>(R.id.options_bar).setVisibility(View.VISIBLE)
+                    activity.findViewById<RelativeLayout>(R.id.preview_customize_button).setVisibility(View.VISIBLE)
+                    activity.findViewById<RelativeLayout>(R.id.preview_apply_button).setVisibility(View.VISIBLE)
                 } else {
                     Log.d("KOVRAA65", "toggleOrientation: -----elsee---");
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -109,9 +109,9 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                     WindowInsetsControllerCompat(
                         activity.window, activity.window.decorView
                     ).hide(WindowInsetsCompat.Type.systemBars())
-                    activity.findViewById<LinearLayout>(2131362347).setVisibility(View.GONE)
-                    activity.findViewById<RelativeLayout>(2131362603).setVisibility(View.GONE)
-                    activity.findViewById<RelativeLayout>(2131362602).setVisibility(View.GONE)
+                    activity.findViewById<LinearLayout>(R.id.options_bar).setVisibility(View.GONE)
+                    activity.findViewById<RelativeLayout>(R.id.preview_customize_button).setVisibility(View.GONE)
+                    activity.findViewById<RelativeLayout>(R.id.preview_apply_button).setVisibility(View.GONE)
                     Log.d(
                         "KOVRAA65", "toggleOrientation: ---" + activity.optionsBar.getVisibility()
                     )
@@ -188,7 +188,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 val imageSettingAvailableTime = view2.findViewById<LinearLayout>(R.id.rlAvailable_Time)
                 val imageSettingIconContainer = view2.findViewById<LinearLayout>(R.id.llIconandTitle)
                 val imageSettingRecycler = view2.findViewById<LinearLayout>(R.id.llRecyclerView_ImageSetting)
-                val imageSettingOptionsRow = view2.findViewById<LinearLayout>(2131362363)
+                val imageSettingOptionsRow = view2.findViewById<LinearLayout>(R.id.shelf3Row4)
                 val imageSettingArrowRight = view2.findViewById<ImageView>(R.id.arrowIcon_right_imageSetting)
                 val imageSettingTitle = view2.findViewById<TextView>(R.id.ivTimeTextView_ImageSetting)
                 val imageSettingCloseIcon = view2.findViewById<ImageView>(R.id.ivRowTypeArrow_ImageSetting)

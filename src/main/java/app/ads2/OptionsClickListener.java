@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
@@ -70,7 +71,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 ColorPickerDialog dialog = new ColorPickerDialog(activity);
                 // Inflated without a parent, so the root's size comes from the window layout set
                 // below.
-                View inflate = LayoutInflater.from(activity).inflate(2131558472, null);
+                View inflate = LayoutInflater.from(activity).inflate(R.layout.clock_options_dialog, null);
                 dialog.setContentView(inflate);
                 if (dialog.getWindow() != null) {
                     // A transparent background plus -1 (MATCH_PARENT) in both directions makes the
@@ -81,51 +82,51 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // The back key and outside touches do not close the dialog; the close button is
                 // the way out.
                 dialog.setCancelable(false);
-                LinearLayout popupLayout = (LinearLayout) inflate.findViewById(2131362371);
-                Spinner dateFormatSpinner = (Spinner) inflate.findViewById(2131362064);
-                Spinner timeFormatSpinner = (Spinner) inflate.findViewById(2131362767);
-                ImageView dateToggle = (ImageView) inflate.findViewById(2131362234);
-                ImageView dayToggle = (ImageView) inflate.findViewById(2131362235);
-                ImageView talkingToggle = (ImageView) inflate.findViewById(2131362237);
-                RecyclerView styleList = (RecyclerView) inflate.findViewById(2131361948);
-                ImageView textColorAdd = (ImageView) inflate.findViewById(2131362233);
-                ImageView closeButton = (ImageView) inflate.findViewById(2131362032);
-                ImageView textColor1 = (ImageView) inflate.findViewById(2131362016);
-                ImageView textColor2 = (ImageView) inflate.findViewById(2131362017);
-                ImageView textColor3 = (ImageView) inflate.findViewById(2131362018);
-                ImageView textColor4 = (ImageView) inflate.findViewById(2131362019);
-                ImageView textColor5 = (ImageView) inflate.findViewById(2131362020);
-                ImageView backgroundColorAdd = (ImageView) inflate.findViewById(2131362232);
-                ImageView backgroundColor1 = (ImageView) inflate.findViewById(2131361950);
-                ImageView backgroundColor2 = (ImageView) inflate.findViewById(2131361951);
-                ImageView backgroundColor3 = (ImageView) inflate.findViewById(2131361952);
-                ImageView backgroundColor4 = (ImageView) inflate.findViewById(2131361953);
-                ImageView backgroundColor5 = (ImageView) inflate.findViewById(2131361954);
-                Spinner fontSpinner = (Spinner) inflate.findViewById(2131362067);
-                LinearLayout header1 = (LinearLayout) inflate.findViewById(2131362338);
-                ImageView icon1 = (ImageView) inflate.findViewById(2131362028);
-                TextView title1 = (TextView) inflate.findViewById(2131362030);
-                ImageView arrow1 = (ImageView) inflate.findViewById(2131362027);
-                LinearLayout header2 = (LinearLayout) inflate.findViewById(2131362345);
-                LinearLayout shelf2Content = (LinearLayout) inflate.findViewById(2131362365);
-                LinearLayout shelf2Section = (LinearLayout) inflate.findViewById(2131362340);
-                ImageView icon2 = (ImageView) inflate.findViewById(2131362190);
-                TextView title2 = (TextView) inflate.findViewById(2131362191);
-                ImageView arrow2 = (ImageView) inflate.findViewById(2131362189);
-                LinearLayout header3 = (LinearLayout) inflate.findViewById(2131362343);
-                LinearLayout shelf3Content = (LinearLayout) inflate.findViewById(2131362375);
-                LinearLayout extraSection1 = (LinearLayout) inflate.findViewById(2131362373);
-                LinearLayout extraSection2 = (LinearLayout) inflate.findViewById(2131362372);
-                LinearLayout shelf3Row1 = (LinearLayout) inflate.findViewById(2131362358);
-                LinearLayout shelf3Row2 = (LinearLayout) inflate.findViewById(2131362359);
-                LinearLayout shelf3Row3 = (LinearLayout) inflate.findViewById(2131362341);
-                LinearLayout shelf3Row4 = (LinearLayout) inflate.findViewById(2131362363);
-                ImageView icon3 = (ImageView) inflate.findViewById(2131362116);
-                TextView title3 = (TextView) inflate.findViewById(2131362117);
-                ImageView arrow3 = (ImageView) inflate.findViewById(2131362115);
+                LinearLayout popupLayout = (LinearLayout) inflate.findViewById(R.id.popupLayout);
+                Spinner dateFormatSpinner = (Spinner) inflate.findViewById(R.id.dateFormatSpinner);
+                Spinner timeFormatSpinner = (Spinner) inflate.findViewById(R.id.timeFormatSpinner);
+                ImageView dateToggle = (ImageView) inflate.findViewById(R.id.dateToggle);
+                ImageView dayToggle = (ImageView) inflate.findViewById(R.id.dayToggle);
+                ImageView talkingToggle = (ImageView) inflate.findViewById(R.id.talkingToggle);
+                RecyclerView styleList = (RecyclerView) inflate.findViewById(R.id.styleList);
+                ImageView textColorAdd = (ImageView) inflate.findViewById(R.id.textColorAdd);
+                ImageView closeButton = (ImageView) inflate.findViewById(R.id.closeButton);
+                ImageView textColor1 = (ImageView) inflate.findViewById(R.id.color1);
+                ImageView textColor2 = (ImageView) inflate.findViewById(R.id.color2);
+                ImageView textColor3 = (ImageView) inflate.findViewById(R.id.color3);
+                ImageView textColor4 = (ImageView) inflate.findViewById(R.id.color4);
+                ImageView textColor5 = (ImageView) inflate.findViewById(R.id.color5);
+                ImageView backgroundColorAdd = (ImageView) inflate.findViewById(R.id.backgroundColorAdd);
+                ImageView backgroundColor1 = (ImageView) inflate.findViewById(R.id.color11);
+                ImageView backgroundColor2 = (ImageView) inflate.findViewById(R.id.color22);
+                ImageView backgroundColor3 = (ImageView) inflate.findViewById(R.id.color33);
+                ImageView backgroundColor4 = (ImageView) inflate.findViewById(R.id.color44);
+                ImageView backgroundColor5 = (ImageView) inflate.findViewById(R.id.color55);
+                Spinner fontSpinner = (Spinner) inflate.findViewById(R.id.fontSpinner);
+                LinearLayout header1 = (LinearLayout) inflate.findViewById(R.id.header1);
+                ImageView icon1 = (ImageView) inflate.findViewById(R.id.icon1);
+                TextView title1 = (TextView) inflate.findViewById(R.id.title1);
+                ImageView arrow1 = (ImageView) inflate.findViewById(R.id.arrow1);
+                LinearLayout header2 = (LinearLayout) inflate.findViewById(R.id.header2);
+                LinearLayout shelf2Content = (LinearLayout) inflate.findViewById(R.id.shelf2Content);
+                LinearLayout shelf2Section = (LinearLayout) inflate.findViewById(R.id.shelf2Section);
+                ImageView icon2 = (ImageView) inflate.findViewById(R.id.icon2);
+                TextView title2 = (TextView) inflate.findViewById(R.id.title2);
+                ImageView arrow2 = (ImageView) inflate.findViewById(R.id.arrow2);
+                LinearLayout header3 = (LinearLayout) inflate.findViewById(R.id.header3);
+                LinearLayout shelf3Content = (LinearLayout) inflate.findViewById(R.id.shelf3Content);
+                LinearLayout extraSection1 = (LinearLayout) inflate.findViewById(R.id.extraSection1);
+                LinearLayout extraSection2 = (LinearLayout) inflate.findViewById(R.id.extraSection2);
+                LinearLayout shelf3Row1 = (LinearLayout) inflate.findViewById(R.id.shelf3Row1);
+                LinearLayout shelf3Row2 = (LinearLayout) inflate.findViewById(R.id.shelf3Row2);
+                LinearLayout shelf3Row3 = (LinearLayout) inflate.findViewById(R.id.shelf3Row3);
+                LinearLayout shelf3Row4 = (LinearLayout) inflate.findViewById(R.id.shelf3Row4);
+                ImageView icon3 = (ImageView) inflate.findViewById(R.id.icon3);
+                TextView title3 = (TextView) inflate.findViewById(R.id.title3);
+                ImageView arrow3 = (ImageView) inflate.findViewById(R.id.arrow3);
                 popupLayout.setVisibility(8);
-                int inactiveColor = ContextCompat.getColor(activity, 2131099786);
-                int activeColor = ContextCompat.getColor(activity, 2131099712);
+                int inactiveColor = ContextCompat.getColor(activity, R.color.header_inactive);
+                int activeColor = ContextCompat.getColor(activity, R.color.header_active);
                 // The three headers form an accordion: opening one collapses the other two. The
                 // constructor overload sets each header's mode, and its argument order decides
                 // which views are toggled and which are only hidden.
@@ -150,13 +151,13 @@ public final class OptionsClickListener implements View.OnClickListener {
                 activity.refreshBackgroundColorViews();
                 // These two drawables mark a flag as on or off. ToggleClickListener uses the same
                 // pair.
-                dateToggle.setImageResource(activity.dateVisible ? 2131231280 : 2131231279);
-                dayToggle.setImageResource(activity.dayVisible ? 2131231280 : 2131231279);
-                talkingToggle.setImageResource(activity.talkingVisible ? 2131231280 : 2131231279);
-                ArrayAdapter<CharSequence> dateAdapter = ArrayAdapter.createFromResource(activity, 2130903041, 2131558470);
-                dateAdapter.setDropDownViewResource(2131558468);
+                dateToggle.setImageResource(activity.dateVisible ? R.drawable.toggle_on : R.drawable.toggle_off);
+                dayToggle.setImageResource(activity.dayVisible ? R.drawable.toggle_on : R.drawable.toggle_off);
+                talkingToggle.setImageResource(activity.talkingVisible ? R.drawable.toggle_on : R.drawable.toggle_off);
+                ArrayAdapter<CharSequence> dateAdapter = ArrayAdapter.createFromResource(activity, R.array.clock_formats, R.layout.spinner_text_color);
+                dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                 dateFormatSpinner.setAdapter(dateAdapter);
-                List asList = Arrays.asList(activity.getResources().getStringArray(2130903041));
+                List asList = Arrays.asList(activity.getResources().getStringArray(R.array.clock_formats));
                 String dateFormat = activity.dateFormat;
                 // A null stored date format falls back to this pattern for preselection only; the
                 // activity's field is not changed.
@@ -166,19 +167,19 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // indexOf returns -1 when the stored format is not an entry of the array.
                 dateFormatSpinner.setSelection(asList.indexOf(dateFormat));
                 dateFormatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
-                ArrayAdapter<CharSequence> timeAdapter = ArrayAdapter.createFromResource(activity, 2130903044, 2131558470);
-                timeAdapter.setDropDownViewResource(2131558468);
+                ArrayAdapter<CharSequence> timeAdapter = ArrayAdapter.createFromResource(activity, R.array.time_formats, R.layout.spinner_text_color);
+                timeAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                 timeFormatSpinner.setAdapter(timeAdapter);
                 // Time format has no fallback. A null or unknown value gives index -1.
-                timeFormatSpinner.setSelection(Arrays.asList(activity.getResources().getStringArray(2130903044)).indexOf(activity.timeFormat));
+                timeFormatSpinner.setSelection(Arrays.asList(activity.getResources().getStringArray(R.array.time_formats)).indexOf(activity.timeFormat));
                 timeFormatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
                 // Toggle modes: 1 is date, 2 is day, 0 (below) is talking.
                 dateToggle.setOnClickListener(new ToggleClickListener(this, dateToggle, 1));
                 dayToggle.setOnClickListener(new ToggleClickListener(this, dayToggle, 2));
-                ArrayAdapter<CharSequence> fontAdapter = ArrayAdapter.createFromResource(activity, 2130903040, 2131558470);
-                fontAdapter.setDropDownViewResource(2131558468);
+                ArrayAdapter<CharSequence> fontAdapter = ArrayAdapter.createFromResource(activity, R.array.selector_items, R.layout.spinner_text_color);
+                fontAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                 fontSpinner.setAdapter(fontAdapter);
-                TextView previewText = (TextView) activity.clockContainer.findViewById(2131362065);
+                TextView previewText = (TextView) activity.clockContainer.findViewById(R.id.tvDate);
                 Typeface typeface = previewText.getTypeface();
                 // find the font index whose typeface matches the preview text; falls back to 0
                 int fontIndex = 0;

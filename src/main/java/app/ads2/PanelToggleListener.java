@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -171,9 +172,9 @@ public final class PanelToggleListener implements View.OnClickListener {
                         firstLabel.setTextColor(activeColor);
                     }
                     if (firstIconImage != null) {
-                        // 2131230965 marks the open section and 2131230964 a closed one. Keep
+                        // ic_arrow_open marks the open section and ic_arrow_closed a closed one. Keep
                         // these two IDs consistent across all three kinds.
-                        firstIconImage.setImageResource(2131230965);
+                        firstIconImage.setImageResource(R.drawable.ic_arrow_open);
                     }
                     // Opening this pair hides the list and panels three to eight, so no other
                     // section stays expanded.
@@ -187,7 +188,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                         secondLabel.setTextColor(inactiveColor);
                     }
                     if (thirdIcon != null) {
-                        thirdIcon.setImageResource(2131230964);
+                        thirdIcon.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (thirdPanel != null) {
                         thirdPanel.setVisibility(8);
@@ -218,7 +219,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     }
                     ImageView lastIcon = this.lastIcon;
                     if (lastIcon != null) {
-                        lastIcon.setImageResource(2131230964);
+                        lastIcon.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     return;
                 }
@@ -235,7 +236,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     firstLabel.setTextColor(inactiveColor);
                 }
                 if (firstIconImage != null) {
-                    firstIconImage.setImageResource(2131230964);
+                    firstIconImage.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;
@@ -270,7 +271,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                         firstLabel.setTextColor(activeColor);
                     }
                     if (firstIconImage != null) {
-                        firstIconImage.setImageResource(2131230965);
+                        firstIconImage.setImageResource(R.drawable.ic_arrow_open);
                     }
                     // Panels three to six belong to this group, so kind 1 hides only the list and
                     // panels seven and eight.
@@ -284,7 +285,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                         secondLabel.setTextColor(inactiveColor);
                     }
                     if (thirdIcon != null) {
-                        thirdIcon.setImageResource(2131230964);
+                        thirdIcon.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (seventhPanel != null) {
                         seventhPanel.setVisibility(8);
@@ -301,7 +302,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     }
                     ImageView lastIcon = this.lastIcon;
                     if (lastIcon != null) {
-                        lastIcon.setImageResource(2131230964);
+                        lastIcon.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     return;
                 }
@@ -319,7 +320,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     firstLabel.setTextColor(inactiveColor);
                 }
                 if (firstIconImage != null) {
-                    firstIconImage.setImageResource(2131230964);
+                    firstIconImage.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;
@@ -344,7 +345,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                         firstLabel.setTextColor(inactiveColor);
                     }
                     if (firstIconImage != null) {
-                        firstIconImage.setImageResource(2131230964);
+                        firstIconImage.setImageResource(R.drawable.ic_arrow_closed);
                         return;
                     }
                     return;
@@ -357,7 +358,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     firstLabel.setTextColor(activeColor);
                 }
                 if (firstIconImage != null) {
-                    firstIconImage.setImageResource(2131230965);
+                    firstIconImage.setImageResource(R.drawable.ic_arrow_open);
                 }
                 // Opening the list hides all eight panels, the reverse of what kinds 0 and 1 do to
                 // the list.
@@ -374,7 +375,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     secondLabel.setTextColor(inactiveColor);
                 }
                 if (thirdIcon != null) {
-                    thirdIcon.setImageResource(2131230964);
+                    thirdIcon.setImageResource(R.drawable.ic_arrow_closed);
                 }
                 if (thirdPanel != null) {
                     thirdPanel.setVisibility(8);
@@ -403,7 +404,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                 }
                 ImageView lastIcon = this.lastIcon;
                 if (lastIcon != null) {
-                    lastIcon.setImageResource(2131230964);
+                    lastIcon.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;

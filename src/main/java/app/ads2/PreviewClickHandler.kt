@@ -123,36 +123,36 @@ class PreviewClickHandler(
                 preview.bgView3 = dialog.findViewById(R.id.ll_grey)
                 preview.bgView4 = dialog.findViewById(R.id.ll_brown)
                 preview.bgView5 = dialog.findViewById(R.id.ll_black)
-                // These lookups use literal id values. When no view in the layout carries the id,
+                // When no view in the layout carries the id,
                 // findViewById returns null, and the safe calls below skip it.
-                val spinnerSelector = dialog.findViewById<Spinner>(2131362067)
-                val styleTab = dialog.findViewById<LinearLayout>(2131362338)
-                val styleTabIcon = dialog.findViewById<ImageView>(2131362028)
-                val styleTabText = dialog.findViewById<TextView>(2131362030)
-                val styleTabIndicator = dialog.findViewById<ImageView>(2131362027)
-                val colorTab = dialog.findViewById<LinearLayout>(2131362345)
-                val colorPanel = dialog.findViewById<LinearLayout>(2131362365)
-                val colorPanelExtra = dialog.findViewById<LinearLayout>(2131362340)
-                val colorTabIcon = dialog.findViewById<ImageView>(2131362190)
-                val colorTabText = dialog.findViewById<TextView>(2131362191)
-                val colorTabIndicator = dialog.findViewById<ImageView>(2131362189)
-                val optionsTab = dialog.findViewById<LinearLayout>(2131362343)
-                val optionsRow1 = dialog.findViewById<LinearLayout>(2131362373)
-                val optionsRow2 = dialog.findViewById<LinearLayout>(2131362372)
-                val optionsRow3 = dialog.findViewById<LinearLayout>(2131362358)
-                val optionsRow4 = dialog.findViewById<LinearLayout>(2131362359)
-                val optionsRow5 = dialog.findViewById<LinearLayout>(2131362341)
-                val optionsRow6 = dialog.findViewById<LinearLayout>(2131362363)
-                val optionsTabIcon = dialog.findViewById<ImageView>(2131362116)
-                val optionsTabText = dialog.findViewById<TextView>(2131362117)
-                val optionsTabIndicator = dialog.findViewById<ImageView>(2131362115)
+                val spinnerSelector = dialog.findViewById<Spinner>(R.id.fontSpinner)
+                val styleTab = dialog.findViewById<LinearLayout>(R.id.header1)
+                val styleTabIcon = dialog.findViewById<ImageView>(R.id.icon1)
+                val styleTabText = dialog.findViewById<TextView>(R.id.title1)
+                val styleTabIndicator = dialog.findViewById<ImageView>(R.id.arrow1)
+                val colorTab = dialog.findViewById<LinearLayout>(R.id.header2)
+                val colorPanel = dialog.findViewById<LinearLayout>(R.id.shelf2Content)
+                val colorPanelExtra = dialog.findViewById<LinearLayout>(R.id.shelf2Section)
+                val colorTabIcon = dialog.findViewById<ImageView>(R.id.icon2)
+                val colorTabText = dialog.findViewById<TextView>(R.id.title2)
+                val colorTabIndicator = dialog.findViewById<ImageView>(R.id.arrow2)
+                val optionsTab = dialog.findViewById<LinearLayout>(R.id.header3)
+                val optionsRow1 = dialog.findViewById<LinearLayout>(R.id.extraSection1)
+                val optionsRow2 = dialog.findViewById<LinearLayout>(R.id.extraSection2)
+                val optionsRow3 = dialog.findViewById<LinearLayout>(R.id.shelf3Row1)
+                val optionsRow4 = dialog.findViewById<LinearLayout>(R.id.shelf3Row2)
+                val optionsRow5 = dialog.findViewById<LinearLayout>(R.id.shelf3Row3)
+                val optionsRow6 = dialog.findViewById<LinearLayout>(R.id.shelf3Row4)
+                val optionsTabIcon = dialog.findViewById<ImageView>(R.id.icon3)
+                val optionsTabText = dialog.findViewById<TextView>(R.id.title3)
+                val optionsTabIndicator = dialog.findViewById<ImageView>(R.id.arrow3)
 
                 // Safe call for layout_check
                 layout_check?.visibility = View.GONE
 
                 // parent and colorLabelActive are both passed to every tab listener below.
                 val parent = ContextCompat.getColor(preview, R.color.text_color)
-                val colorLabelActive = ContextCompat.getColor(preview, 2131099686)
+                val colorLabelActive = ContextCompat.getColor(preview, R.color.app_color)
 
                 // Set click listeners with null checks
                 val parentToggleListener = PanelToggleListener(

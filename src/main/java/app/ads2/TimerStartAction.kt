@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import app.alarm2.getSoundHelper
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
@@ -32,7 +33,7 @@ class TimerStartAction(private val activity: IntentHandlerActivity, private val 
         } else {
             PermissionRequiredDialog(
                 activity,
-                2131951667,
+                R.string.notification_permission_timer,
                 DeferredTimerAction(activity, updatedTimer),
                 FinishActivityAction(activity, 1)
             )

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 activity.talkingVisible = talking;
                 // The icon must follow the new flag value, not the old one, or it shows the
                 // opposite state.
-                this.imageView.setImageResource(talking ? 2131231280 : 2131231279);
+                this.imageView.setImageResource(talking ? R.drawable.toggle_on : R.drawable.toggle_off);
                 // Each toggle redraws at once, so the flag change is visible without saving.
                 MainActivity3.refreshClock(owner.activity);
                 return;
@@ -41,9 +42,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 activity2.dateVisible = dateShown;
                 ImageView imageView = this.imageView;
                 if (dateShown) {
-                    i = 2131231280;
+                    i = R.drawable.toggle_on;
                 } else {
-                    i = 2131231279;
+                    i = R.drawable.toggle_off;
                 }
                 imageView.setImageResource(i);
                 MainActivity3.refreshClock(owner.activity);
@@ -52,7 +53,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 MainActivity3 activity3 = owner.activity;
                 boolean dayShown = !activity3.dayVisible;
                 activity3.dayVisible = dayShown;
-                this.imageView.setImageResource(dayShown ? 2131231280 : 2131231279);
+                this.imageView.setImageResource(dayShown ? R.drawable.toggle_on : R.drawable.toggle_off);
                 MainActivity3.refreshClock(owner.activity);
                 return;
         }

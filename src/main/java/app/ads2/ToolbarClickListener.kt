@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.alarm3.AlarmListFragment
@@ -36,15 +37,15 @@ class ToolbarClickListener(private val activity: MainActivity, private val kind:
                 insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 // Second tab styling is set inline. The first and third tabs lose their background
                 // and share one text color, while the second tab gets a different one.
-                activity.binding.titleText.setText(activity.resources.getString(2131952079))
-                activity.binding.firstIcon.setImageResource(2131231145)
+                activity.binding.titleText.setText(activity.resources.getString(R.string.stopwatch))
+                activity.binding.firstIcon.setImageResource(R.drawable.clock_24px)
                 activity.binding.firstBackground.setBackground(null as Drawable?)
-                activity.binding.firstLabel.setTextColor(activity.resources.getColor(2131100466))
-                activity.binding.secondIcon.setImageResource(2131231141)
-                activity.binding.secondLabel.setTextColor(activity.resources.getColor(2131099687))
-                activity.binding.thirdIcon.setImageResource(2131231148)
+                activity.binding.firstLabel.setTextColor(activity.resources.getColor(R.color.txt_3))
+                activity.binding.secondIcon.setImageResource(R.drawable.alarm_24px_on)
+                activity.binding.secondLabel.setTextColor(activity.resources.getColor(R.color.txt_1))
+                activity.binding.thirdIcon.setImageResource(R.drawable.timer_24px_timer)
                 activity.binding.thirdBackground.setBackground(null as Drawable?)
-                activity.binding.thirdLabel.setTextColor(activity.resources.getColor(2131100466))
+                activity.binding.thirdLabel.setTextColor(activity.resources.getColor(R.color.txt_3))
                 val fragment = SecondTabFragment()
                 val supportFragmentManager = activity.supportFragmentManager
                 val transaction = supportFragmentManager.beginTransaction()

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -35,57 +36,57 @@ class ViewBinderFactory(
                 // With a null root and attachToRoot false, the tree is returned detached and the
                 // root element's layout_ attributes are not applied against a parent. The caller
                 // has to attach the root view itself.
-                val rootView: View = inflater.inflate(/* resource= */ 0x7f0d0032, /* root= */ null, /* attachToRoot= */ false)
+                val rootView: View = inflater.inflate(/* resource= */ R.layout.alarm_preview, /* root= */ null, /* attachToRoot= */ false)
                 // Id of the view checked last, reported when a required view is missing
-                var missingId = 0x7f0a0142
+                var missingId = R.id.dismiss_label
                 // findChildViewById searches only the descendants of rootView. An id set on the
                 // root element itself would therefore count as missing.
-                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a0142)
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.dismiss_label)
                 // Lookups are nested, so the first null skips every later lookup. missingId then
-                // names only the first missing view, not all of them. For example, if 0x7f0a0142
-                // and 0x7f0a0196 are found but 0x7f0a0309 is not, the error reports 0x7f0a0309.
+                // names only the first missing view, not all of them. For example, if dismiss_label
+                // and alarm_glide are found but reminder_date is not, the error reports reminder_date.
                 if (linearLayout != null) {
-                    missingId = 0x7f0a0196
-                    val imageView = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a0196)
+                    missingId = R.id.alarm_glide
+                    val imageView = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.alarm_glide)
                     if (imageView != null) {
-                        missingId = 0x7f0a0309
-                        val textView = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a0309)
+                        missingId = R.id.reminder_date
+                        val textView = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_date)
                         if (textView != null) {
-                            missingId = 0x7f0a030a
+                            missingId = R.id.reminder_dismiss
                             // This view is checked only for presence and is not passed to the
                             // binding. Its absence still fails the whole inflation.
-                            if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030a) != null) {
-                                missingId = 0x7f0a030b
-                                val imageView2 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030b)
+                            if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_dismiss) != null) {
+                                missingId = R.id.reminder_draggable
+                                val imageView2 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_draggable)
                                 if (imageView2 != null) {
-                                    missingId = 0x7f0a030c
-                                    val imageView3 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030c)
+                                    missingId = R.id.reminder_draggable_background
+                                    val imageView3 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_draggable_background)
                                     if (imageView3 != null) {
-                                        missingId = 0x7f0a030d
-                                        if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a030d) != null) {
+                                        missingId = R.id.reminder_hint
+                                        if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_hint) != null) {
                                             // The root cast comes after seven children are found.
                                             // A missing earlier child is reported as missing
                                             // before a root that is not a RelativeLayout can throw
                                             // ClassCastException here.
                                             val rootLayout = rootView as RelativeLayout
-                                            missingId = 0x7f0a030f
-                                            // 0x7f0a030f, like 0x7f0a030a, 0x7f0a030d and
-                                            // 0x7f0a03f8, is required but not kept in the binding.
-                                            if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030f) != null) {
-                                                missingId = 0x7f0a0310
-                                                val imageView4 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a0310)
+                                            missingId = R.id.reminder_snooze
+                                            // reminder_snooze, like reminder_dismiss, reminder_hint and
+                                            // swipe_hint, is required but not kept in the binding.
+                                            if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_snooze) != null) {
+                                                missingId = R.id.reminder_stop
+                                                val imageView4 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_stop)
                                                 if (imageView4 != null) {
-                                                    missingId = 0x7f0a0311
-                                                    val textView2 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a0311)
+                                                    missingId = R.id.reminder_time
+                                                    val textView2 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_time)
                                                     if (textView2 != null) {
-                                                        missingId = 0x7f0a0312
-                                                        val textView3 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a0312)
+                                                        missingId = R.id.reminder_title
+                                                        val textView3 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_title)
                                                         if (textView3 != null) {
-                                                            missingId = 0x7f0a0374
-                                                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a0374)
+                                                            missingId = R.id.snooze_label
+                                                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.snooze_label)
                                                             if (linearLayout2 != null) {
-                                                                missingId = 0x7f0a03f8
-                                                                if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a03f8) != null) {
+                                                                missingId = R.id.swipe_hint
+                                                                if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.swipe_hint) != null) {
                                                                     // The arguments are positional, so their order
                                                                     // decides which view fills which binding field. The
                                                                     // ten views here exclude the presence-only ids.
@@ -121,53 +122,53 @@ class ViewBinderFactory(
                 throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             }
 
-            // This is the compact variant. It runs the same chain as type 0 without the 0x7f0a0196
-            // lookup, and 0x7f0a030b is presence-only here, so the binding takes eight views
+            // This is the compact variant. It runs the same chain as type 0 without the alarm_glide
+            // lookup, and reminder_draggable is presence-only here, so the binding takes eight views
             // instead of ten.
             1 -> {
                 val inflater2 = activity.getLayoutInflater()
-                val rootView: View = inflater2.inflate(/* resource= */ 0x7f0d0033, /* root= */ null, /* attachToRoot= */ false)
+                val rootView: View = inflater2.inflate(/* resource= */ R.layout.timer_preview, /* root= */ null, /* attachToRoot= */ false)
                 // missingId starts at the first id searched, so a null from that first lookup
                 // reports the right view.
-                var missingId = 0x7f0a0142
-                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a0142)
+                var missingId = R.id.dismiss_label
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.dismiss_label)
                 if (linearLayout != null) {
-                    missingId = 0x7f0a0309
-                    val textView = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a0309)
+                    missingId = R.id.reminder_date
+                    val textView = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_date)
                     if (textView != null) {
-                        missingId = 0x7f0a030a
-                        if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030a) != null) {
-                            missingId = 0x7f0a030b
-                            if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030b) != null) {
-                                missingId = 0x7f0a030c
-                                // Here imageView is 0x7f0a030c and imageView2 is 0x7f0a0310, so
+                        missingId = R.id.reminder_dismiss
+                        if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_dismiss) != null) {
+                            missingId = R.id.reminder_draggable
+                            if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_draggable) != null) {
+                                missingId = R.id.reminder_draggable_background
+                                // Here imageView is reminder_draggable_background and imageView2 is reminder_stop, so
                                 // the same local names hold different views than in type 0.
-                                val imageView = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030c)
+                                val imageView = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_draggable_background)
                                 if (imageView != null) {
-                                    missingId = 0x7f0a030d
-                                    if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a030d) != null) {
+                                    missingId = R.id.reminder_hint
+                                    if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_hint) != null) {
                                         // As in type 0, the root must be a RelativeLayout, and it
                                         // is checked only after six children are found.
                                         val rootLayout = rootView as RelativeLayout
-                                        missingId = 0x7f0a030f
-                                        if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a030f) != null) {
-                                            missingId = 0x7f0a0310
-                                            val imageView2 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a0310)
+                                        missingId = R.id.reminder_snooze
+                                        if (ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_snooze) != null) {
+                                            missingId = R.id.reminder_stop
+                                            val imageView2 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.reminder_stop)
                                             if (imageView2 != null) {
-                                                missingId = 0x7f0a0311
-                                                val textView2 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a0311)
+                                                missingId = R.id.reminder_time
+                                                val textView2 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_time)
                                                 if (textView2 != null) {
-                                                    missingId = 0x7f0a0312
-                                                    val textView3 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a0312)
+                                                    missingId = R.id.reminder_title
+                                                    val textView3 = ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.reminder_title)
                                                     if (textView3 != null) {
-                                                        missingId = 0x7f0a0374
-                                                        val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a0374)
+                                                        missingId = R.id.snooze_label
+                                                        val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.snooze_label)
                                                         if (linearLayout2 != null) {
-                                                            missingId = 0x7f0a03f8
-                                                            if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ 0x7f0a03f8) != null) {
+                                                            missingId = R.id.swipe_hint
+                                                            if (ViewBindings.findChildViewById<MyTextView>(rootView, /* id= */ R.id.swipe_hint) != null) {
                                                                 // The positional order differs from type 0. textView
                                                                 // comes before imageView, and there are no slots for
-                                                                // 0x7f0a0196 or 0x7f0a030b.
+                                                                // alarm_glide or reminder_draggable.
                                                                 return TimerPreviewBinding(
                                                                     rootLayout,
                                                                     linearLayout,
@@ -205,77 +206,77 @@ class ViewBinderFactory(
             else -> {
                 // Every type other than 0, 1 and 2, negative values included, lands here.
                 val inflater4 = activity.getLayoutInflater()
-                val rootView: View = inflater4.inflate(/* resource= */ 0x7f0d002c, /* root= */ null, /* attachToRoot= */ false)
+                val rootView: View = inflater4.inflate(/* resource= */ R.layout.activity_main, /* root= */ null, /* attachToRoot= */ false)
                 // missingId starts at the first id searched, so a null first lookup reports
-                // 0x7f0a0191.
-                var missingId = 0x7f0a0191
-                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, /* id= */ 0x7f0a0191)
+                // tab_fragment_holder.
+                var missingId = R.id.tab_fragment_holder
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, /* id= */ R.id.tab_fragment_holder)
                 if (frameLayout != null) {
-                    missingId = 0x7f0a01e9
-                    val imageView = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a01e9)
+                    missingId = R.id.firstIcon
+                    val imageView = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.firstIcon)
                     if (imageView != null) {
-                        missingId = 0x7f0a01f7
-                        val imageView2 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a01f7)
+                        missingId = R.id.menuButton
+                        val imageView2 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.menuButton)
                         if (imageView2 != null) {
-                            missingId = 0x7f0a01f9
-                            val imageView3 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a01f9)
+                            missingId = R.id.secondIcon
+                            val imageView3 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.secondIcon)
                             if (imageView3 != null) {
-                                missingId = 0x7f0a01fa
-                                val imageView4 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ 0x7f0a01fa)
+                                missingId = R.id.thirdIcon
+                                val imageView4 = ViewBindings.findChildViewById<ImageView>(rootView, /* id= */ R.id.thirdIcon)
                                 if (imageView4 != null) {
-                                    missingId = 0x7f0a0234
-                                    val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a0234)
+                                    missingId = R.id.firstBackground
+                                    val linearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.firstBackground)
                                     if (linearLayout != null) {
-                                        missingId = 0x7f0a0239
-                                        val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a0239)
+                                        missingId = R.id.secondBackground
+                                        val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.secondBackground)
                                         if (linearLayout2 != null) {
-                                            missingId = 0x7f0a023e
-                                            val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a023e)
+                                            missingId = R.id.thirdBackground
+                                            val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.thirdBackground)
                                             if (linearLayout3 != null) {
-                                                missingId = 0x7f0a024d
-                                                // 0x7f0a024d and 0x7f0a024f are checked only for
+                                                missingId = R.id.toolbarItems
+                                                // toolbarItems and tabs_bar are checked only for
                                                 // presence, and neither is passed to
                                                 // MainTabsBinding.
-                                                if (ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a024d) != null) {
-                                                    missingId = 0x7f0a024f
-                                                    if (ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ 0x7f0a024f) != null) {
+                                                if (ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.toolbarItems) != null) {
+                                                    missingId = R.id.tabs_bar
+                                                    if (ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.tabs_bar) != null) {
                                                         // The root cast comes after nine children are found.
                                                         // Views missing before this point are reported
                                                         // instead of a wrong root type.
                                                         val rootLayout = rootView as RelativeLayout
-                                                        missingId = 0x7f0a0257
-                                                        // 0x7f0a0257 is also presence-only. Only the three
+                                                        missingId = R.id.tabs_bar_holder
+                                                        // tabs_bar_holder is also presence-only. Only the three
                                                         // RelativeLayouts looked up after it are kept.
-                                                        if (ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ 0x7f0a0257) != null) {
-                                                            missingId = 0x7f0a0258
-                                                            val tabLayout = ViewBindings.findChildViewById<TabLayout>(rootView, /* id= */ 0x7f0a0258)
+                                                        if (ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ R.id.tabs_bar_holder) != null) {
+                                                            missingId = R.id.mainTabsHolder
+                                                            val tabLayout = ViewBindings.findChildViewById<TabLayout>(rootView, /* id= */ R.id.mainTabsHolder)
                                                             if (tabLayout != null) {
-                                                                missingId = 0x7f0a0329
-                                                                val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ 0x7f0a0329)
+                                                                missingId = R.id.firstItem
+                                                                val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ R.id.firstItem)
                                                                 if (relativeLayout != null) {
-                                                                    missingId = 0x7f0a032e
-                                                                    val relativeLayout2 = ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ 0x7f0a032e)
+                                                                    missingId = R.id.secondItem
+                                                                    val relativeLayout2 = ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ R.id.secondItem)
                                                                     if (relativeLayout2 != null) {
-                                                                        missingId = 0x7f0a032f
-                                                                        val relativeLayout3 = ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ 0x7f0a032f)
+                                                                        missingId = R.id.thirdItem
+                                                                        val relativeLayout3 = ViewBindings.findChildViewById<RelativeLayout>(rootView, /* id= */ R.id.thirdItem)
                                                                         if (relativeLayout3 != null) {
-                                                                            missingId = 0x7f0a03f7
-                                                                            val textView = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ 0x7f0a03f7)
+                                                                            missingId = R.id.firstLabel
+                                                                            val textView = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ R.id.firstLabel)
                                                                             if (textView != null) {
-                                                                                missingId = 0x7f0a040c
-                                                                                val textView2 = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ 0x7f0a040c)
+                                                                                missingId = R.id.secondLabel
+                                                                                val textView2 = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ R.id.secondLabel)
                                                                                 if (textView2 != null) {
-                                                                                    missingId = 0x7f0a040e
-                                                                                    val textView3 = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ 0x7f0a040e)
+                                                                                    missingId = R.id.thirdLabel
+                                                                                    val textView3 = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ R.id.thirdLabel)
                                                                                     if (textView3 != null) {
-                                                                                        missingId = 0x7f0a040f
-                                                                                        val textView4 = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ 0x7f0a040f)
+                                                                                        missingId = R.id.titleText
+                                                                                        val textView4 = ViewBindings.findChildViewById<TextView>(rootView, /* id= */ R.id.titleText)
                                                                                         if (textView4 != null) {
-                                                                                            missingId = 0x7f0a041b
+                                                                                            missingId = R.id.viewPager
                                                                                             // The pager is the last required view. Its lookup
                                                                                             // expects an RtlViewPager, the type the binding
                                                                                             // field takes.
-                                                                                            val viewPager = ViewBindings.findChildViewById<RtlViewPager>(rootView, /* id= */ 0x7f0a041b)
+                                                                                            val viewPager = ViewBindings.findChildViewById<RtlViewPager>(rootView, /* id= */ R.id.viewPager)
                                                                                             if (viewPager != null) {
                                                                                                 // Eighteen positional arguments follow. Reordering
                                                                                                 // views of the same type, such as the four
