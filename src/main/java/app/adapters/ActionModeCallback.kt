@@ -11,7 +11,7 @@ import app.alarm2.cancelNotification
 import app.callbacks.GlobalLayoutListener
 import org.greenrobot.eventbus.EventBus
 import app.events.TimerDeletedEvent
-import androidx.core.content.res.ResourcesCompat as ThemedColors
+import androidx.core.content.res.ResourcesCompat
 import app.store.AlarmStore
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
@@ -86,7 +86,7 @@ class ActionModeCallback(
                     activity.menuInflater.inflate(R.menu.delete_menu, menu)
                     val white = if (helper.isDarkMode) {
                         val res = activity.theme
-                        ThemedColors.getColor(resources, R.color.action_mode_title_dark, res)
+                        ResourcesCompat.getColor(resources, R.color.action_mode_title_dark, res)
                     } else {
                         Color.BLACK
                     }
@@ -190,7 +190,7 @@ class ActionModeCallback(
                     // cleared afterwards.
                     val selectedSet = selectedKeys.toSet()
                     for (id in selectedSet) {
-                        val position = getItemState(id.toInt())
+                        val position = getItemState(id)
                         if (position != -1) {
                             // Each position is deselected without a title refresh, then
                             // updateTitle() runs once.
@@ -208,7 +208,7 @@ class ActionModeCallback(
                 with(host as TimerAdapter) {
                     val selectedSet = selectedIds.toSet()
                     for (id in selectedSet) {
-                        val position = getItemKey(id.toInt())
+                        val position = getItemKey(id)
                         if (position != -1) {
                             setSelected(position, false, false)
                         }

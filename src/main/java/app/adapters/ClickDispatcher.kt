@@ -14,12 +14,10 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialo
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.internal.measurement.r2
-import kotlin.jvm.internal.Ref.IntRef as m_2
-import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import kotlin.jvm.internal.Ref.IntRef
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -135,7 +133,7 @@ class ClickDispatcher(
                 }
                 // The dialog is dismissed whether or not the picker started; a null dialog is
                 // skipped.
-                val dialog = handler.dialog as AlertDialogCompat?
+                val dialog = handler.dialog
                 dialog?.dismiss()
             }
 
@@ -178,14 +176,14 @@ class ClickDispatcher(
 
             ACTION_TIMER_DIALOG_ADD -> {
                 val handler = target as ResultHandler
-                val timer = handler.payload as Timer
+                val timer = handler.payload
                 val seconds = timer.seconds
                 val dispatcher = AlarmActionLambda(
                     timer,
                     11,
                     handler
                 )
-                TimerDurationDialog(handler.activity as StoragePermissionActivity, seconds, dispatcher)
+                TimerDurationDialog(handler.activity, seconds, dispatcher)
             }
 
             ACTION_EDIT_TIMER_DIALOG_EDIT -> {
@@ -198,7 +196,7 @@ class ClickDispatcher(
             }
 
             else -> {
-                target as m_2
+                target as IntRef
                 throw NullPointerException()
             }
         }

@@ -2,21 +2,16 @@ package app.adapters
 
 import alarmui.AlarmActionLambda
 import android.app.Dialog
-import android.content.SharedPreferences
-import android.os.Build
 import android.util.Log
 import android.view.View
 import app.ads2.DeferredTimerAction
-import app.alarm.binding.AlarmViewHolder
 import app.alarm.AlarmSoundHolder
 import app.alarm.list.AlarmListAdapter
-import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.formatTime
 import app.alarm2.getTimerPrefs
 import app.alarm2.getSoundHelper
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.ResultHandler
-import app.alarmclock.timers.TimerDialogBinding
 import app.callbacks.AlarmSaveCallback
 import androidx.core.view.WindowInsetsControllerCompat
 import dialogs.ColorPickerDialog
@@ -28,7 +23,6 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Previ
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import kotlin.jvm.internal.Ref
@@ -114,12 +108,12 @@ class DialogClickListener(
                 val timePicker = primary as MaterialTimePicker
                 // Minutes since midnight: 7:30 gives 7 * 60 + 30 = 450.
                 val newMinutes = timePicker.hour % 24 * 60 + timePicker.minute
-                val alarm = target.alarm as Alarm
+                val alarm = target.alarm
                 alarm.timeInMinutes = newMinutes
-                val sh = target.holder as AlarmViewHolder
+                val sh = target.holder
                 // formatTime is given seconds, so 450 minutes becomes 27000.
                 sh.timeText.text = formatTime(
-                    target.activity as StoragePermissionActivity,
+                    target.activity,
                     alarm.timeInMinutes * 60,
                     true
                 )
@@ -128,12 +122,12 @@ class DialogClickListener(
 
             ACTION_SOUND_WARNING -> {
                 target as AlarmSoundHolder
-                val ctx = target.activity as StoragePermissionActivity
-                val alarm = target.alarm as Alarm
+                val ctx = target.activity
+                val alarm = target.alarm
                 val dialog = primary as AlertDialogCompat
                 try {
                     Log.d("AlarmEditLog", ":tryy2222222222 ")
-                    val sp = getTimerPrefs(ctx).prefs as SharedPreferences
+                    val sp = getTimerPrefs(ctx).prefs
                     val wasShown = sp.getBoolean("was_alarm_warning_shown", false)
                     // While was_alarm_warning_shown is false, the warning dialog is shown and this
                     // click returns without saving the alarm.
@@ -159,7 +153,7 @@ class DialogClickListener(
                             Log.d("AlarmEditLog", ":3333333333333333 " + e.message)
                         }
                     }
-                    val sh = target.holder as AlarmViewHolder
+                    val sh = target.holder
                     alarm.label = sh.editAlarm.getTrimmedText()
                     alarm.isEnabled = true
                     alarm.oneShot = false
@@ -177,10 +171,10 @@ class DialogClickListener(
             ACTION_TIMER_DIALOG_CONFIRM -> {
                 val result = target as ResultHandler
                 val dialog = primary as AlertDialogCompat
-                val newLabel = (result.binding as TimerDialogBinding).editTimer.getTrimmedText()
-                val um = result.payload as Timer
+                val newLabel = result.binding.editTimer.getTrimmedText()
+                val um = result.payload
                 um.label = newLabel
-                getSoundHelper(result.activity as StoragePermissionActivity).updateTimer(
+                getSoundHelper(result.activity).updateTimer(
                     um,
                     AlarmActionLambda(result, 9, dialog)
                 )

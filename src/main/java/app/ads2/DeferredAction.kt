@@ -4,9 +4,9 @@ import android.app.Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity11
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.SnoozeReminderActivity
-import app.alarm.ui.StoragePermissionActivity as BaseActivity
+import app.alarm.ui.StoragePermissionActivity
 import com.google.android.gms.internal.measurement.i1_2
-import androidx.fragment.app.Fragment as MainFragment
+import androidx.fragment.app.Fragment
 
 /** Runs the action selected by [action] against [target] and returns its result, or [Unit]. */
 class DeferredAction(val target: Any, val action: Int) : () -> Any? {
@@ -38,7 +38,7 @@ class DeferredAction(val target: Any, val action: Int) : () -> Any? {
 
             7 -> {
                 // The fragment must be attached, because a null activity fails the cast.
-                i1_2.A((target as MainFragment).activity as BaseActivity)
+                i1_2.A((target as Fragment).activity as StoragePermissionActivity)
                 return Unit
             }
 

@@ -1,8 +1,7 @@
 package app.ads2
 
-import app.alarm.AlarmSoundHolder as AlarmAdapter
+import app.alarm.AlarmSoundHolder
 import android.content.Context
-import android.content.SharedPreferences
 import android.database.Cursor
 import android.os.Handler
 import android.os.Looper
@@ -12,17 +11,14 @@ import app.alarm2.getAlarmRepository
 import app.alarm2.getSoundHelper
 import app.alarm2.getTimerPrefs
 import app.alarmclock.timers.TaskRunnable
-import app.alarm.ui.StoragePermissionActivity as BaseActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.i1_2
-import dao.TimerDaoImpl
 import timerdata.TimerRepository
-import androidx.room.RoomDatabase as p_2
-import androidx.room.RoomSQLiteQuery as s_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * One action per kind. Target and payload are cast by kind, so a mismatched pair throws
@@ -66,7 +62,7 @@ class DeferredTimerAction private constructor(
                 // The warning flag is written before the click is replayed, so the click handler
                 // already sees it set.
                 Log.d("ClockDebug", ":-------------------- ")
-                (getTimerPrefs((payload as AlarmAdapter).activity as BaseActivity).prefs as SharedPreferences)
+                getTimerPrefs((payload as AlarmSoundHolder).activity).prefs
                     .edit()
                     .putBoolean("was_alarm_warning_shown", true)
                     .apply()
@@ -88,9 +84,9 @@ class DeferredTimerAction private constructor(
 
             else -> {
                 // loads all timers ordered by creation time and hands them to the callback
-                val timerDao = (target as TimerRepository).timerDao as TimerDaoImpl
-                val query = s_2.acquire("SELECT * FROM timers ORDER BY createdAt ASC", 0)
-                val db = timerDao.db as p_2
+                val timerDao = (target as TimerRepository).timerDao
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM timers ORDER BY createdAt ASC", 0)
+                val db = timerDao.db
                 db.assertNotSuspendingTransaction()
                 val cursor: Cursor = c1_2.F(db, query, false)
                 val timers =

@@ -10,7 +10,7 @@ import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.getSoundHelper
 import app.alarm3.TimerListFragment
 import app.alarm3.TimerUpdateCallback
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Setting_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
@@ -24,7 +24,7 @@ class DialogClickListener(
     @JvmField val sysIcon: Any,
     @JvmField val lightIcon: View,
     @JvmField val darkIcon: Any,
-    @JvmField val setting: CompatActivity,
+    @JvmField val setting: AppCompatActivity,
     @JvmField val dialog: Dialog,
     @JvmField val action: Int
 ) : View.OnClickListener {

@@ -4,7 +4,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.alarm3.AlarmListFragment
-import app.alarm3.StopwatchFragment as SecondTabFragment
+import app.alarm3.StopwatchFragment
 import app.alarm3.TimerListFragment
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.MainActivity
 import androidx.core.view.WindowInsetsCompat
@@ -46,7 +46,7 @@ class ToolbarClickListener(private val activity: MainActivity, private val kind:
                 activity.binding.thirdIcon.setImageResource(R.drawable.timer_24px_timer)
                 activity.binding.thirdBackground.setBackground(null as Drawable?)
                 activity.binding.thirdLabel.setTextColor(activity.resources.getColor(R.color.txt_3))
-                val fragment = SecondTabFragment()
+                val fragment = StopwatchFragment()
                 val supportFragmentManager = activity.supportFragmentManager
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(fragment, null)
