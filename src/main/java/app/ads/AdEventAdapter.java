@@ -15,6 +15,5 @@ public final class AdEventAdapter extends VideoController.VideoLifecycleCallback
 
     @Override
     public final void onVideoEnd() {
-        int kind = this.kind;
     }
 }

@@ -87,7 +87,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
     
     @Override
-    public final void onAdFailedToShowFullScreenContent(final AdError zu) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         switch (this.kind) {
             default: {
                 c1_2.b((MainActivity)this.second, (Class)this.first);

@@ -99,7 +99,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(final AdError zu) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         switch (this.kind) {
             default: {
                 Log.d("TAG", "The ad failed to show.");
@@ -118,7 +118,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
                 // The failure path resets and reloads exactly like the dismissal path.
                 owner.loadedAd = null;
                 owner.isShowingAd = false;
-                Log.d("NEMYYYY44", "onAdFailedToShowFullScreenContent: " + zu.getMessage());
+                Log.d("NEMYYYY44", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 ((AdShowListener)this.target).getClass();
                 owner.loadAd((Activity)this.context);
                 return;

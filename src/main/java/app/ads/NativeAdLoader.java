@@ -26,8 +26,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final ViewGroup layoutFrame;
 
-    public NativeAdLoader(int i, Activity activity, ViewGroup viewGroup, FrameLayout frameLayout) {
-        this.kind = i;
+    public NativeAdLoader(int kind, Activity activity, ViewGroup viewGroup, FrameLayout frameLayout) {
+        this.kind = kind;
         this.frame = frameLayout;
         this.activity = activity;
         this.layoutFrame = viewGroup;

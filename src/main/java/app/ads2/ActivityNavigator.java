@@ -15,9 +15,9 @@ public final class ActivityNavigator {
     public final int kind;
     public final Object target;
 
-    public ActivityNavigator(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ActivityNavigator(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -40,18 +40,18 @@ public final class ActivityNavigator {
      * AnalogClockActivity target. Any other kind starts it from the activity inside a
      * OptionsClickListener.
      */
-    public final void openPage(int i) {
+    public final void openPage(int page) {
         switch (kind) {
             case 0:
                 AnalogClockActivity analogClockActivity = (AnalogClockActivity) target;
                 Intent intent = new Intent(analogClockActivity, MainActivity3.class);
-                intent.putExtra("PAGE_INDEX", i);
+                intent.putExtra("PAGE_INDEX", page);
                 analogClockActivity.startActivity(intent);
                 return;
             default:
                 OptionsClickListener holder = (OptionsClickListener) target;
                 Intent pageIntent = new Intent(holder.activity, MainActivity3.class);
-                pageIntent.putExtra("PAGE_INDEX", i);
+                pageIntent.putExtra("PAGE_INDEX", page);
                 holder.activity.startActivity(pageIntent);
                 return;
         }

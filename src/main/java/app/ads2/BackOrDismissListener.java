@@ -13,9 +13,9 @@ public final class BackOrDismissListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public BackOrDismissListener(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public BackOrDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

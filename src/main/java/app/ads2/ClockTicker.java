@@ -12,9 +12,9 @@ public final class ClockTicker implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ClockTicker(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ClockTicker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -24,7 +24,6 @@ public final class ClockTicker implements Runnable {
             // The views are updated before the next run is scheduled. The period comes from the
             // activity's updateDelay field.
             case 0:
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 Digital_Preview_Activity digital_Preview_Activity = (Digital_Preview_Activity) obj;
                 digital_Preview_Activity.updateClockViews();
                 digital_Preview_Activity.getMainHandler().postDelayed(this, digital_Preview_Activity.getUpdateDelay());
@@ -42,7 +41,6 @@ public final class ClockTicker implements Runnable {
             // Any kind other than 0 to 2 expects a Night_Preview_Activity, whose delayMillis sets
             // the period.
             default:
-                int zeroValue = Night_Preview_Activity.ZERO_VALUE;
                 Night_Preview_Activity night_Preview_Activity = (Night_Preview_Activity) obj;
                 night_Preview_Activity.updateClockViews();
                 night_Preview_Activity.getMainHandler().postDelayed(this, night_Preview_Activity.getDelayMillis());

@@ -15,8 +15,8 @@ public final class ColorSlotClickListener implements View.OnClickListener {
     public final int mode;
     public final OptionsClickListener owner;
 
-    public ColorSlotClickListener(OptionsClickListener owner, int i) {
-        this.mode = i;
+    public ColorSlotClickListener(OptionsClickListener owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 

@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.Ks;
 import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.c1_2;
 import app.alarmclock.timers.TaskRunnable;
 import tasks.DelayedAction;
@@ -38,9 +37,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.target = listener;
     }
 
-    public FullScreenAdCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FullScreenAdCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -135,23 +134,19 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("VASNU", "The ad was shown.");
                 return;
             case 1: {
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 2: {
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 3: {
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 4: {
                 Log.d("MANNN96", "onAdShowedFullScreenContent: failllllllll");
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.appOpenAd = null;
                 return;
             }

@@ -14,8 +14,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        MainActivity3 activity = this.activity;
-        activity.gestureDetector.onTouchEvent(motionEvent);
+        this.activity.gestureDetector.onTouchEvent(motionEvent);
         return true;
     }
 }

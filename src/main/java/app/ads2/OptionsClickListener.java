@@ -37,8 +37,8 @@ public final class OptionsClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity3 activity;
 
-    public OptionsClickListener(MainActivity3 activity, int i) {
-        this.mode = i;
+    public OptionsClickListener(MainActivity3 activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -134,7 +134,6 @@ public final class OptionsClickListener implements View.OnClickListener {
                 header2.setOnClickListener(new ExpandToggleClickListener(shelf2Section, shelf2Content, icon2, inactiveColor, title2, arrow2, activeColor, styleList, icon1, title1, arrow1, extraSection1, extraSection2, shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, icon3, title3, arrow3));
                 header3.setOnClickListener(new ExpandToggleClickListener(shelf3Row1, shelf3Row2, shelf3Row3, shelf3Row4, extraSection1, extraSection2, icon3, inactiveColor, title3, arrow3, activeColor, styleList, icon1, title1, arrow1, shelf2Content, shelf2Section, icon2, title2, arrow2));
                 closeButton.setOnClickListener(new BackOrDismissListener(dialog, 1));
-                int defaultFlag = MainActivity3.DEFAULT_FLAG;
                 // The swatch refreshes paint the activity's fields, so they point at this dialog's
                 // swatches.
                 activity.textColor1 = textColor1;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity;
 
 /**
  * One click listener serving three toggles, each set up by its own constructor through kind. Any
@@ -152,7 +151,6 @@ public final class PanelToggleListener implements View.OnClickListener {
         View list = this.list;
         switch (this.kind) {
             case 0: {
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 // The pair counts as open only when both panels exist and are VISIBLE. A missing
                 // or half-shown pair takes the opening path, so one click on a half-open pair
                 // fully opens it.
@@ -242,7 +240,6 @@ public final class PanelToggleListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 // All six panels must exist and be VISIBLE for the group to count as open. One
                 // null or hidden panel makes the click reopen the whole group.
                 if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0 || thirdPanel == null || thirdPanel.getVisibility() != 0 || fourthPanel == null || fourthPanel.getVisibility() != 0 || fifthPanel == null || fifthPanel.getVisibility() != 0 || sixthPanel == null || sixthPanel.getVisibility() != 0) {
@@ -326,7 +323,6 @@ public final class PanelToggleListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 Log.d("MUUUTTI", "onCreate: --");
                 // A null list counts as closed, so the click takes the opening path. It restyles
                 // the icons and hides every panel even though nothing new becomes visible.

@@ -14,20 +14,20 @@ public final class RecentColorListener implements ColorPickListener {
     public final int mode;
     public final MainActivity3 activity;
 
-    public RecentColorListener(MainActivity3 activity, int i) {
-        this.mode = i;
+    public RecentColorListener(MainActivity3 activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
         switch (this.mode) {
             case 0:
                 MainActivity3 activity = this.activity;
                 // A color already in the list is rejected with a toast instead of being moved, so
                 // the order stays unchanged.
-                if (!activity.textColors.contains(Integer.valueOf(i))) {
-                    activity.textColors.add(0, Integer.valueOf(i));
+                if (!activity.textColors.contains(Integer.valueOf(color))) {
+                    activity.textColors.add(0, Integer.valueOf(color));
                     // Keeps at most five entries, one per swatch. Adding a sixth color drops the
                     // oldest, now at index 5.
                     if (activity.textColors.size() > 5) {
@@ -37,13 +37,13 @@ public final class RecentColorListener implements ColorPickListener {
                     activity.applyTextColor(activity.textColors);
                     return;
                 }
-                Toast.makeText(activity, "Color already selected", 0).show();
+                Toast.makeText(activity, "Color already selected", Toast.LENGTH_SHORT).show();
                 return;
 
             default:
                 MainActivity3 activity2 = this.activity;
-                if (!activity2.backgroundColors.contains(Integer.valueOf(i))) {
-                    activity2.backgroundColors.add(0, Integer.valueOf(i));
+                if (!activity2.backgroundColors.contains(Integer.valueOf(color))) {
+                    activity2.backgroundColors.add(0, Integer.valueOf(color));
                     if (activity2.backgroundColors.size() > 5) {
                         activity2.backgroundColors.remove(5);
                     }
@@ -55,7 +55,7 @@ public final class RecentColorListener implements ColorPickListener {
                     }
                     return;
                 }
-                Toast.makeText(activity2, "Color already selected", 0).show();
+                Toast.makeText(activity2, "Color already selected", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

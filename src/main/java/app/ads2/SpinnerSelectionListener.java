@@ -12,8 +12,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final int mode;
     public final OptionsClickListener owner;
 
-    public SpinnerSelectionListener(OptionsClickListener owner, int i) {
-        this.mode = i;
+    public SpinnerSelectionListener(OptionsClickListener owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
@@ -24,18 +24,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (this.mode) {
             case 0:
                 OptionsClickListener owner = this.owner;
                 // Stores the item's displayed text. It must match an array entry exactly for the
                 // dialog to preselect it next time.
-                owner.activity.dateFormat = adapterView.getItemAtPosition(i).toString();
+                owner.activity.dateFormat = adapterView.getItemAtPosition(position).toString();
                 MainActivity3.refreshClock(this.owner.activity);
                 return;
             default:
                 OptionsClickListener owner2 = this.owner;
-                owner2.activity.timeFormat = adapterView.getItemAtPosition(i).toString();
+                owner2.activity.timeFormat = adapterView.getItemAtPosition(position).toString();
                 MainActivity3.refreshClock(this.owner.activity);
                 return;
         }

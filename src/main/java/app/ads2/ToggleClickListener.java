@@ -15,15 +15,15 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final OptionsClickListener owner;
     public final ImageView imageView;
 
-    public ToggleClickListener(OptionsClickListener owner, ImageView imageView, int i) {
-        this.mode = i;
+    public ToggleClickListener(OptionsClickListener owner, ImageView imageView, int mode) {
+        this.mode = mode;
         this.owner = owner;
         this.imageView = imageView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int iconRes;
         OptionsClickListener owner = this.owner;
         switch (this.mode) {
             case 0:
@@ -42,11 +42,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                 activity2.dateVisible = dateShown;
                 ImageView imageView = this.imageView;
                 if (dateShown) {
-                    i = R.drawable.toggle_on;
+                    iconRes = R.drawable.toggle_on;
                 } else {
-                    i = R.drawable.toggle_off;
+                    iconRes = R.drawable.toggle_off;
                 }
-                imageView.setImageResource(i);
+                imageView.setImageResource(iconRes);
                 MainActivity3.refreshClock(owner.activity);
                 return;
             default:

@@ -14,12 +14,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public final void onInit(int i) {
-        MainActivity3 activity = this.activity;
+    public final void onInit(int status) {
         // Status 0 is TextToSpeech.SUCCESS. On any other status the language is left unset and
         // nothing is reported.
-        if (i == 0) {
-            activity.textToSpeech.setLanguage(Locale.getDefault());
+        if (status == TextToSpeech.SUCCESS) {
+            this.activity.textToSpeech.setLanguage(Locale.getDefault());
         }
     }
 }
