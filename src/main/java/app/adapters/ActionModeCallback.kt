@@ -39,7 +39,7 @@ class ActionModeCallback(
     ): Boolean {
         return when (action) {
 
-            ACTION_EXTRAS -> {
+            ACTION_SELECTION_ADAPTER -> {
                 with(host as SelectionAdapter) {
                     if (getCount() != 0) {
                         // Every mode starts with an empty id set.
@@ -54,7 +54,7 @@ class ActionModeCallback(
                         titleView!!.layoutParams = ActionBarLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT)
                         actionMode!!.customView = titleView
                         titleView!!.setOnClickListener(
-                            ClickDispatcher(this, ClickDispatcher.ACTION_EXTRAS_TOGGLE)
+                            ClickDispatcher(this, ClickDispatcher.ACTION_SELECT_ALL_ITEMS)
                         )
                         val menuRes = getCount()
                         activity.menuInflater.inflate(menuRes, menu)
@@ -81,23 +81,23 @@ class ActionModeCallback(
                     titleView!!.layoutParams = ActionBarLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT)
                     actionMode!!.customView = titleView
                     titleView!!.setOnClickListener(
-                        ClickDispatcher(this, ClickDispatcher.ACTION_SOUND_TOGGLE)
+                        ClickDispatcher(this, ClickDispatcher.ACTION_SELECT_ALL_TIMERS)
                     )
                     activity.menuInflater.inflate(R.menu.delete_menu, menu)
-                    val white = if (helper.isDarkMode) {
+                    val titleTextColor = if (helper.isDarkMode) {
                         val res = activity.theme
                         ResourcesCompat.getColor(resources, R.color.action_mode_title_dark, res)
                     } else {
                         Color.BLACK
                     }
-                    titleView!!.setTextColor(AlarmStore.resolveTextColor(white))
+                    titleView!!.setTextColor(AlarmStore.resolveTextColor(titleTextColor))
                     StoragePermissionActivity.tintMenuIcons(activity, menu)
                     // In dark theme the colour is also applied through a global layout listener,
                     // which runs after the title view is laid out.
                     if (helper.isDarkMode) {
                         titleView?.let { tv ->
                             val listener =
-                                { tv.setTextColor(white) }
+                                { tv.setTextColor(titleTextColor) }
                             tv.viewTreeObserver?.addOnGlobalLayoutListener(
                                 GlobalLayoutListener(tv, listener)
                             )
@@ -114,7 +114,7 @@ class ActionModeCallback(
         menu: Menu
     ): Boolean = when (action) {
         // Always returns true; a TimerAdapter gets no menu changes here.
-        ACTION_EXTRAS -> {
+        ACTION_SELECTION_ADAPTER -> {
             (host as SelectionAdapter).prepareMenu(menu)
             true
         }
@@ -130,20 +130,20 @@ class ActionModeCallback(
     ): Boolean {
         return when (action) {
 
-            ACTION_EXTRAS -> {
-                val extrasGroupId = item.itemId
+            ACTION_SELECTION_ADAPTER -> {
+                val clickedItemId = item.itemId
                 with(host as SelectionAdapter) {
-                    getItemKey(extrasGroupId)
+                    getItemKey(clickedItemId)
                     true
                 }
             }
 
             else -> {
                 with(host as TimerAdapter) {
-                    val itemKey = item.itemId
+                    val clickedId = item.itemId
                     // With no selection the item is consumed and nothing happens.
                     if (selectedIds.isEmpty()) return@with true
-                    if (itemKey == R.id.action_delete) {
+                    if (clickedId == R.id.action_delete) {
                         // Selected ids are mapped to positions, and ids that are no longer found
                         // (-1) are dropped.
                         val realIndexes = ArrayList<Int>()
@@ -183,7 +183,7 @@ class ActionModeCallback(
 
     override fun onDestroyActionMode(mode: ActionMode) {
         when (action) {
-            ACTION_EXTRAS -> {
+            ACTION_SELECTION_ADAPTER -> {
                 actionModeActive = false
                 with(host as SelectionAdapter) {
                     // The loop runs over a copy, so setSelected may change ids during it; ids is
@@ -226,9 +226,9 @@ class ActionModeCallback(
 
     companion object {
         /** Selection mode of a [SelectionAdapter]. */
-        const val ACTION_EXTRAS = 0
+        const val ACTION_SELECTION_ADAPTER = 0
 
-        /** Selection mode of a [TimerAdapter] (any value other than [ACTION_EXTRAS]). */
-        const val ACTION_SOUND = 1
+        /** Selection mode of a [TimerAdapter] (any value other than [ACTION_SELECTION_ADAPTER]). */
+        const val ACTION_TIMER_ADAPTER = 1
     }
 }

@@ -41,7 +41,7 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (action) {
 
-            ACTION_EXTRAS_TOGGLE -> {
+            ACTION_SELECT_ALL_ITEMS -> {
                 with(target as SelectionAdapter) {
                     // When every selectable item is already selected, the tap ends the action mode
                     // instead, and the mode's destroy callback clears the selection.
@@ -58,7 +58,7 @@ class ClickDispatcher(
                 }
             }
 
-            ACTION_SOUND_TOGGLE -> {
+            ACTION_SELECT_ALL_TIMERS -> {
                 with(target as TimerAdapter) {
                     if (itemCount == selectedIds.size) {
                         actionMode?.finish()
@@ -83,7 +83,7 @@ class ClickDispatcher(
                 helper.notifyCleared()
             }
 
-            ACTION_TOGGLE_AUTO_NEXT -> {
+            ACTION_TIMER_PANEL_CLEAR -> {
                 target as TimerPanel
                 target.onClearClicked()
             }
@@ -204,16 +204,16 @@ class ClickDispatcher(
 
     companion object {
         /** [SelectionAdapter] title click: selects all items, or ends the action mode when all are selected. */
-        const val ACTION_EXTRAS_TOGGLE = 0
+        const val ACTION_SELECT_ALL_ITEMS = 0
 
         /** [TimerAdapter] title click: selects all items, or ends the action mode when all are selected. */
-        const val ACTION_SOUND_TOGGLE = 1
+        const val ACTION_SELECT_ALL_TIMERS = 1
 
         /** [DragSelectView]: clears the entered text. */
         const val ACTION_PANEL_CLEAR = 2
 
         /** [TimerPanel] click. */
-        const val ACTION_TOGGLE_AUTO_NEXT = 3
+        const val ACTION_TIMER_PANEL_CLEAR = 3
 
         /** [PasswordField] password visibility toggle. */
         const val ACTION_PASSWORD_REVEAL = 4

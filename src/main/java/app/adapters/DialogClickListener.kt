@@ -58,7 +58,7 @@ class DialogClickListener(
                 }
             }
 
-            ACTION_SHOUTER_DIALOG_CANCEL -> {
+            ACTION_DIALOG_CANCEL -> {
                 val dialog = primary as AlertDialogCompat
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as (() -> Unit)?
@@ -103,16 +103,16 @@ class DialogClickListener(
                 else target.fragment.openEditAlarm(alarm)
             }
 
-            ACTION_SHOUTER_DIALOG_OK -> {
+            ACTION_ALARM_TIME_PICKER_OK -> {
                 target as AlarmSoundHolder
                 val timePicker = primary as MaterialTimePicker
                 // Minutes since midnight: 7:30 gives 7 * 60 + 30 = 450.
                 val newMinutes = timePicker.hour % 24 * 60 + timePicker.minute
                 val alarm = target.alarm
                 alarm.timeInMinutes = newMinutes
-                val sh = target.holder
+                val alarmViewHolder = target.holder
                 // formatTime is given seconds, so 450 minutes becomes 27000.
-                sh.timeText.text = formatTime(
+                alarmViewHolder.timeText.text = formatTime(
                     target.activity,
                     alarm.timeInMinutes * 60,
                     true
@@ -120,7 +120,7 @@ class DialogClickListener(
                 target.updateSchedule()
             }
 
-            ACTION_SOUND_WARNING -> {
+            ACTION_ALARM_SAVE -> {
                 target as AlarmSoundHolder
                 val ctx = target.activity
                 val alarm = target.alarm
@@ -153,8 +153,8 @@ class DialogClickListener(
                             Log.d("AlarmEditLog", ":3333333333333333 " + e.message)
                         }
                     }
-                    val sh = target.holder
-                    alarm.label = sh.editAlarm.getTrimmedText()
+                    val alarmViewHolder = target.holder
+                    alarm.label = alarmViewHolder.editAlarm.getTrimmedText()
                     alarm.isEnabled = true
                     alarm.oneShot = false
                     // The id is handed to AlarmSaveCallback inside a mutable Ref holder.
@@ -172,10 +172,10 @@ class DialogClickListener(
                 val result = target as ResultHandler
                 val dialog = primary as AlertDialogCompat
                 val newLabel = result.binding.editTimer.getTrimmedText()
-                val um = result.payload
-                um.label = newLabel
+                val editedTimer = result.payload
+                editedTimer.label = newLabel
                 getSoundHelper(result.activity).updateTimer(
-                    um,
+                    editedTimer,
                     AlarmActionLambda(result, 9, dialog)
                 )
             }
@@ -204,7 +204,7 @@ class DialogClickListener(
         const val ACTION_TIMER_HOLDER_ITEM_SELECT = 1
 
         /** Runs the optional callback, then dismisses the dialog. */
-        const val ACTION_SHOUTER_DIALOG_CANCEL = 2
+        const val ACTION_DIALOG_CANCEL = 2
 
         /** Digital clock preview: hides the navigation bar and dismisses the sheet. */
         const val ACTION_COLOR_PICKER_CLICK = 3
@@ -219,10 +219,10 @@ class DialogClickListener(
         const val ACTION_ALARM_DIALOG_EDIT = 6
 
         /** AlarmSoundHolder "Ok" callback after setting alarm time. */
-        const val ACTION_SHOUTER_DIALOG_OK = 7
+        const val ACTION_ALARM_TIME_PICKER_OK = 7
 
         /** AlarmSoundHolder save: shows the alarm warning first if it was not shown yet. */
-        const val ACTION_SOUND_WARNING = 8
+        const val ACTION_ALARM_SAVE = 8
 
         /** ResultHandler "confirm" callback after editing label. */
         const val ACTION_TIMER_DIALOG_CONFIRM = 9

@@ -103,9 +103,6 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
         }
     }
 
-    // used by ClickDispatcher
-    fun getSelectableItemCount() = totalCount
-    val ids: Set<Int> get() = selectedKeys
 }
 
 /** Drag selection of a [SelectionAdapter] list: rows between the long-pressed one and the finger get selected. */

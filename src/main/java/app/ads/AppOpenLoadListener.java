@@ -19,7 +19,7 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        // Unlike d, there is no null check here, so a listener whose load can fail needs a
+        // Unlike onAdLoaded, there is no null check here, so a listener whose load can fail needs a
         // non-null callback.
         this.callback.afterEvent(false);
     }

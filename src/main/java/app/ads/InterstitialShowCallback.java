@@ -24,7 +24,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     // 0: reloads through the ad manager, 1: digital clock screen, otherwise: main screen
     public final int kind;
     /**
-     * For kind 0 this holds a t5.d, with context an Activity and owner the manager. Otherwise it
+     * For kind 0 this holds an AdShowListener, with context an Activity and owner the manager. Otherwise it
      * holds the activity, with context the target class and owner a Dialog.
      */
     public final Object target;

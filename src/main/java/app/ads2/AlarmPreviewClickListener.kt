@@ -1,6 +1,7 @@
 package app.ads2
 
 import android.content.Intent
+import android.view.HapticFeedbackConstants
 import android.view.View
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.receivers.HideTimerReceiver
@@ -26,10 +27,10 @@ class AlarmPreviewClickListener(
 
             1 -> {
                 if (!activity.dismissHandled) {
-                    val vibratorCompat =
+                    val draggable =
                         activity.binding
                             .reminderDraggable
-                    vibratorCompat.performHapticFeedback(1, 2)
+                    draggable.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                     activity.dismissHandled = true
                     activity.snooze(null)
                 }
@@ -40,10 +41,10 @@ class AlarmPreviewClickListener(
 
             else -> {
                 if (!activity.dismissHandled) {
-                    val vibratorCompat2 =
+                    val draggable =
                         activity.binding
                             .reminderDraggable
-                    vibratorCompat2.performHapticFeedback(1, 2)
+                    draggable.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                     activity.dismissHandled = true
                     activity.dismissAlarm()
                 }

@@ -43,7 +43,7 @@ class InterstitialLoadCallback : InterstitialAdLoadCallback {
                 if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     c1_2.g_2?.show(activity)
                 }
-                // Kind 0 registers AdCallback with this callback. Kinds 1 and 2 instead pass the
+                // Kind 0 registers FullScreenAdCallback with this callback. Kinds 1 and 2 instead pass the
                 // activity, target and dialog to InterstitialShowCallback.
                 c1_2.g_2?.setFullScreenContentCallback(FullScreenAdCallback(this, 0))
             }

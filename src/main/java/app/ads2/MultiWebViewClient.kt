@@ -67,8 +67,8 @@ class MultiWebViewClient(
                 val userMessagingPlatformException = zzg(2, format)
                 // getAndSet(null) hands the pending callback out only once, so a second error
                 // finds null and reports nothing.
-                val andSet = (consentForm.controller.form as ConsentFormImpl).pendingCallback.getAndSet(null) as ConsentCallback?
-                andSet?.deliverError(userMessagingPlatformException.a())
+                val pendingCallback = (consentForm.controller.form as ConsentFormImpl).pendingCallback.getAndSet(null) as ConsentCallback?
+                pendingCallback?.deliverError(userMessagingPlatformException.a())
             }
 
             else -> {

@@ -141,8 +141,8 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 wic.hide(WindowInsetsCompat.Type.systemBars())
                 val dialog = ColorPickerDialog(activity)
                 // Inflated without a parent because setContentView attaches it to the dialog.
-                @SuppressLint("InflateParams") val view2 = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_layout, null) as View
-                dialog.setContentView(view2)
+                @SuppressLint("InflateParams") val sheetView = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_layout, null) as View
+                dialog.setContentView(sheetView)
                 // Transparent background plus MATCH_PARENT lets the sheet layout draw its own
                 // shape over the full window.
                 if (dialog.window != null) {
@@ -154,63 +154,63 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 // Back presses and outside touches do not dismiss. The close icon below, wired as
                 // DialogClickListener code 5, is the way out.
                 dialog.setCancelable(false)
-                val closetheme = view2.findViewById<ImageView>(R.id.closetheme)
+                val closetheme = sheetView.findViewById<ImageView>(R.id.closetheme)
 
-                val alarmSoundHeader = view2.findViewById<LinearLayout>(R.id.lv_RowTypeSection)
-                val alarmSoundArrow = view2.findViewById<ImageView>(R.id.ivRowTypeArrow)
-                val alarmSoundLabel = view2.findViewById<TextView>(R.id.alarmSoundText)
-                val alarmSoundFormatIcon = view2.findViewById<ImageView>(R.id.Image_Format)
-                val alarmSoundRecycler = view2.findViewById<RecyclerView>(R.id.alarmSound)
+                val alarmSoundHeader = sheetView.findViewById<LinearLayout>(R.id.lv_RowTypeSection)
+                val alarmSoundArrow = sheetView.findViewById<ImageView>(R.id.ivRowTypeArrow)
+                val alarmSoundLabel = sheetView.findViewById<TextView>(R.id.alarmSoundText)
+                val alarmSoundFormatIcon = sheetView.findViewById<ImageView>(R.id.Image_Format)
+                val alarmSoundRecycler = sheetView.findViewById<RecyclerView>(R.id.alarmSound)
 
-                val backgroundHeader = view2.findViewById<LinearLayout>(R.id.lyBackgroundSection)
-                val backgroundArrow = view2.findViewById<ImageView>(R.id.ivBackground)
-                val backgroundLabel = view2.findViewById<TextView>(R.id.txBackground)
-                val backgroundFormatIcon = view2.findViewById<ImageView>(R.id.Image_Format_2)
-                val backgroundPicker = view2.findViewById<RecyclerView>(R.id.rvBackGroundPickerForSetting)
+                val backgroundHeader = sheetView.findViewById<LinearLayout>(R.id.lyBackgroundSection)
+                val backgroundArrow = sheetView.findViewById<ImageView>(R.id.ivBackground)
+                val backgroundLabel = sheetView.findViewById<TextView>(R.id.txBackground)
+                val backgroundFormatIcon = sheetView.findViewById<ImageView>(R.id.Image_Format_2)
+                val backgroundPicker = sheetView.findViewById<RecyclerView>(R.id.rvBackGroundPickerForSetting)
 
-                val dateFormatPicker = view2.findViewById<Spinner>(R.id.dateFormatPicker)
-                val timeFormatPicker = view2.findViewById<Spinner>(R.id.timeFormatPicker)
+                val dateFormatPicker = sheetView.findViewById<Spinner>(R.id.dateFormatPicker)
+                val timeFormatPicker = sheetView.findViewById<Spinner>(R.id.timeFormatPicker)
 
-                val displayOptionHeader = view2.findViewById<LinearLayout>(R.id.rlDisplayOption)
-                val displayDateDayVisibility = view2.findViewById<LinearLayout>(R.id.llDateDayVisibility)
-                val displayClockFontPicker = view2.findViewById<LinearLayout>(R.id.llSpinnerClockFont)
-                val displayOptionArrow = view2.findViewById<ImageView>(R.id.expandArrow_displayOption)
-                val displayOptionTitle = view2.findViewById<TextView>(R.id.txt_displayOptionTitle)
-                val displayOptionFormatIcon = view2.findViewById<ImageView>(R.id.Image_Format_Display_Option)
+                val displayOptionHeader = sheetView.findViewById<LinearLayout>(R.id.rlDisplayOption)
+                val displayDateDayVisibility = sheetView.findViewById<LinearLayout>(R.id.llDateDayVisibility)
+                val displayClockFontPicker = sheetView.findViewById<LinearLayout>(R.id.llSpinnerClockFont)
+                val displayOptionArrow = sheetView.findViewById<ImageView>(R.id.expandArrow_displayOption)
+                val displayOptionTitle = sheetView.findViewById<TextView>(R.id.txt_displayOptionTitle)
+                val displayOptionFormatIcon = sheetView.findViewById<ImageView>(R.id.Image_Format_Display_Option)
 
-                val dateVisibilityToggle = view2.findViewById<ImageView>(R.id.ivDateVisibility)
-                val dayVisibilityToggle = view2.findViewById<ImageView>(R.id.ivDayVisibility)
-                val timeVisibilityToggle = view2.findViewById<ImageView>(R.id.ivTimeVisibility)
+                val dateVisibilityToggle = sheetView.findViewById<ImageView>(R.id.ivDateVisibility)
+                val dayVisibilityToggle = sheetView.findViewById<ImageView>(R.id.ivDayVisibility)
+                val timeVisibilityToggle = sheetView.findViewById<ImageView>(R.id.ivTimeVisibility)
 
-                val imageSettingHeader = view2.findViewById<LinearLayout>(R.id.rlImageSetting)
-                val imageSettingAvailableDay = view2.findViewById<LinearLayout>(R.id.LinearLayoutAvailable)
-                val imageSettingAvailableDate = view2.findViewById<LinearLayout>(R.id.rlAvailable_Date)
-                val imageSettingAvailableTime = view2.findViewById<LinearLayout>(R.id.rlAvailable_Time)
-                val imageSettingIconContainer = view2.findViewById<LinearLayout>(R.id.llIconandTitle)
-                val imageSettingRecycler = view2.findViewById<LinearLayout>(R.id.llRecyclerView_ImageSetting)
-                val imageSettingOptionsRow = view2.findViewById<LinearLayout>(R.id.shelf3Row4)
-                val imageSettingArrowRight = view2.findViewById<ImageView>(R.id.arrowIcon_right_imageSetting)
-                val imageSettingTitle = view2.findViewById<TextView>(R.id.ivTimeTextView_ImageSetting)
-                val imageSettingCloseIcon = view2.findViewById<ImageView>(R.id.ivRowTypeArrow_ImageSetting)
-                val fontSpinner = view2.findViewById<Spinner>(R.id.spinner)
-                val colorPicker = view2.findViewById<ImageView>(R.id.colorPicker)
+                val imageSettingHeader = sheetView.findViewById<LinearLayout>(R.id.rlImageSetting)
+                val imageSettingAvailableDay = sheetView.findViewById<LinearLayout>(R.id.LinearLayoutAvailable)
+                val imageSettingAvailableDate = sheetView.findViewById<LinearLayout>(R.id.rlAvailable_Date)
+                val imageSettingAvailableTime = sheetView.findViewById<LinearLayout>(R.id.rlAvailable_Time)
+                val imageSettingIconContainer = sheetView.findViewById<LinearLayout>(R.id.llIconandTitle)
+                val imageSettingRecycler = sheetView.findViewById<LinearLayout>(R.id.llRecyclerView_ImageSetting)
+                val imageSettingOptionsRow = sheetView.findViewById<LinearLayout>(R.id.shelf3Row4)
+                val imageSettingArrowRight = sheetView.findViewById<ImageView>(R.id.arrowIcon_right_imageSetting)
+                val imageSettingTitle = sheetView.findViewById<TextView>(R.id.ivTimeTextView_ImageSetting)
+                val imageSettingCloseIcon = sheetView.findViewById<ImageView>(R.id.ivRowTypeArrow_ImageSetting)
+                val fontSpinner = sheetView.findViewById<Spinner>(R.id.spinner)
+                val colorPicker = sheetView.findViewById<ImageView>(R.id.colorPicker)
 
                 // These fields are rebound to the newly inflated sheet on every opening of action
                 // 13. They are set before updateCircleColors/updateBackgroundCircles and before
                 // the !! listeners below use them.
-                activity.colorCircle1 = view2.findViewById<ImageView>(R.id.colorCircle1)
-                activity.colorCircle2 = view2.findViewById<ImageView>(R.id.colorCircle2)
-                activity.colorCircle3 = view2.findViewById<ImageView>(R.id.colorCircle3)
-                activity.colorCircle4 = view2.findViewById<ImageView>(R.id.colorCircle4)
-                activity.colorCircle5 = view2.findViewById<ImageView>(R.id.colorCircle5)
+                activity.colorCircle1 = sheetView.findViewById<ImageView>(R.id.colorCircle1)
+                activity.colorCircle2 = sheetView.findViewById<ImageView>(R.id.colorCircle2)
+                activity.colorCircle3 = sheetView.findViewById<ImageView>(R.id.colorCircle3)
+                activity.colorCircle4 = sheetView.findViewById<ImageView>(R.id.colorCircle4)
+                activity.colorCircle5 = sheetView.findViewById<ImageView>(R.id.colorCircle5)
 
-                val backgroundColorPicker = view2.findViewById<ImageView>(R.id.backgroundColorPicker)
+                val backgroundColorPicker = sheetView.findViewById<ImageView>(R.id.backgroundColorPicker)
 
-                activity.backgroundCircle1 = view2.findViewById<ImageView>(R.id.backgroundCircle1)
-                activity.backgroundCircle2 = view2.findViewById<ImageView>(R.id.backgroundCircle2)
-                activity.backgroundCircle3 = view2.findViewById<ImageView>(R.id.backgroundCircle3)
-                activity.backgroundCircle4 = view2.findViewById<ImageView>(R.id.backgroundCircle4)
-                activity.backgroundCircle5 = view2.findViewById<ImageView>(R.id.backgroundCircle5)
+                activity.backgroundCircle1 = sheetView.findViewById<ImageView>(R.id.backgroundCircle1)
+                activity.backgroundCircle2 = sheetView.findViewById<ImageView>(R.id.backgroundCircle2)
+                activity.backgroundCircle3 = sheetView.findViewById<ImageView>(R.id.backgroundCircle3)
+                activity.backgroundCircle4 = sheetView.findViewById<ImageView>(R.id.backgroundCircle4)
+                activity.backgroundCircle5 = sheetView.findViewById<ImageView>(R.id.backgroundCircle5)
 
                 closetheme.setOnClickListener(DialogClickListener(activity, 5, dialog))
 
@@ -400,7 +400,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                         break
                     }
                 }
-                // With no match, or no tvTimeDisplay in the frame, savedIndex stays null and the
+                // With no match, or no date view in the frame, savedIndex stays null and the
                 // spinner shows entry 0.
                 fontSpinner.setSelection(savedIndex ?: 0)
                 // Attached after the initial selection is set.

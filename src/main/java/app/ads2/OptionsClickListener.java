@@ -71,8 +71,8 @@ public final class OptionsClickListener implements View.OnClickListener {
                 ColorPickerDialog dialog = new ColorPickerDialog(activity);
                 // Inflated without a parent, so the root's size comes from the window layout set
                 // below.
-                View inflate = LayoutInflater.from(activity).inflate(R.layout.clock_options_dialog, null);
-                dialog.setContentView(inflate);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.clock_options_dialog, null);
+                dialog.setContentView(dialogView);
                 if (dialog.getWindow() != null) {
                     // A transparent background plus -1 (MATCH_PARENT) in both directions makes the
                     // layout fill the screen.
@@ -82,48 +82,48 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // The back key and outside touches do not close the dialog; the close button is
                 // the way out.
                 dialog.setCancelable(false);
-                LinearLayout popupLayout = (LinearLayout) inflate.findViewById(R.id.popupLayout);
-                Spinner dateFormatSpinner = (Spinner) inflate.findViewById(R.id.dateFormatSpinner);
-                Spinner timeFormatSpinner = (Spinner) inflate.findViewById(R.id.timeFormatSpinner);
-                ImageView dateToggle = (ImageView) inflate.findViewById(R.id.dateToggle);
-                ImageView dayToggle = (ImageView) inflate.findViewById(R.id.dayToggle);
-                ImageView talkingToggle = (ImageView) inflate.findViewById(R.id.talkingToggle);
-                RecyclerView styleList = (RecyclerView) inflate.findViewById(R.id.styleList);
-                ImageView textColorAdd = (ImageView) inflate.findViewById(R.id.textColorAdd);
-                ImageView closeButton = (ImageView) inflate.findViewById(R.id.closeButton);
-                ImageView textColor1 = (ImageView) inflate.findViewById(R.id.color1);
-                ImageView textColor2 = (ImageView) inflate.findViewById(R.id.color2);
-                ImageView textColor3 = (ImageView) inflate.findViewById(R.id.color3);
-                ImageView textColor4 = (ImageView) inflate.findViewById(R.id.color4);
-                ImageView textColor5 = (ImageView) inflate.findViewById(R.id.color5);
-                ImageView backgroundColorAdd = (ImageView) inflate.findViewById(R.id.backgroundColorAdd);
-                ImageView backgroundColor1 = (ImageView) inflate.findViewById(R.id.color11);
-                ImageView backgroundColor2 = (ImageView) inflate.findViewById(R.id.color22);
-                ImageView backgroundColor3 = (ImageView) inflate.findViewById(R.id.color33);
-                ImageView backgroundColor4 = (ImageView) inflate.findViewById(R.id.color44);
-                ImageView backgroundColor5 = (ImageView) inflate.findViewById(R.id.color55);
-                Spinner fontSpinner = (Spinner) inflate.findViewById(R.id.fontSpinner);
-                LinearLayout header1 = (LinearLayout) inflate.findViewById(R.id.header1);
-                ImageView icon1 = (ImageView) inflate.findViewById(R.id.icon1);
-                TextView title1 = (TextView) inflate.findViewById(R.id.title1);
-                ImageView arrow1 = (ImageView) inflate.findViewById(R.id.arrow1);
-                LinearLayout header2 = (LinearLayout) inflate.findViewById(R.id.header2);
-                LinearLayout shelf2Content = (LinearLayout) inflate.findViewById(R.id.shelf2Content);
-                LinearLayout shelf2Section = (LinearLayout) inflate.findViewById(R.id.shelf2Section);
-                ImageView icon2 = (ImageView) inflate.findViewById(R.id.icon2);
-                TextView title2 = (TextView) inflate.findViewById(R.id.title2);
-                ImageView arrow2 = (ImageView) inflate.findViewById(R.id.arrow2);
-                LinearLayout header3 = (LinearLayout) inflate.findViewById(R.id.header3);
-                LinearLayout shelf3Content = (LinearLayout) inflate.findViewById(R.id.shelf3Content);
-                LinearLayout extraSection1 = (LinearLayout) inflate.findViewById(R.id.extraSection1);
-                LinearLayout extraSection2 = (LinearLayout) inflate.findViewById(R.id.extraSection2);
-                LinearLayout shelf3Row1 = (LinearLayout) inflate.findViewById(R.id.shelf3Row1);
-                LinearLayout shelf3Row2 = (LinearLayout) inflate.findViewById(R.id.shelf3Row2);
-                LinearLayout shelf3Row3 = (LinearLayout) inflate.findViewById(R.id.shelf3Row3);
-                LinearLayout shelf3Row4 = (LinearLayout) inflate.findViewById(R.id.shelf3Row4);
-                ImageView icon3 = (ImageView) inflate.findViewById(R.id.icon3);
-                TextView title3 = (TextView) inflate.findViewById(R.id.title3);
-                ImageView arrow3 = (ImageView) inflate.findViewById(R.id.arrow3);
+                LinearLayout popupLayout = (LinearLayout) dialogView.findViewById(R.id.popupLayout);
+                Spinner dateFormatSpinner = (Spinner) dialogView.findViewById(R.id.dateFormatSpinner);
+                Spinner timeFormatSpinner = (Spinner) dialogView.findViewById(R.id.timeFormatSpinner);
+                ImageView dateToggle = (ImageView) dialogView.findViewById(R.id.dateToggle);
+                ImageView dayToggle = (ImageView) dialogView.findViewById(R.id.dayToggle);
+                ImageView talkingToggle = (ImageView) dialogView.findViewById(R.id.talkingToggle);
+                RecyclerView styleList = (RecyclerView) dialogView.findViewById(R.id.styleList);
+                ImageView textColorAdd = (ImageView) dialogView.findViewById(R.id.textColorAdd);
+                ImageView closeButton = (ImageView) dialogView.findViewById(R.id.closeButton);
+                ImageView textColor1 = (ImageView) dialogView.findViewById(R.id.color1);
+                ImageView textColor2 = (ImageView) dialogView.findViewById(R.id.color2);
+                ImageView textColor3 = (ImageView) dialogView.findViewById(R.id.color3);
+                ImageView textColor4 = (ImageView) dialogView.findViewById(R.id.color4);
+                ImageView textColor5 = (ImageView) dialogView.findViewById(R.id.color5);
+                ImageView backgroundColorAdd = (ImageView) dialogView.findViewById(R.id.backgroundColorAdd);
+                ImageView backgroundColor1 = (ImageView) dialogView.findViewById(R.id.color11);
+                ImageView backgroundColor2 = (ImageView) dialogView.findViewById(R.id.color22);
+                ImageView backgroundColor3 = (ImageView) dialogView.findViewById(R.id.color33);
+                ImageView backgroundColor4 = (ImageView) dialogView.findViewById(R.id.color44);
+                ImageView backgroundColor5 = (ImageView) dialogView.findViewById(R.id.color55);
+                Spinner fontSpinner = (Spinner) dialogView.findViewById(R.id.fontSpinner);
+                LinearLayout header1 = (LinearLayout) dialogView.findViewById(R.id.header1);
+                ImageView icon1 = (ImageView) dialogView.findViewById(R.id.icon1);
+                TextView title1 = (TextView) dialogView.findViewById(R.id.title1);
+                ImageView arrow1 = (ImageView) dialogView.findViewById(R.id.arrow1);
+                LinearLayout header2 = (LinearLayout) dialogView.findViewById(R.id.header2);
+                LinearLayout shelf2Content = (LinearLayout) dialogView.findViewById(R.id.shelf2Content);
+                LinearLayout shelf2Section = (LinearLayout) dialogView.findViewById(R.id.shelf2Section);
+                ImageView icon2 = (ImageView) dialogView.findViewById(R.id.icon2);
+                TextView title2 = (TextView) dialogView.findViewById(R.id.title2);
+                ImageView arrow2 = (ImageView) dialogView.findViewById(R.id.arrow2);
+                LinearLayout header3 = (LinearLayout) dialogView.findViewById(R.id.header3);
+                LinearLayout shelf3Content = (LinearLayout) dialogView.findViewById(R.id.shelf3Content);
+                LinearLayout extraSection1 = (LinearLayout) dialogView.findViewById(R.id.extraSection1);
+                LinearLayout extraSection2 = (LinearLayout) dialogView.findViewById(R.id.extraSection2);
+                LinearLayout shelf3Row1 = (LinearLayout) dialogView.findViewById(R.id.shelf3Row1);
+                LinearLayout shelf3Row2 = (LinearLayout) dialogView.findViewById(R.id.shelf3Row2);
+                LinearLayout shelf3Row3 = (LinearLayout) dialogView.findViewById(R.id.shelf3Row3);
+                LinearLayout shelf3Row4 = (LinearLayout) dialogView.findViewById(R.id.shelf3Row4);
+                ImageView icon3 = (ImageView) dialogView.findViewById(R.id.icon3);
+                TextView title3 = (TextView) dialogView.findViewById(R.id.title3);
+                ImageView arrow3 = (ImageView) dialogView.findViewById(R.id.arrow3);
                 popupLayout.setVisibility(8);
                 int inactiveColor = ContextCompat.getColor(activity, R.color.header_inactive);
                 int activeColor = ContextCompat.getColor(activity, R.color.header_active);
@@ -187,7 +187,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                         fontIndex = 0;
                         break;
                     }
-                    // Side effect: iconStyle is left at the last id tried. With no match it holds
+                    // Side effect: dateFontResId is left at the last id tried. With no match it holds
                     // index 9's id while fontIndex resets to 0.
                     activity.dateFontResId = MainActivity3.getFontResId(activity, fontIndex);
                     // Compared by reference, so a match needs getFont to return the very Typeface

@@ -27,20 +27,20 @@ public final class PanelToggleListener implements View.OnClickListener {
      * of every section being closed.
      */
     public final int activeColor;
-    public final ImageView firstIconImage;
+    public final ImageView firstArrow;
     public final RecyclerView list;
     public final TextView secondLabel;
     public final ImageView secondIcon;
-    public final ImageView thirdIcon;
+    public final ImageView secondArrow;
     public final LinearLayout thirdPanel;
     public final LinearLayout fourthPanel;
     public final LinearLayout fifthPanel;
     public final LinearLayout sixthPanel;
     public final LinearLayout seventhPanel;
     public final LinearLayout eighthPanel;
-    public final ImageView ninthIcon;
+    public final ImageView lastHeaderIcon;
     public final TextView lastLabel;
-    public final ImageView lastIcon;
+    public final ImageView lastArrow;
 
     /**
      * Kind 2 toggles the RecyclerView list. Its parameter order differs from the other two
@@ -52,22 +52,22 @@ public final class PanelToggleListener implements View.OnClickListener {
         firstIcon = iv;
         inactiveColor = inactive;
         firstLabel = tv;
-        firstIconImage = iv1;
+        firstArrow = iv1;
         activeColor = active;
         firstPanel = ll;
         secondPanel = ll2;
         secondIcon = iv2;
         secondLabel = tv2;
-        thirdIcon = iv3;
+        secondArrow = iv3;
         thirdPanel = ll3;
         fourthPanel = ll4;
         fifthPanel = ll5;
         sixthPanel = ll6;
         seventhPanel = ll7;
         eighthPanel = ll8;
-        ninthIcon = iv8;
+        lastHeaderIcon = iv8;
         lastLabel = tv8;
-        lastIcon = iv9;
+        lastArrow = iv9;
     }
 
     /**
@@ -84,17 +84,17 @@ public final class PanelToggleListener implements View.OnClickListener {
         firstIcon = iv1;
         inactiveColor = inactive;
         firstLabel = tv1;
-        firstIconImage = iv2;
+        firstArrow = iv2;
         activeColor = active;
         list = lv;
         secondIcon = iv3;
         secondLabel = tv2;
-        thirdIcon = iv4;
+        secondArrow = iv4;
         seventhPanel = panel7;
         eighthPanel = panel8;
-        ninthIcon = iv5;
+        lastHeaderIcon = iv5;
         lastLabel = tv3;
-        lastIcon = iv6;
+        lastArrow = iv6;
     }
 
     /**
@@ -107,21 +107,21 @@ public final class PanelToggleListener implements View.OnClickListener {
         firstIcon = iv;
         inactiveColor = inactive;
         firstLabel = tv;
-        firstIconImage = iv1;
+        firstArrow = iv1;
         activeColor = active;
         list = lv;
         secondIcon = iv2;
         secondLabel = tv2;
-        thirdIcon = iv3;
+        secondArrow = iv3;
         thirdPanel = ll3;
         fourthPanel = ll4;
         fifthPanel = ll5;
         sixthPanel = ll6;
         seventhPanel = ll7;
         eighthPanel = ll8;
-        ninthIcon = iv8;
+        lastHeaderIcon = iv8;
         lastLabel = tv8;
-        lastIcon = iv9;
+        lastArrow = iv9;
     }
 
     /**
@@ -131,20 +131,20 @@ public final class PanelToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ImageView ninthIcon = this.ninthIcon;
+        ImageView lastHeaderIcon = this.lastHeaderIcon;
         View eighthPanel = this.eighthPanel;
         View seventhPanel = this.seventhPanel;
         View sixthPanel = this.sixthPanel;
         View fifthPanel = this.fifthPanel;
         View fourthPanel = this.fourthPanel;
         View thirdPanel = this.thirdPanel;
-        ImageView thirdIcon = this.thirdIcon;
+        ImageView secondArrow = this.secondArrow;
         TextView secondLabel = this.secondLabel;
         ImageView secondIcon = this.secondIcon;
         View secondPanel = this.secondPanel;
         View firstPanel = this.firstPanel;
         int activeColor = this.activeColor;
-        ImageView firstIconImage = this.firstIconImage;
+        ImageView firstArrow = this.firstArrow;
         TextView firstLabel = this.firstLabel;
         int inactiveColor = this.inactiveColor;
         ImageView firstIcon = this.firstIcon;
@@ -169,10 +169,10 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (firstLabel != null) {
                         firstLabel.setTextColor(activeColor);
                     }
-                    if (firstIconImage != null) {
+                    if (firstArrow != null) {
                         // ic_arrow_open marks the open section and ic_arrow_closed a closed one. Keep
                         // these two IDs consistent across all three kinds.
-                        firstIconImage.setImageResource(R.drawable.ic_arrow_open);
+                        firstArrow.setImageResource(R.drawable.ic_arrow_open);
                     }
                     // Opening this pair hides the list and panels three to eight, so no other
                     // section stays expanded.
@@ -185,8 +185,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (secondLabel != null) {
                         secondLabel.setTextColor(inactiveColor);
                     }
-                    if (thirdIcon != null) {
-                        thirdIcon.setImageResource(R.drawable.ic_arrow_closed);
+                    if (secondArrow != null) {
+                        secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (thirdPanel != null) {
                         thirdPanel.setVisibility(8);
@@ -206,18 +206,18 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (eighthPanel != null) {
                         eighthPanel.setVisibility(8);
                     }
-                    if (ninthIcon != null) {
-                        ninthIcon.setColorFilter(inactiveColor);
+                    if (lastHeaderIcon != null) {
+                        lastHeaderIcon.setColorFilter(inactiveColor);
                     }
-                    // lastLabel and lastIcon are read from the fields at this point instead of at
+                    // lastLabel and lastArrow are read from the fields at this point instead of at
                     // the top. The values are the same.
                     TextView lastLabel = this.lastLabel;
                     if (lastLabel != null) {
                         lastLabel.setTextColor(inactiveColor);
                     }
-                    ImageView lastIcon = this.lastIcon;
-                    if (lastIcon != null) {
-                        lastIcon.setImageResource(R.drawable.ic_arrow_closed);
+                    ImageView lastArrow = this.lastArrow;
+                    if (lastArrow != null) {
+                        lastArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     return;
                 }
@@ -233,8 +233,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (firstLabel != null) {
                     firstLabel.setTextColor(inactiveColor);
                 }
-                if (firstIconImage != null) {
-                    firstIconImage.setImageResource(R.drawable.ic_arrow_closed);
+                if (firstArrow != null) {
+                    firstArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;
@@ -267,8 +267,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (firstLabel != null) {
                         firstLabel.setTextColor(activeColor);
                     }
-                    if (firstIconImage != null) {
-                        firstIconImage.setImageResource(R.drawable.ic_arrow_open);
+                    if (firstArrow != null) {
+                        firstArrow.setImageResource(R.drawable.ic_arrow_open);
                     }
                     // Panels three to six belong to this group, so kind 1 hides only the list and
                     // panels seven and eight.
@@ -281,8 +281,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (secondLabel != null) {
                         secondLabel.setTextColor(inactiveColor);
                     }
-                    if (thirdIcon != null) {
-                        thirdIcon.setImageResource(R.drawable.ic_arrow_closed);
+                    if (secondArrow != null) {
+                        secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (seventhPanel != null) {
                         seventhPanel.setVisibility(8);
@@ -290,16 +290,16 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (eighthPanel != null) {
                         eighthPanel.setVisibility(8);
                     }
-                    if (ninthIcon != null) {
-                        ninthIcon.setColorFilter(inactiveColor);
+                    if (lastHeaderIcon != null) {
+                        lastHeaderIcon.setColorFilter(inactiveColor);
                     }
                     TextView lastLabel = this.lastLabel;
                     if (lastLabel != null) {
                         lastLabel.setTextColor(inactiveColor);
                     }
-                    ImageView lastIcon = this.lastIcon;
-                    if (lastIcon != null) {
-                        lastIcon.setImageResource(R.drawable.ic_arrow_closed);
+                    ImageView lastArrow = this.lastArrow;
+                    if (lastArrow != null) {
+                        lastArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     return;
                 }
@@ -316,8 +316,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (firstLabel != null) {
                     firstLabel.setTextColor(inactiveColor);
                 }
-                if (firstIconImage != null) {
-                    firstIconImage.setImageResource(R.drawable.ic_arrow_closed);
+                if (firstArrow != null) {
+                    firstArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;
@@ -340,8 +340,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (firstLabel != null) {
                         firstLabel.setTextColor(inactiveColor);
                     }
-                    if (firstIconImage != null) {
-                        firstIconImage.setImageResource(R.drawable.ic_arrow_closed);
+                    if (firstArrow != null) {
+                        firstArrow.setImageResource(R.drawable.ic_arrow_closed);
                         return;
                     }
                     return;
@@ -353,8 +353,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (firstLabel != null) {
                     firstLabel.setTextColor(activeColor);
                 }
-                if (firstIconImage != null) {
-                    firstIconImage.setImageResource(R.drawable.ic_arrow_open);
+                if (firstArrow != null) {
+                    firstArrow.setImageResource(R.drawable.ic_arrow_open);
                 }
                 // Opening the list hides all eight panels, the reverse of what kinds 0 and 1 do to
                 // the list.
@@ -370,8 +370,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (secondLabel != null) {
                     secondLabel.setTextColor(inactiveColor);
                 }
-                if (thirdIcon != null) {
-                    thirdIcon.setImageResource(R.drawable.ic_arrow_closed);
+                if (secondArrow != null) {
+                    secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                 }
                 if (thirdPanel != null) {
                     thirdPanel.setVisibility(8);
@@ -391,16 +391,16 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (eighthPanel != null) {
                     eighthPanel.setVisibility(8);
                 }
-                if (ninthIcon != null) {
-                    ninthIcon.setColorFilter(inactiveColor);
+                if (lastHeaderIcon != null) {
+                    lastHeaderIcon.setColorFilter(inactiveColor);
                 }
                 TextView lastLabel = this.lastLabel;
                 if (lastLabel != null) {
                     lastLabel.setTextColor(inactiveColor);
                 }
-                ImageView lastIcon = this.lastIcon;
-                if (lastIcon != null) {
-                    lastIcon.setImageResource(R.drawable.ic_arrow_closed);
+                ImageView lastArrow = this.lastArrow;
+                if (lastArrow != null) {
+                    lastArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;

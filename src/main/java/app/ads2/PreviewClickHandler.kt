@@ -150,34 +150,34 @@ class PreviewClickHandler(
                 // Safe call for layout_check
                 layout_check?.visibility = View.GONE
 
-                // parent and colorLabelActive are both passed to every tab listener below.
-                val parent = ContextCompat.getColor(preview, R.color.text_color)
+                // inactiveColor and colorLabelActive are both passed to every tab listener below.
+                val inactiveColor = ContextCompat.getColor(preview, R.color.text_color)
                 val colorLabelActive = ContextCompat.getColor(preview, R.color.app_color)
 
                 // Set click listeners with null checks
-                val parentToggleListener = PanelToggleListener(
-                    rvBottomSheet, styleTabIcon, parent, styleTabText, styleTabIndicator, colorLabelActive,
+                val styleToggleListener = PanelToggleListener(
+                    rvBottomSheet, styleTabIcon, inactiveColor, styleTabText, styleTabIndicator, colorLabelActive,
                     colorPanel, colorPanelExtra, colorTabIcon, colorTabText, colorTabIndicator,
                     optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
                     optionsTabIcon, optionsTabText, optionsTabIndicator
                 )
-                styleTab?.setOnClickListener(parentToggleListener)
+                styleTab?.setOnClickListener(styleToggleListener)
 
-                val colorChooserToggleListener = PanelToggleListener(
-                    colorPanel, colorPanelExtra, colorTabIcon, parent, colorTabText, colorTabIndicator, colorLabelActive,
+                val colorToggleListener = PanelToggleListener(
+                    colorPanel, colorPanelExtra, colorTabIcon, inactiveColor, colorTabText, colorTabIndicator, colorLabelActive,
                     rvBottomSheet, styleTabIcon, styleTabText, styleTabIndicator,
                     optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
                     optionsTabIcon, optionsTabText, optionsTabIndicator
                 )
-                colorTab?.setOnClickListener(colorChooserToggleListener)
+                colorTab?.setOnClickListener(colorToggleListener)
 
-                val subColorToggleListener = PanelToggleListener(
+                val optionsToggleListener = PanelToggleListener(
                     optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
-                    optionsTabIcon, parent, optionsTabText, optionsTabIndicator, colorLabelActive,
+                    optionsTabIcon, inactiveColor, optionsTabText, optionsTabIndicator, colorLabelActive,
                     rvBottomSheet, styleTabIcon, styleTabText, styleTabIndicator,
                     colorPanel, colorPanelExtra, colorTabIcon, colorTabText, colorTabIndicator
                 )
-                optionsTab?.setOnClickListener(subColorToggleListener)
+                optionsTab?.setOnClickListener(optionsToggleListener)
 
                 // Set up main dialog listeners with null checks
                 val dimAction = DialogClickListener(preview, 3, dialog)
@@ -263,7 +263,7 @@ class PreviewClickHandler(
             APPLY_TEXT_COLOR_RED -> preview.applyTextColor(3)
             APPLY_TEXT_COLOR_PURPLE -> preview.applyTextColor(4)
             // saveSettings runs directly whenever either check fails or no interstitial is cached.
-            // When one is cached, this branch does not navigate; it registers AdCallback(preview,
+            // When one is cached, this branch does not navigate; it registers FullScreenAdCallback(preview,
             // 1) instead.
             NEXT_BTN -> {
                 c1_2.a(preview, "Vela_Digital_Apply", "Vela_Digital_Apply", "Vela_Digital_Apply")

@@ -34,25 +34,25 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
             // Closing the activity returns to the previous screen in the back stack.
             1 -> activity.finish()
             2 -> {
-                val cyclicMonday = Dialog(activity)
-                cyclicMonday.setContentView(R.layout.dialog_theme_selection)
+                val themeDialog = Dialog(activity)
+                themeDialog.setContentView(R.layout.dialog_theme_selection)
                 // A ColorDrawable of 0 is fully transparent, so only the layout's own background
                 // shows around the content.
-                cyclicMonday.window?.setBackgroundDrawable(ColorDrawable(0))
+                themeDialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 // This must run after setContentView. It makes the dialog full width, with height
                 // sized to its content.
-                cyclicMonday.window?.setLayout(
+                themeDialog.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                val systemDefaultLayout = cyclicMonday.findViewById<LinearLayout>(R.id.systemDefaultLayout)
-                val lightLayout = cyclicMonday.findViewById<LinearLayout>(R.id.lightModeLayout)
-                val darkLayout = cyclicMonday.findViewById<LinearLayout>(R.id.darkModeLayout)
+                val systemDefaultLayout = themeDialog.findViewById<LinearLayout>(R.id.systemDefaultLayout)
+                val lightLayout = themeDialog.findViewById<LinearLayout>(R.id.lightModeLayout)
+                val darkLayout = themeDialog.findViewById<LinearLayout>(R.id.darkModeLayout)
 
-                val systemDefaultIcon = cyclicMonday.findViewById<ImageView>(R.id.systemDefaultImage)
-                val lightModeIcon = cyclicMonday.findViewById<ImageView>(R.id.lightModeImage)
-                val darkModeIcon = cyclicMonday.findViewById<ImageView>(R.id.darkModeImage)
+                val systemDefaultIcon = themeDialog.findViewById<ImageView>(R.id.systemDefaultImage)
+                val lightModeIcon = themeDialog.findViewById<ImageView>(R.id.lightModeImage)
+                val darkModeIcon = themeDialog.findViewById<ImageView>(R.id.darkModeImage)
 
                 val sharedPreferences = activity.getSharedPreferences("ThemePreference", Context.MODE_PRIVATE)
                 // The elvis fallback covers a null from getString, so savedTheme is never null and
@@ -86,7 +86,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                         lightModeIcon,
                         darkModeIcon,
                         activity,
-                        cyclicMonday,
+                        themeDialog,
                         2
                     )
                 )
@@ -97,7 +97,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                         lightModeIcon,
                         darkModeIcon,
                         activity,
-                        cyclicMonday,
+                        themeDialog,
                         0
                     )
                 )
@@ -110,11 +110,11 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                         lightModeIcon,
                         darkModeIcon,
                         activity,
-                        cyclicMonday,
+                        themeDialog,
                         1
                     )
                 )
-                cyclicMonday.show()
+                themeDialog.show()
             }
             3 -> {
                 // ConsentFormLogger receives the result when the privacy options form is dismissed
@@ -130,35 +130,35 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                     Toast.makeText(activity, "You have already given review to this app..", Toast.LENGTH_SHORT).show()
                 } else {
                     // Create the dialog
-                    val cyclicMonday = Dialog(activity, R.style.FullscreenDialog)
-                    cyclicMonday.setContentView(R.layout.rating_dialog)
+                    val ratingDialog = Dialog(activity, R.style.FullscreenDialog)
+                    ratingDialog.setContentView(R.layout.rating_dialog)
                     // A transparent window background, as in the theme dialog, so only the
                     // layout's background shows.
-                    cyclicMonday.window?.setBackgroundDrawable(ColorDrawable(0))
-                    cyclicMonday.window?.setLayout(
+                    ratingDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    ratingDialog.window?.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
                     // Find views
-                    val monday1 = cyclicMonday.findViewById<ImageView>(R.id.star1)
-                    val monday2 = cyclicMonday.findViewById<ImageView>(R.id.star2)
-                    val monday3 = cyclicMonday.findViewById<ImageView>(R.id.star3)
-                    val monday4 = cyclicMonday.findViewById<ImageView>(R.id.star4)
-                    val monday5 = cyclicMonday.findViewById<ImageView>(R.id.star5)
-                    val monday6 = cyclicMonday.findViewById<RelativeLayout>(R.id.RateLayout)
-                    val monday12 = cyclicMonday.findViewById<RelativeLayout>(R.id.feedLayout)
+                    val star1 = ratingDialog.findViewById<ImageView>(R.id.star1)
+                    val star2 = ratingDialog.findViewById<ImageView>(R.id.star2)
+                    val star3 = ratingDialog.findViewById<ImageView>(R.id.star3)
+                    val star4 = ratingDialog.findViewById<ImageView>(R.id.star4)
+                    val star5 = ratingDialog.findViewById<ImageView>(R.id.star5)
+                    val rateLayout = ratingDialog.findViewById<RelativeLayout>(R.id.RateLayout)
+                    val feedbackLayout = ratingDialog.findViewById<RelativeLayout>(R.id.feedLayout)
                     // The cancel text view is looked up as nullable; if it is absent, the safe
                     // call attaches no listener and the dialog still opens.
-                    val monday7 = cyclicMonday.findViewById<TextView?>(R.id.rate_us_popup_cancelScs)
+                    val cancelText = ratingDialog.findViewById<TextView?>(R.id.rate_us_popup_cancelScs)
 
                     // Set the "Cancel" button listener
-                    monday7?.setOnClickListener(
-                        RatingDialogClickListener(activity, cyclicMonday, 0)
+                    cancelText?.setOnClickListener(
+                        RatingDialogClickListener(activity, ratingDialog, 0)
                     )
 
                     // Set the cancel listener
-                    cyclicMonday.setOnCancelListener(
+                    ratingDialog.setOnCancelListener(
                         SwitchCancelListener(activity, 2)
                     )
 
@@ -172,94 +172,94 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                     editor.apply()
 
                     // Set click listeners for the rating and feedback layouts
-                    monday6?.setOnClickListener(
-                        RatingDialogClickListener(activity, cyclicMonday, 1)
+                    rateLayout?.setOnClickListener(
+                        RatingDialogClickListener(activity, ratingDialog, 1)
                     )
-                    monday12?.setOnClickListener(
-                        RatingDialogClickListener(activity, cyclicMonday, 2)
+                    feedbackLayout?.setOnClickListener(
+                        RatingDialogClickListener(activity, ratingDialog, 2)
                     )
 
                     // Set up the star click listeners
-                    if (monday1 != null) {
+                    if (star1 != null) {
                         // Every star listener gets all five stars and both layouts, plus its own
                         // zero-based index, so star3 receives 2 and star5 receives 4.
-                        monday1.setOnClickListener(
+                        star1.setOnClickListener(
                             SettingToggleListener(
                                 activity,
-                                monday1,
-                                monday2,
-                                monday3,
-                                monday4,
-                                monday5,
-                                monday6,
-                                monday12,
+                                star1,
+                                star2,
+                                star3,
+                                star4,
+                                star5,
+                                rateLayout,
+                                feedbackLayout,
                                 0
                             )
                         )
                     }
-                    if (monday2 != null) {
-                        monday2.setOnClickListener(
+                    if (star2 != null) {
+                        star2.setOnClickListener(
                             SettingToggleListener(
                                 activity,
-                                monday1,
-                                monday2,
-                                monday3,
-                                monday4,
-                                monday5,
-                                monday6,
-                                monday12,
+                                star1,
+                                star2,
+                                star3,
+                                star4,
+                                star5,
+                                rateLayout,
+                                feedbackLayout,
                                 1
                             )
                         )
                     }
-                    if (monday3 != null) {
-                        monday3.setOnClickListener(
+                    if (star3 != null) {
+                        star3.setOnClickListener(
                             SettingToggleListener(
                                 activity,
-                                monday1,
-                                monday2,
-                                monday3,
-                                monday4,
-                                monday5,
-                                monday6,
-                                monday12,
+                                star1,
+                                star2,
+                                star3,
+                                star4,
+                                star5,
+                                rateLayout,
+                                feedbackLayout,
                                 2
                             )
                         )
                     }
-                    if (monday4 != null) {
-                        monday4.setOnClickListener(
+                    if (star4 != null) {
+                        star4.setOnClickListener(
                             SettingToggleListener(
                                 activity,
-                                monday1,
-                                monday2,
-                                monday3,
-                                monday4,
-                                monday5,
-                                monday6,
-                                monday12,
+                                star1,
+                                star2,
+                                star3,
+                                star4,
+                                star5,
+                                rateLayout,
+                                feedbackLayout,
                                 3
                             )
                         )
                     }
-                    if (monday5 != null) {
-                        monday5.setOnClickListener(
+                    if (star5 != null) {
+                        star5.setOnClickListener(
                             SettingToggleListener(
                                 activity,
-                                monday1,
-                                monday2,
-                                monday3,
-                                monday4,
-                                monday5,
-                                monday6,
-                                monday12,
+                                star1,
+                                star2,
+                                star3,
+                                star4,
+                                star5,
+                                rateLayout,
+                                feedbackLayout,
                                 4
                             )
                         )
                     }
 
                     // Show the dialog
-                    cyclicMonday.show()
+                    ratingDialog.show()
                 }
 
             }

@@ -14,7 +14,7 @@ class SplashAdLoadCallback(
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         Splash_Screen_Activity.appOpenAd = interstitialAd
 
-        // Only call c while the splash is at least STARTED; a load that finishes in the background
+        // Only call show while the splash is at least STARTED; a load that finishes in the background
         // just keeps the ad stored.
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             Splash_Screen_Activity.appOpenAd?.show(activity)

@@ -24,8 +24,8 @@ class ViewBinderFactory(
 ) : () -> Any {
 
     /**
-     * Type 0 builds AlarmPreviewBinding, 1 AlarmPreviewCompactBinding, 2 delegates to
-     * AlarmViewHolder.create, and any other value builds MainTabsBinding. Each call inflates a new
+     * Type 0 builds AlarmPreviewBinding, 1 TimerPreviewBinding, 2 delegates to
+     * ActivityEditAlarmBinding.inflate, and any other value builds ActivityMainBinding. Each call inflates a new
      * view tree. A required view that is not found makes the call throw NullPointerException
      * naming that view, so no partly filled binding is ever returned.
      */
@@ -198,7 +198,7 @@ class ViewBinderFactory(
 
             2 -> {
                 val inflater3 = activity.getLayoutInflater()
-                // Missing-view handling for this layout lies inside AlarmViewHolder.create, not in
+                // Missing-view handling for this layout lies inside ActivityEditAlarmBinding.inflate, not in
                 // this method.
                 return ActivityEditAlarmBinding.inflate(inflater3)
             }
@@ -236,7 +236,7 @@ class ViewBinderFactory(
                                                 missingId = R.id.toolbarItems
                                                 // toolbarItems and tabs_bar are checked only for
                                                 // presence, and neither is passed to
-                                                // MainTabsBinding.
+                                                // ActivityMainBinding.
                                                 if (ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.toolbarItems) != null) {
                                                     missingId = R.id.tabs_bar
                                                     if (ViewBindings.findChildViewById<LinearLayout>(rootView, /* id= */ R.id.tabs_bar) != null) {
