@@ -13,6 +13,7 @@ import app.alarm2.getSoundHelper
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.ResultHandler
 import app.callbacks.AlarmSaveCallback
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import dialogs.ColorPickerDialog
 import app.store.AlarmStore
@@ -73,7 +74,7 @@ class DialogClickListener(
                 val decorView = target.window.decorView
                 val insetsController = WindowInsetsControllerCompat(w, decorView)
                 // The bars are hidden before the sheet is dismissed.
-                insetsController.hide(2)
+                insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 dialog.dismiss()
             }
@@ -91,7 +92,7 @@ class DialogClickListener(
                 val w = target.window
                 val decorView = target.window.decorView
                 val insetsController = WindowInsetsControllerCompat(w, decorView)
-                insetsController.hide(2)
+                insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 dialog.dismiss()
             }
@@ -190,7 +191,7 @@ class DialogClickListener(
                 val w = fragment.requireActivity().window
                 val decorView = fragment.requireActivity().window.decorView
                 val insetsController = WindowInsetsControllerCompat(w, decorView)
-                insetsController.hide(2)
+                insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }

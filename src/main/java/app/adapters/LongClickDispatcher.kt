@@ -56,12 +56,10 @@ class LongClickDispatcher private constructor(
                         setSelected(pos, true, updateTitle = true)
                         recyclerView.setDragSelectActive(pos)
                         if (pendingPosition != -1) {
-                            val pa = pendingPosition
-                            val pb = pos
                             // min and max let the range run in either direction: anchor 5 and
                             // press 2 selects rows 2 to 5 inclusive.
-                            val start = min(pa, pb)
-                            val end = max(pendingPosition, pb)
+                            val start = min(pendingPosition, pos)
+                            val end = max(pendingPosition, pos)
                             for (i in start..end) {
                                 setSelected(i, true, updateTitle = false)
                             }

@@ -13,16 +13,12 @@ class NavigateAfterAdTask(
         // Only mode 0 clears i1_2.b first. Any other value runs the same c1_2.y then c1_2.b
         // sequence without touching it.
         if (this.mode == 0) {
-            val clockActivity = this.clockActivity
-            val navigateTarget = this.navigateTarget
             i1_2.b = false
             c1_2.y(clockActivity)
             c1_2.b(clockActivity, navigateTarget)
             return
         }
-        val clockActivity2 = this.clockActivity
-        val navigateTarget2 = this.navigateTarget
-        c1_2.y(clockActivity2)
-        c1_2.b(clockActivity2, navigateTarget2)
+        c1_2.y(clockActivity)
+        c1_2.b(clockActivity, navigateTarget)
     }
 }

@@ -11,8 +11,8 @@ class PreferenceStore(context: Context, kind: Int) {
     @JvmField
     val prefs: SharedPreferences =
         when (kind) {
-            1 -> context.getSharedPreferences("MyPreferences", 0)
-            else -> context.getSharedPreferences("InvestmentDetails", 0)
+            1 -> context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
+            else -> context.getSharedPreferences("InvestmentDetails", Context.MODE_PRIVATE)
         }
 
     fun setBackgroundResId(resId: Int) {

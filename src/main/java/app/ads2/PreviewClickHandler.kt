@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -88,13 +89,13 @@ class PreviewClickHandler(
                 val controller = WindowInsetsControllerCompat(currentWindow, preview.window.decorView)
                 // The bars are hidden before the dialog is built or shown.
                 controller.hide(WindowInsetsCompat.Type.systemBars())
-                controller.systemBarsBehavior = 2
+                controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
                 val dialog = ColorPickerDialog(preview)
                 dialog.setContentView(R.layout.bottom_sheet_dialog_layout)
                 // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2).
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                dialog.window!!.setLayout(-1, -2)
+                dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Back presses and outside touches will not close the sheet. It can only be left
                 // through a view in its layout.
                 dialog.setCancelable(false)

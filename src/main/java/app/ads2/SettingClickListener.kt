@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Log
@@ -36,9 +37,9 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
             2 -> {
                 val themeDialog = Dialog(activity)
                 themeDialog.setContentView(R.layout.dialog_theme_selection)
-                // A ColorDrawable of 0 is fully transparent, so only the layout's own background
-                // shows around the content.
-                themeDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                // A transparent ColorDrawable, so only the layout's own background shows around
+                // the content.
+                themeDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // This must run after setContentView. It makes the dialog full width, with height
                 // sized to its content.
                 themeDialog.window?.setLayout(
@@ -134,7 +135,7 @@ class SettingClickListener(private val activity: Setting_Activity, private val a
                     ratingDialog.setContentView(R.layout.rating_dialog)
                     // A transparent window background, as in the theme dialog, so only the
                     // layout's background shows.
-                    ratingDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    ratingDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     ratingDialog.window?.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

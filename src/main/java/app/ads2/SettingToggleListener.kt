@@ -27,7 +27,6 @@ class SettingToggleListener(
     override fun onClick(v: View?) {
         when (this.mode) {
             0 -> {
-                val cao = Setting_Activity.stationToggle
                 // Counters of other modes are not touched here, so each mode's parity counts only
                 // its own taps until a mode 0 reset clears them.
                 settingActivity.firstTapCount++
@@ -58,7 +57,6 @@ class SettingToggleListener(
             }
 
             1 -> {
-                val cao = Setting_Activity.stationToggle
                 settingActivity.secondTapCount++
                 if (settingActivity.secondTapCount % 2 == 0) {
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)
@@ -81,7 +79,6 @@ class SettingToggleListener(
             }
 
             2 -> {
-                val cao = Setting_Activity.stationToggle
                 settingActivity.thirdTapCount++
                 if (settingActivity.thirdTapCount % 2 == 0) {
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)
@@ -103,7 +100,6 @@ class SettingToggleListener(
             }
 
             3 -> {
-                val cao = Setting_Activity.stationToggle
                 settingActivity.fourthTapCount++
                 if (settingActivity.fourthTapCount % 2 == 0) {
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)
@@ -129,7 +125,6 @@ class SettingToggleListener(
             else -> {
                 // Any mode other than 0 to 3 lands here. fifthImage must be non-null, and
                 // firstLayout is always shown.
-                val cao = Setting_Activity.stationToggle
                 settingActivity.fifthTapCount++
                 if (settingActivity.fifthTapCount % 2 == 0) {
                     firstImage?.setImageResource(R.drawable.baseline_circle_24)

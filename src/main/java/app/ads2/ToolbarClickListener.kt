@@ -1,7 +1,6 @@
 package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import android.graphics.drawable.Drawable
 import android.view.View
 import app.alarm3.AlarmListFragment
 import app.alarm3.StopwatchFragment
@@ -39,12 +38,12 @@ class ToolbarClickListener(private val activity: MainActivity, private val kind:
                 // and share one text color, while the second tab gets a different one.
                 activity.binding.titleText.setText(activity.resources.getString(R.string.stopwatch))
                 activity.binding.firstIcon.setImageResource(R.drawable.clock_24px)
-                activity.binding.firstBackground.setBackground(null as Drawable?)
+                activity.binding.firstBackground.setBackground(null)
                 activity.binding.firstLabel.setTextColor(activity.resources.getColor(R.color.txt_3))
                 activity.binding.secondIcon.setImageResource(R.drawable.alarm_24px_on)
                 activity.binding.secondLabel.setTextColor(activity.resources.getColor(R.color.txt_1))
                 activity.binding.thirdIcon.setImageResource(R.drawable.timer_24px_timer)
-                activity.binding.thirdBackground.setBackground(null as Drawable?)
+                activity.binding.thirdBackground.setBackground(null)
                 activity.binding.thirdLabel.setTextColor(activity.resources.getColor(R.color.txt_3))
                 val fragment = StopwatchFragment()
                 val supportFragmentManager = activity.supportFragmentManager
