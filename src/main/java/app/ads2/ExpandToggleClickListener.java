@@ -37,7 +37,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     public final ImageView thirdArrow;
 
     /**
-     * Mode 0: recyclerView is this header's own panel. Sections 1 to 8 belong to the other two
+     * Mode 0: recyclerView is this header's own panel. section1 to section8 belong to the other two
      * groups and are only ever hidden.
      */
     public ExpandToggleClickListener(RecyclerView recyclerView, ImageView headerIcon, int inactiveColor, TextView headerTitle, ImageView headerArrow, int activeColor, LinearLayout section1, LinearLayout section2, ImageView secondIcon, TextView secondTitle, ImageView secondArrow, LinearLayout section3, LinearLayout section4, LinearLayout section5, LinearLayout section6, LinearLayout section7, LinearLayout section8, ImageView thirdIcon, TextView thirdTitle, ImageView thirdArrow) {
@@ -93,7 +93,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 
     /**
      * Mode 2: sections 1 to 4 open and close together, and 5 and 6 are hidden on every click. The
-     * recycler view and sections 7 and 8 belong to the other groups.
+     * recycler view and section7 and section8 belong to the other groups.
      */
     public ExpandToggleClickListener(LinearLayout section1, LinearLayout section2, LinearLayout section3, LinearLayout section4, LinearLayout section5, LinearLayout section6, ImageView headerIcon, int inactiveColor, TextView headerTitle, ImageView headerArrow, int activeColor, RecyclerView recyclerView, ImageView secondIcon, TextView secondTitle, ImageView secondArrow, LinearLayout section7, LinearLayout section8, ImageView thirdIcon, TextView thirdTitle, ImageView thirdArrow) {
         this.mode = 2;
@@ -124,9 +124,9 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RecyclerView recyclerView = this.recyclerView;
-                // Visibility 0 is VISIBLE and 8 is GONE; the state is read before it is flipped.
-                boolean wasVisible = recyclerView.getVisibility() == 0;
-                recyclerView.setVisibility(wasVisible ? 8 : 0);
+                // The state is read before it is flipped.
+                boolean wasVisible = recyclerView.getVisibility() == View.VISIBLE;
+                recyclerView.setVisibility(wasVisible ? View.GONE : View.VISIBLE);
                 if (wasVisible) {
                     this.headerIcon.setColorFilter(this.inactiveColor);
                     this.headerTitle.setTextColor(this.inactiveColor);
@@ -139,17 +139,17 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 this.headerTitle.setTextColor(this.activeColor);
                 this.headerArrow.setImageResource(R.drawable.ic_arrow_open);
                 // Hiding every other group and greying its header keeps at most one group open.
-                this.section1.setVisibility(8);
-                this.section2.setVisibility(8);
+                this.section1.setVisibility(View.GONE);
+                this.section2.setVisibility(View.GONE);
                 this.secondIcon.setColorFilter(this.inactiveColor);
                 this.secondTitle.setTextColor(this.inactiveColor);
                 this.secondArrow.setImageResource(R.drawable.ic_arrow_closed);
-                this.section3.setVisibility(8);
-                this.section4.setVisibility(8);
-                this.section5.setVisibility(8);
-                this.section6.setVisibility(8);
-                this.section7.setVisibility(8);
-                this.section8.setVisibility(8);
+                this.section3.setVisibility(View.GONE);
+                this.section4.setVisibility(View.GONE);
+                this.section5.setVisibility(View.GONE);
+                this.section6.setVisibility(View.GONE);
+                this.section7.setVisibility(View.GONE);
+                this.section8.setVisibility(View.GONE);
                 this.thirdIcon.setColorFilter(this.inactiveColor);
                 this.thirdTitle.setTextColor(this.inactiveColor);
                 this.thirdArrow.setImageResource(R.drawable.ic_arrow_closed);
@@ -158,29 +158,29 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 LinearLayout shown = this.section1;
                 LinearLayout hidden = this.section2;
                 // Only section1 decides whether this group counts as open.
-                if (shown.getVisibility() == 0) {
-                    hidden.setVisibility(8);
-                    shown.setVisibility(8);
+                if (shown.getVisibility() == View.VISIBLE) {
+                    hidden.setVisibility(View.GONE);
+                    shown.setVisibility(View.GONE);
                     this.headerIcon.setColorFilter(this.inactiveColor);
                     this.headerTitle.setTextColor(this.inactiveColor);
                     this.headerArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
-                hidden.setVisibility(8);
-                shown.setVisibility(0);
+                hidden.setVisibility(View.GONE);
+                shown.setVisibility(View.VISIBLE);
                 this.headerIcon.setColorFilter(this.activeColor);
                 this.headerTitle.setTextColor(this.activeColor);
                 this.headerArrow.setImageResource(R.drawable.ic_arrow_open);
-                this.recyclerView.setVisibility(8);
+                this.recyclerView.setVisibility(View.GONE);
                 this.secondIcon.setColorFilter(this.inactiveColor);
                 this.secondTitle.setTextColor(this.inactiveColor);
                 this.secondArrow.setImageResource(R.drawable.ic_arrow_closed);
-                this.section3.setVisibility(8);
-                this.section4.setVisibility(8);
-                this.section5.setVisibility(8);
-                this.section6.setVisibility(8);
-                this.section7.setVisibility(8);
-                this.section8.setVisibility(8);
+                this.section3.setVisibility(View.GONE);
+                this.section4.setVisibility(View.GONE);
+                this.section5.setVisibility(View.GONE);
+                this.section6.setVisibility(View.GONE);
+                this.section7.setVisibility(View.GONE);
+                this.section8.setVisibility(View.GONE);
                 this.thirdIcon.setColorFilter(this.inactiveColor);
                 this.thirdTitle.setTextColor(this.inactiveColor);
                 this.thirdArrow.setImageResource(R.drawable.ic_arrow_closed);
@@ -188,34 +188,34 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
             default:
                 // The group counts as open only when all four sections are visible. Any partly
                 // hidden state counts as closed, and the click reopens all four.
-                if (this.section1.getVisibility() == 0 && this.section2.getVisibility() == 0 && this.section3.getVisibility() == 0 && this.section4.getVisibility() == 0) {
-                    this.section5.setVisibility(8);
-                    this.section6.setVisibility(8);
-                    this.section1.setVisibility(8);
-                    this.section2.setVisibility(8);
-                    this.section3.setVisibility(8);
-                    this.section4.setVisibility(8);
+                if (this.section1.getVisibility() == View.VISIBLE && this.section2.getVisibility() == View.VISIBLE && this.section3.getVisibility() == View.VISIBLE && this.section4.getVisibility() == View.VISIBLE) {
+                    this.section5.setVisibility(View.GONE);
+                    this.section6.setVisibility(View.GONE);
+                    this.section1.setVisibility(View.GONE);
+                    this.section2.setVisibility(View.GONE);
+                    this.section3.setVisibility(View.GONE);
+                    this.section4.setVisibility(View.GONE);
                     this.headerIcon.setColorFilter(this.inactiveColor);
                     this.headerTitle.setTextColor(this.inactiveColor);
                     this.headerArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 // Sections 5 and 6 are hidden whichever way the group toggles.
-                this.section5.setVisibility(8);
-                this.section6.setVisibility(8);
-                this.section1.setVisibility(0);
-                this.section2.setVisibility(0);
-                this.section3.setVisibility(0);
-                this.section4.setVisibility(0);
+                this.section5.setVisibility(View.GONE);
+                this.section6.setVisibility(View.GONE);
+                this.section1.setVisibility(View.VISIBLE);
+                this.section2.setVisibility(View.VISIBLE);
+                this.section3.setVisibility(View.VISIBLE);
+                this.section4.setVisibility(View.VISIBLE);
                 this.headerIcon.setColorFilter(this.activeColor);
                 this.headerTitle.setTextColor(this.activeColor);
                 this.headerArrow.setImageResource(R.drawable.ic_arrow_open);
-                this.recyclerView.setVisibility(8);
+                this.recyclerView.setVisibility(View.GONE);
                 this.secondIcon.setColorFilter(this.inactiveColor);
                 this.secondTitle.setTextColor(this.inactiveColor);
                 this.secondArrow.setImageResource(R.drawable.ic_arrow_closed);
-                this.section7.setVisibility(8);
-                this.section8.setVisibility(8);
+                this.section7.setVisibility(View.GONE);
+                this.section8.setVisibility(View.GONE);
                 this.thirdIcon.setColorFilter(this.inactiveColor);
                 this.thirdTitle.setTextColor(this.inactiveColor);
                 this.thirdArrow.setImageResource(R.drawable.ic_arrow_closed);

@@ -1,11 +1,13 @@
 package app.ads2;
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,22 +52,22 @@ public final class OptionsClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 1:
-                // Modes 1 and 2 set the same six views to opposite states (0 VISIBLE, 8 GONE).
+                // Modes 1 and 2 set the same six views to opposite states (VISIBLE, GONE).
                 // Keep the two lists in step when adding a panel.
-                activity.bottomTabRightImage.setVisibility(0);
-                activity.bottomTabLeftImage.setVisibility(8);
-                activity.bottomTab.setVisibility(8);
-                activity.optionsRecycler.setVisibility(8);
-                activity.bottomTabRight.setVisibility(8);
-                activity.bottomTabLeft.setVisibility(8);
+                activity.bottomTabRightImage.setVisibility(View.VISIBLE);
+                activity.bottomTabLeftImage.setVisibility(View.GONE);
+                activity.bottomTab.setVisibility(View.GONE);
+                activity.optionsRecycler.setVisibility(View.GONE);
+                activity.bottomTabRight.setVisibility(View.GONE);
+                activity.bottomTabLeft.setVisibility(View.GONE);
                 return;
             case 2:
-                activity.bottomTabRightImage.setVisibility(8);
-                activity.bottomTabLeftImage.setVisibility(0);
-                activity.bottomTab.setVisibility(0);
-                activity.optionsRecycler.setVisibility(0);
-                activity.bottomTabRight.setVisibility(0);
-                activity.bottomTabLeft.setVisibility(0);
+                activity.bottomTabRightImage.setVisibility(View.GONE);
+                activity.bottomTabLeftImage.setVisibility(View.VISIBLE);
+                activity.bottomTab.setVisibility(View.VISIBLE);
+                activity.optionsRecycler.setVisibility(View.VISIBLE);
+                activity.bottomTabRight.setVisibility(View.VISIBLE);
+                activity.bottomTabLeft.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 ColorPickerDialog dialog = new ColorPickerDialog(activity);
@@ -74,10 +76,10 @@ public final class OptionsClickListener implements View.OnClickListener {
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.clock_options_dialog, null);
                 dialog.setContentView(dialogView);
                 if (dialog.getWindow() != null) {
-                    // A transparent background plus -1 (MATCH_PARENT) in both directions makes the
+                    // A transparent background plus MATCH_PARENT in both directions makes the
                     // layout fill the screen.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.getWindow().setLayout(-1, -1);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // The back key and outside touches do not close the dialog; the close button is
                 // the way out.
@@ -124,7 +126,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 ImageView icon3 = (ImageView) dialogView.findViewById(R.id.icon3);
                 TextView title3 = (TextView) dialogView.findViewById(R.id.title3);
                 ImageView arrow3 = (ImageView) dialogView.findViewById(R.id.arrow3);
-                popupLayout.setVisibility(8);
+                popupLayout.setVisibility(View.GONE);
                 int inactiveColor = ContextCompat.getColor(activity, R.color.header_inactive);
                 int activeColor = ContextCompat.getColor(activity, R.color.header_active);
                 // The three headers form an accordion: opening one collapses the other two. The
@@ -224,8 +226,8 @@ public final class OptionsClickListener implements View.OnClickListener {
                 styleAdapter.setData(icons);
                 // Stored on the activity so code outside this dialog can reach the adapter.
                 activity.swatchAdapter = styleAdapter;
-                // Orientation 0 is horizontal, not reversed.
-                styleList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                // Horizontal, not reversed.
+                styleList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 styleList.setAdapter(activity.swatchAdapter);
                 dialog.show();
                 return;

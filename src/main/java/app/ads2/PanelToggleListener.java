@@ -154,14 +154,14 @@ public final class PanelToggleListener implements View.OnClickListener {
                 // The pair counts as open only when both panels exist and are VISIBLE. A missing
                 // or half-shown pair takes the opening path, so one click on a half-open pair
                 // fully opens it.
-                if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0) {
+                if (firstPanel == null || firstPanel.getVisibility() != View.VISIBLE || secondPanel == null || secondPanel.getVisibility() != View.VISIBLE) {
                     if (firstPanel != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE, which also releases the space the
+                        // View.GONE, unlike View.INVISIBLE, also releases the space the
                         // view took in the layout.
-                        firstPanel.setVisibility(0);
+                        firstPanel.setVisibility(View.VISIBLE);
                     }
                     if (secondPanel != null) {
-                        secondPanel.setVisibility(0);
+                        secondPanel.setVisibility(View.VISIBLE);
                     }
                     if (firstIcon != null) {
                         firstIcon.setColorFilter(activeColor);
@@ -177,7 +177,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     // Opening this pair hides the list and panels three to eight, so no other
                     // section stays expanded.
                     if (list != null) {
-                        list.setVisibility(8);
+                        list.setVisibility(View.GONE);
                     }
                     if (secondIcon != null) {
                         secondIcon.setColorFilter(inactiveColor);
@@ -189,22 +189,22 @@ public final class PanelToggleListener implements View.OnClickListener {
                         secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (thirdPanel != null) {
-                        thirdPanel.setVisibility(8);
+                        thirdPanel.setVisibility(View.GONE);
                     }
                     if (fourthPanel != null) {
-                        fourthPanel.setVisibility(8);
+                        fourthPanel.setVisibility(View.GONE);
                     }
                     if (fifthPanel != null) {
-                        fifthPanel.setVisibility(8);
+                        fifthPanel.setVisibility(View.GONE);
                     }
                     if (sixthPanel != null) {
-                        sixthPanel.setVisibility(8);
+                        sixthPanel.setVisibility(View.GONE);
                     }
                     if (seventhPanel != null) {
-                        seventhPanel.setVisibility(8);
+                        seventhPanel.setVisibility(View.GONE);
                     }
                     if (eighthPanel != null) {
-                        eighthPanel.setVisibility(8);
+                        eighthPanel.setVisibility(View.GONE);
                     }
                     if (lastHeaderIcon != null) {
                         lastHeaderIcon.setColorFilter(inactiveColor);
@@ -223,8 +223,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                 }
                 // Reached only when both panels are non-null and VISIBLE, so they need no null
                 // check.
-                firstPanel.setVisibility(8);
-                secondPanel.setVisibility(8);
+                firstPanel.setVisibility(View.GONE);
+                secondPanel.setVisibility(View.GONE);
                 // Closing resets only this pair's icon, label and image. Every other section keeps
                 // its current state.
                 if (firstIcon != null) {
@@ -242,24 +242,24 @@ public final class PanelToggleListener implements View.OnClickListener {
             case 1: {
                 // All six panels must exist and be VISIBLE for the group to count as open. One
                 // null or hidden panel makes the click reopen the whole group.
-                if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0 || thirdPanel == null || thirdPanel.getVisibility() != 0 || fourthPanel == null || fourthPanel.getVisibility() != 0 || fifthPanel == null || fifthPanel.getVisibility() != 0 || sixthPanel == null || sixthPanel.getVisibility() != 0) {
+                if (firstPanel == null || firstPanel.getVisibility() != View.VISIBLE || secondPanel == null || secondPanel.getVisibility() != View.VISIBLE || thirdPanel == null || thirdPanel.getVisibility() != View.VISIBLE || fourthPanel == null || fourthPanel.getVisibility() != View.VISIBLE || fifthPanel == null || fifthPanel.getVisibility() != View.VISIBLE || sixthPanel == null || sixthPanel.getVisibility() != View.VISIBLE) {
                     if (firstPanel != null) {
-                        firstPanel.setVisibility(0);
+                        firstPanel.setVisibility(View.VISIBLE);
                     }
                     if (secondPanel != null) {
-                        secondPanel.setVisibility(0);
+                        secondPanel.setVisibility(View.VISIBLE);
                     }
                     if (thirdPanel != null) {
-                        thirdPanel.setVisibility(0);
+                        thirdPanel.setVisibility(View.VISIBLE);
                     }
                     if (fourthPanel != null) {
-                        fourthPanel.setVisibility(0);
+                        fourthPanel.setVisibility(View.VISIBLE);
                     }
                     if (fifthPanel != null) {
-                        fifthPanel.setVisibility(0);
+                        fifthPanel.setVisibility(View.VISIBLE);
                     }
                     if (sixthPanel != null) {
-                        sixthPanel.setVisibility(0);
+                        sixthPanel.setVisibility(View.VISIBLE);
                     }
                     if (firstIcon != null) {
                         firstIcon.setColorFilter(activeColor);
@@ -273,7 +273,7 @@ public final class PanelToggleListener implements View.OnClickListener {
                     // Panels three to six belong to this group, so kind 1 hides only the list and
                     // panels seven and eight.
                     if (list != null) {
-                        list.setVisibility(8);
+                        list.setVisibility(View.GONE);
                     }
                     if (secondIcon != null) {
                         secondIcon.setColorFilter(inactiveColor);
@@ -285,10 +285,10 @@ public final class PanelToggleListener implements View.OnClickListener {
                         secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (seventhPanel != null) {
-                        seventhPanel.setVisibility(8);
+                        seventhPanel.setVisibility(View.GONE);
                     }
                     if (eighthPanel != null) {
-                        eighthPanel.setVisibility(8);
+                        eighthPanel.setVisibility(View.GONE);
                     }
                     if (lastHeaderIcon != null) {
                         lastHeaderIcon.setColorFilter(inactiveColor);
@@ -304,12 +304,12 @@ public final class PanelToggleListener implements View.OnClickListener {
                     return;
                 }
                 // The condition above has shown all six panels non-null and VISIBLE.
-                firstPanel.setVisibility(8);
-                secondPanel.setVisibility(8);
-                thirdPanel.setVisibility(8);
-                fourthPanel.setVisibility(8);
-                fifthPanel.setVisibility(8);
-                sixthPanel.setVisibility(8);
+                firstPanel.setVisibility(View.GONE);
+                secondPanel.setVisibility(View.GONE);
+                thirdPanel.setVisibility(View.GONE);
+                fourthPanel.setVisibility(View.GONE);
+                fifthPanel.setVisibility(View.GONE);
+                sixthPanel.setVisibility(View.GONE);
                 if (firstIcon != null) {
                     firstIcon.setColorFilter(inactiveColor);
                 }
@@ -326,10 +326,10 @@ public final class PanelToggleListener implements View.OnClickListener {
                 Log.d("MUUUTTI", "onCreate: --");
                 // A null list counts as closed, so the click takes the opening path. It restyles
                 // the icons and hides every panel even though nothing new becomes visible.
-                boolean listVisible = list != null && list.getVisibility() == 0;
+                boolean listVisible = list != null && list.getVisibility() == View.VISIBLE;
                 if (list != null) {
                     // VISIBLE becomes GONE. Any other state, INVISIBLE included, becomes VISIBLE.
-                    list.setVisibility(!listVisible ? 0 : 8);
+                    list.setVisibility(!listVisible ? View.VISIBLE : View.GONE);
                 }
                 // listVisible holds the state before the flip, so true means the list has just
                 // been closed.
@@ -359,10 +359,10 @@ public final class PanelToggleListener implements View.OnClickListener {
                 // Opening the list hides all eight panels, the reverse of what kinds 0 and 1 do to
                 // the list.
                 if (firstPanel != null) {
-                    firstPanel.setVisibility(8);
+                    firstPanel.setVisibility(View.GONE);
                 }
                 if (secondPanel != null) {
-                    secondPanel.setVisibility(8);
+                    secondPanel.setVisibility(View.GONE);
                 }
                 if (secondIcon != null) {
                     secondIcon.setColorFilter(inactiveColor);
@@ -374,22 +374,22 @@ public final class PanelToggleListener implements View.OnClickListener {
                     secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                 }
                 if (thirdPanel != null) {
-                    thirdPanel.setVisibility(8);
+                    thirdPanel.setVisibility(View.GONE);
                 }
                 if (fourthPanel != null) {
-                    fourthPanel.setVisibility(8);
+                    fourthPanel.setVisibility(View.GONE);
                 }
                 if (fifthPanel != null) {
-                    fifthPanel.setVisibility(8);
+                    fifthPanel.setVisibility(View.GONE);
                 }
                 if (sixthPanel != null) {
-                    sixthPanel.setVisibility(8);
+                    sixthPanel.setVisibility(View.GONE);
                 }
                 if (seventhPanel != null) {
-                    seventhPanel.setVisibility(8);
+                    seventhPanel.setVisibility(View.GONE);
                 }
                 if (eighthPanel != null) {
-                    eighthPanel.setVisibility(8);
+                    eighthPanel.setVisibility(View.GONE);
                 }
                 if (lastHeaderIcon != null) {
                     lastHeaderIcon.setColorFilter(inactiveColor);
