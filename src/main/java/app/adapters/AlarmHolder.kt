@@ -14,7 +14,7 @@ class AlarmHolder(val adapter: SelectionAdapter, view: View) : RecyclerView.View
         binder.invoke(view, adapterPosition)
 
         if (selectable) {
-            view.setOnClickListener(DialogClickListener(this, 0, item))
+            view.setOnClickListener(DialogClickListener(this, DialogClickListener.ACTION_HOLDER_ITEM_CLICK, item))
             view.setOnLongClickListener(LongClickDispatcher(selectOnLongClick, this, item))
         } else {
             view.setOnClickListener(null)

@@ -33,7 +33,7 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
      * Selection is kept by key, not by position.
      */
     val selectedKeys = LinkedHashSet<Int>()
-    val updater = ActionModeCallback(this, 0)
+    val updater = ActionModeCallback(this, ActionModeCallback.ACTION_SELECTION_ADAPTER)
 
     abstract fun getKey(position: Int): Int?
 

@@ -67,7 +67,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
      * Initializers run top to bottom, so asyncDiffer is already assigned when this callback
      * receives the adapter.
      */
-    val updater = ActionModeCallback(this, 1)
+    val updater = ActionModeCallback(this, ActionModeCallback.ACTION_TIMER_ADAPTER)
 
     abstract fun getItemKey(position: Int): Int
 

@@ -84,7 +84,7 @@ class EditAlarmClickListener(
                     .setMinute(activity.alarm.timeInMinutes % 60)
                     .build()
 
-                val dismissListener = app.adapters.DialogClickListener(activity, 4, timePickerDialog)
+                val dismissListener = app.adapters.DialogClickListener(activity, app.adapters.DialogClickListener.ACTION_TIME_PICKER_OK, timePickerDialog)
                 timePickerDialog.addOnPositiveButtonClickListener(dismissListener)
 
                 timePickerDialog.show(activity.supportFragmentManager, "TIME_PICKER")

@@ -18,7 +18,7 @@ class MainActivityObserver(
                     // nothing.
                     val items = value as List<*>?
                     if (items == null || items.isEmpty()) {
-                        BackgroundExecutor.execute(LanguageDialogClickListener(activity, 2))
+                        BackgroundExecutor.execute(RescheduleAlarmsTask(activity, 2))
                     }
                 }
 

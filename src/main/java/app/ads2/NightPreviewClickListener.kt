@@ -212,7 +212,7 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
                 activity.backgroundCircle4 = sheetView.findViewById<ImageView>(R.id.backgroundCircle4)
                 activity.backgroundCircle5 = sheetView.findViewById<ImageView>(R.id.backgroundCircle5)
 
-                closetheme.setOnClickListener(DialogClickListener(activity, 5, dialog))
+                closetheme.setOnClickListener(DialogClickListener(activity, DialogClickListener.ACTION_NIGHT_COLOR_PICKER_CLICK, dialog))
 
                 // Called after the circle fields point at this sheet's views, so the swatches
                 // drawn are the ones the user sees.

@@ -181,8 +181,8 @@ class PreviewClickHandler(
                 optionsTab?.setOnClickListener(optionsToggleListener)
 
                 // Set up main dialog listeners with null checks
-                val dimAction = DialogClickListener(preview, 3, dialog)
-                imgBg?.setOnClickListener(dimAction)
+                val closeSheetListener = DialogClickListener(preview, DialogClickListener.ACTION_COLOR_PICKER_CLICK, dialog)
+                imgBg?.setOnClickListener(closeSheetListener)
                 // Initialize UI with null checks
                 preview.updateColorSwatches()
                 preview.updateBgViews()
