@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.nativead.AppUtils;
+import app.nativead.AfterCallNativeAd;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.c1_2;
 
 /**
  * Ad listener whose kind picks which stored ad is cleared and which loader is called again. Kinds
- * 0 and 1 share field e, kind 2 uses f, and any other kind uses AppUtils.
+ * 0 and 1 share field e, kind 2 uses f, and any other kind uses AfterCallNativeAd.
  */
 public final class AdViewListener extends AdListener {
     public final int kind;
@@ -56,8 +56,8 @@ public final class AdViewListener extends AdListener {
                 return;
             default:
                 Log.e("KESTREL", "Clickkk to Loadd: ------------");
-                AppUtils.cachedAd = null;
-                AppUtils.loadNativeAd(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
+                AfterCallNativeAd.cachedAd = null;
+                AfterCallNativeAd.loadNativeAd(this.activity, this.nativeRel, this.lnative, this.bannerView, this.nativeFrame);
                 return;
         }
     }
@@ -90,7 +90,7 @@ public final class AdViewListener extends AdListener {
                 return;
             default:
                 Log.e("KESTREL", "Failed to Loadd: ------------" + loadAdError.getMessage());
-                AppUtils.cachedAd = null;
+                AfterCallNativeAd.cachedAd = null;
                 Log.d("GGGGGG", "onAdFailedToLoad: ");
                 this.lnative.setVisibility(View.GONE);
                 this.nativeRel.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.nativead.AppUtils;
+import app.nativead.AfterCallNativeAd;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.c1_2;
 
 /**
  * Native ad callback. Kinds 0 and 1 inflate one layout and store the ad in c1_2 fields f and e;
- * every other kind inflates a second layout and stores it in AppUtils.cachedAd.
+ * every other kind inflates a second layout and stores it in AfterCallNativeAd.cachedAd.
  */
 public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final int kind;
@@ -79,8 +79,8 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
                 this.frame.setVisibility(View.GONE);
                 NativeAdView nativeAdView3 = (NativeAdView) activity3.getLayoutInflater().inflate(R.layout.native_ad_aftercall, null);
                 Button buttonCtaButton = (Button) nativeAdView3.findViewById(R.id.ad_headline);
-                AppUtils.cachedAd = nativeAd;
-                AppUtils.populateNativeAdView(nativeAd, nativeAdView3, activity3);
+                AfterCallNativeAd.cachedAd = nativeAd;
+                AfterCallNativeAd.populateNativeAdView(nativeAd, nativeAdView3, activity3);
                 this.layoutFrame.removeAllViews();
                 this.layoutFrame.addView(nativeAdView3);
                 return;

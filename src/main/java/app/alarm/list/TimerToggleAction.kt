@@ -1,6 +1,6 @@
 package app.alarm.list
 
-import app.ads2.AdapterAction
+import app.ads2.OpenNotificationSettingsAction
 import app.dialogs.ConfirmationDialog
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
@@ -58,7 +58,7 @@ class TimerToggleAction(
             ConfirmationDialog(
                 adapter.activity,
                 R.string.permission_required,
-                AdapterAction(adapter, 4),
+                OpenNotificationSettingsAction(adapter, 4),
                 null
             )
         }

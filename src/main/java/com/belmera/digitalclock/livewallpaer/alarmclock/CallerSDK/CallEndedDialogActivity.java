@@ -7,7 +7,7 @@ import app.caller.TabPagerAdapter;
 
 import app.adapters.ClickDispatcher;
 import app.ads.BannerAdListener;
-import app.nativead.AppUtils;
+import app.nativead.AfterCallNativeAd;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -185,8 +185,8 @@ public class CallEndedDialogActivity extends AppCompatActivity {
             // A missing Is_CallerNative preference counts as "true", so the native ad is the
             // default choice.
             if (getSharedPreferences("Is_CallerNative", MODE_PRIVATE).getString("Is_CallerNative", "true").equalsIgnoreCase("true")) {
-                AppUtils.cachedAd = null;
-                AppUtils.loadNativeAd(CallEndedDialogActivity.this, nativeAdLayout, mainLayout, bannerContainer, adFrame);
+                AfterCallNativeAd.cachedAd = null;
+                AfterCallNativeAd.loadNativeAd(CallEndedDialogActivity.this, nativeAdLayout, mainLayout, bannerContainer, adFrame);
                 RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 adContainer.setLayoutParams(relativeLayoutParams);
                 // In the native branch the banner's frame is hidden and its container shrinks to

@@ -1,6 +1,6 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK;
 
-import app.nativead.ViewBinder;
+import app.nativead.CallStateStore;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -28,11 +28,11 @@ public class CallStateReceiver extends BroadcastReceiver {
 
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
             Log.d("Kelmoooo", "Incoming call from: ");
-            ViewBinder.notifyCallState(context, TelephonyManager.EXTRA_STATE_RINGING);
+            CallStateStore.notifyCallState(context, TelephonyManager.EXTRA_STATE_RINGING);
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
 
             Log.d("Kelmoooo", "Call is active.");
-            ViewBinder.notifyCallState(context, TelephonyManager.EXTRA_STATE_OFFHOOK);
+            CallStateStore.notifyCallState(context, TelephonyManager.EXTRA_STATE_OFFHOOK);
 
             // Store the call start time
             long callStartTime = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
             Log.e("Zorvaaaa", "callStatus: ---------------->" + callStatus);
             // Call has ended, calculate duration
-            ViewBinder.notifyCallState(context, TelephonyManager.EXTRA_STATE_IDLE);
+            CallStateStore.notifyCallState(context, TelephonyManager.EXTRA_STATE_IDLE);
 
             long callStartTime = prefs.getLong("callStartTime", 0);
             long callEndTime = System.currentTimeMillis();

@@ -3,8 +3,8 @@ package app.nativead;
 import android.content.Context;
 
 /** Keeps the last phone state, which the call-state receiver reads when the phone goes idle. */
-public final class ViewBinder {
-    private ViewBinder() {
+public final class CallStateStore {
+    private CallStateStore() {
     }
 
     public static void notifyCallState(Context context, String state) {

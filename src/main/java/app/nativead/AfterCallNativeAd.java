@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.measurement.c1_2;
 
 /** Native ad of the after-call screen. */
-public final class AppUtils {
+public final class AfterCallNativeAd {
     public static NativeAd cachedAd;
 
     public static void loadNativeAd(Activity activity, ViewGroup adFrame, RelativeLayout container, LinearLayout banner, FrameLayout shimmer) {
