@@ -134,11 +134,11 @@ class NightPreviewClickListener(val activity: Night_Preview_Activity, val action
 
             13 -> {
                 val window = activity.window
-                val wic = WindowInsetsControllerCompat(window, window.decorView)
+                val insetsController = WindowInsetsControllerCompat(window, window.decorView)
                 // Bars stay hidden while the sheet is open; a swipe brings them back only
                 // temporarily.
-                wic.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-                wic.hide(WindowInsetsCompat.Type.systemBars())
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                insetsController.hide(WindowInsetsCompat.Type.systemBars())
                 val dialog = ColorPickerDialog(activity)
                 // Inflated without a parent because setContentView attaches it to the dialog.
                 @SuppressLint("InflateParams") val sheetView = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_layout, null) as View

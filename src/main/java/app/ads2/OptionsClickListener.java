@@ -158,7 +158,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 ArrayAdapter<CharSequence> dateAdapter = ArrayAdapter.createFromResource(activity, R.array.clock_formats, R.layout.spinner_text_color);
                 dateAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
                 dateFormatSpinner.setAdapter(dateAdapter);
-                List asList = Arrays.asList(activity.getResources().getStringArray(R.array.clock_formats));
+                List dateFormats = Arrays.asList(activity.getResources().getStringArray(R.array.clock_formats));
                 String dateFormat = activity.dateFormat;
                 // A null stored date format falls back to this pattern for preselection only; the
                 // activity's field is not changed.
@@ -166,7 +166,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                     dateFormat = "EEEE, dd MMMM";
                 }
                 // indexOf returns -1 when the stored format is not an entry of the array.
-                dateFormatSpinner.setSelection(asList.indexOf(dateFormat));
+                dateFormatSpinner.setSelection(dateFormats.indexOf(dateFormat));
                 dateFormatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
                 ArrayAdapter<CharSequence> timeAdapter = ArrayAdapter.createFromResource(activity, R.array.time_formats, R.layout.spinner_text_color);
                 timeAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
