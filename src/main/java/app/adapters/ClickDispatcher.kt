@@ -14,12 +14,10 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK.CallEndedDialo
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Clock_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Splash_Screen_Activity
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.gms.internal.measurement.AppHelpers
 import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.gms.internal.measurement.ValueHelpers
-import kotlin.jvm.internal.Ref.IntRef as m_2
-import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import kotlin.jvm.internal.Ref.IntRef
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -43,7 +41,7 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (action) {
 
-            ACTION_EXTRAS_TOGGLE -> {
+            ACTION_SELECT_ALL_ITEMS -> {
                 with(target as SelectionAdapter) {
                     // When every selectable item is already selected, the tap ends the action mode
                     // instead, and the mode's destroy callback clears the selection.
@@ -60,7 +58,7 @@ class ClickDispatcher(
                 }
             }
 
-            ACTION_SOUND_TOGGLE -> {
+            ACTION_SELECT_ALL_TIMERS -> {
                 with(target as TimerAdapter) {
                     if (itemCount == selectedIds.size) {
                         actionMode?.finish()
@@ -85,7 +83,7 @@ class ClickDispatcher(
                 helper.notifyCleared()
             }
 
-            ACTION_TOGGLE_AUTO_NEXT -> {
+            ACTION_TIMER_PANEL_CLEAR -> {
                 target as TimerPanel
                 target.onClearClicked()
             }
@@ -135,7 +133,7 @@ class ClickDispatcher(
                 }
                 // The dialog is dismissed whether or not the picker started; a null dialog is
                 // skipped.
-                val dialog = handler.dialog as AlertDialogCompat?
+                val dialog = handler.dialog
                 dialog?.dismiss()
             }
 
@@ -178,14 +176,14 @@ class ClickDispatcher(
 
             ACTION_TIMER_DIALOG_ADD -> {
                 val handler = target as ResultHandler
-                val timer = handler.payload as Timer
+                val timer = handler.payload
                 val seconds = timer.seconds
                 val dispatcher = AlarmActionLambda(
                     timer,
                     11,
                     handler
                 )
-                TimerDurationDialog(handler.activity as StoragePermissionActivity, seconds, dispatcher)
+                TimerDurationDialog(handler.activity, seconds, dispatcher)
             }
 
             ACTION_EDIT_TIMER_DIALOG_EDIT -> {
@@ -198,7 +196,7 @@ class ClickDispatcher(
             }
 
             else -> {
-                target as m_2
+                target as IntRef
                 throw NullPointerException()
             }
         }
@@ -206,16 +204,16 @@ class ClickDispatcher(
 
     companion object {
         /** [SelectionAdapter] title click: selects all items, or ends the action mode when all are selected. */
-        const val ACTION_EXTRAS_TOGGLE = 0
+        const val ACTION_SELECT_ALL_ITEMS = 0
 
         /** [TimerAdapter] title click: selects all items, or ends the action mode when all are selected. */
-        const val ACTION_SOUND_TOGGLE = 1
+        const val ACTION_SELECT_ALL_TIMERS = 1
 
         /** [DragSelectView]: clears the entered text. */
         const val ACTION_PANEL_CLEAR = 2
 
         /** [TimerPanel] click. */
-        const val ACTION_TOGGLE_AUTO_NEXT = 3
+        const val ACTION_TIMER_PANEL_CLEAR = 3
 
         /** [PasswordField] password visibility toggle. */
         const val ACTION_PASSWORD_REVEAL = 4

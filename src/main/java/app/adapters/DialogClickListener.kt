@@ -2,22 +2,18 @@ package app.adapters
 
 import alarmui.AlarmActionLambda
 import android.app.Dialog
-import android.content.SharedPreferences
-import android.os.Build
 import android.util.Log
 import android.view.View
 import app.ads2.DeferredTimerAction
-import app.alarm.binding.AlarmViewHolder
 import app.alarm.AlarmSoundHolder
 import app.alarm.list.AlarmListAdapter
-import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.formatTime
 import app.alarm2.getTimerPrefs
 import app.alarm2.getSoundHelper
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.ResultHandler
-import app.alarmclock.timers.TimerDialogBinding
 import app.callbacks.AlarmSaveCallback
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import dialogs.ColorPickerDialog
 import app.store.AlarmStore
@@ -28,7 +24,6 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Previ
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Night_Preview_Activity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.appcompat.app.AlertDialog as AlertDialogCompat
 import kotlin.jvm.internal.Ref
@@ -64,7 +59,7 @@ class DialogClickListener(
                 }
             }
 
-            ACTION_SHOUTER_DIALOG_CANCEL -> {
+            ACTION_DIALOG_CANCEL -> {
                 val dialog = primary as AlertDialogCompat
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as (() -> Unit)?
@@ -79,7 +74,7 @@ class DialogClickListener(
                 val decorView = target.window.decorView
                 val insetsController = WindowInsetsControllerCompat(w, decorView)
                 // The bars are hidden before the sheet is dismissed.
-                insetsController.hide(2)
+                insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 dialog.dismiss()
             }
@@ -97,7 +92,7 @@ class DialogClickListener(
                 val w = target.window
                 val decorView = target.window.decorView
                 val insetsController = WindowInsetsControllerCompat(w, decorView)
-                insetsController.hide(2)
+                insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 dialog.dismiss()
             }
@@ -109,31 +104,31 @@ class DialogClickListener(
                 else target.fragment.openEditAlarm(alarm)
             }
 
-            ACTION_SHOUTER_DIALOG_OK -> {
+            ACTION_ALARM_TIME_PICKER_OK -> {
                 target as AlarmSoundHolder
                 val timePicker = primary as MaterialTimePicker
                 // Minutes since midnight: 7:30 gives 7 * 60 + 30 = 450.
                 val newMinutes = timePicker.hour % 24 * 60 + timePicker.minute
-                val alarm = target.alarm as Alarm
+                val alarm = target.alarm
                 alarm.timeInMinutes = newMinutes
-                val sh = target.holder as AlarmViewHolder
+                val alarmViewHolder = target.holder
                 // formatTime is given seconds, so 450 minutes becomes 27000.
-                sh.timeText.text = formatTime(
-                    target.activity as StoragePermissionActivity,
+                alarmViewHolder.timeText.text = formatTime(
+                    target.activity,
                     alarm.timeInMinutes * 60,
                     true
                 )
                 target.updateSchedule()
             }
 
-            ACTION_SOUND_WARNING -> {
+            ACTION_ALARM_SAVE -> {
                 target as AlarmSoundHolder
-                val ctx = target.activity as StoragePermissionActivity
-                val alarm = target.alarm as Alarm
+                val ctx = target.activity
+                val alarm = target.alarm
                 val dialog = primary as AlertDialogCompat
                 try {
                     Log.d("AlarmEditLog", ":tryy2222222222 ")
-                    val sp = getTimerPrefs(ctx).prefs as SharedPreferences
+                    val sp = getTimerPrefs(ctx).prefs
                     val wasShown = sp.getBoolean("was_alarm_warning_shown", false)
                     // While was_alarm_warning_shown is false, the warning dialog is shown and this
                     // click returns without saving the alarm.
@@ -159,8 +154,8 @@ class DialogClickListener(
                             Log.d("AlarmEditLog", ":3333333333333333 " + e.message)
                         }
                     }
-                    val sh = target.holder as AlarmViewHolder
-                    alarm.label = sh.editAlarm.getTrimmedText()
+                    val alarmViewHolder = target.holder
+                    alarm.label = alarmViewHolder.editAlarm.getTrimmedText()
                     alarm.isEnabled = true
                     alarm.oneShot = false
                     // The id is handed to AlarmSaveCallback inside a mutable Ref holder.
@@ -177,11 +172,11 @@ class DialogClickListener(
             ACTION_TIMER_DIALOG_CONFIRM -> {
                 val result = target as ResultHandler
                 val dialog = primary as AlertDialogCompat
-                val newLabel = (result.binding as TimerDialogBinding).editTimer.getTrimmedText()
-                val um = result.payload as Timer
-                um.label = newLabel
-                getSoundHelper(result.activity as StoragePermissionActivity).updateTimer(
-                    um,
+                val newLabel = result.binding.editTimer.getTrimmedText()
+                val editedTimer = result.payload
+                editedTimer.label = newLabel
+                getSoundHelper(result.activity).updateTimer(
+                    editedTimer,
                     AlarmActionLambda(result, 9, dialog)
                 )
             }
@@ -196,7 +191,7 @@ class DialogClickListener(
                 val w = fragment.requireActivity().window
                 val decorView = fragment.requireActivity().window.decorView
                 val insetsController = WindowInsetsControllerCompat(w, decorView)
-                insetsController.hide(2)
+                insetsController.hide(WindowInsetsCompat.Type.navigationBars())
                 insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
@@ -210,7 +205,7 @@ class DialogClickListener(
         const val ACTION_TIMER_HOLDER_ITEM_SELECT = 1
 
         /** Runs the optional callback, then dismisses the dialog. */
-        const val ACTION_SHOUTER_DIALOG_CANCEL = 2
+        const val ACTION_DIALOG_CANCEL = 2
 
         /** Digital clock preview: hides the navigation bar and dismisses the sheet. */
         const val ACTION_COLOR_PICKER_CLICK = 3
@@ -225,10 +220,10 @@ class DialogClickListener(
         const val ACTION_ALARM_DIALOG_EDIT = 6
 
         /** AlarmSoundHolder "Ok" callback after setting alarm time. */
-        const val ACTION_SHOUTER_DIALOG_OK = 7
+        const val ACTION_ALARM_TIME_PICKER_OK = 7
 
         /** AlarmSoundHolder save: shows the alarm warning first if it was not shown yet. */
-        const val ACTION_SOUND_WARNING = 8
+        const val ACTION_ALARM_SAVE = 8
 
         /** ResultHandler "confirm" callback after editing label. */
         const val ACTION_TIMER_DIALOG_CONFIRM = 9

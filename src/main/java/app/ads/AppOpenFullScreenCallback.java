@@ -87,7 +87,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
     
     @Override
-    public final void onAdFailedToShowFullScreenContent(final AdError zu) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         switch (this.kind) {
             default: {
                 AppHelpers.openAndFinish((MainActivity)this.second, (Class)this.first);

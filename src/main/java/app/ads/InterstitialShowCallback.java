@@ -24,7 +24,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     // 0: reloads through the ad manager, 1: digital clock screen, otherwise: main screen
     public final int kind;
     /**
-     * For kind 0 this holds a t5.d, with context an Activity and owner the manager. Otherwise it
+     * For kind 0 this holds an AdShowListener, with context an Activity and owner the manager. Otherwise it
      * holds the activity, with context the target class and owner a Dialog.
      */
     public final Object target;
@@ -99,7 +99,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(final AdError zu) {
+    public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         switch (this.kind) {
             default: {
                 Log.d("TAG", "The ad failed to show.");
@@ -118,7 +118,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
                 // The failure path resets and reloads exactly like the dismissal path.
                 owner.loadedAd = null;
                 owner.isShowingAd = false;
-                Log.d("NEMYYYY44", "onAdFailedToShowFullScreenContent: " + zu.getMessage());
+                Log.d("NEMYYYY44", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 ((AdShowListener)this.target).getClass();
                 owner.loadAd((Activity)this.context);
                 return;

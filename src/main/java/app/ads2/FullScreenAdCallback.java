@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.Ks;
 import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.AppHelpers;
 import app.alarmclock.timers.TaskRunnable;
@@ -39,9 +38,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.target = listener;
     }
 
-    public FullScreenAdCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FullScreenAdCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -136,23 +135,19 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Log.d("VASNU", "The ad was shown.");
                 return;
             case 1: {
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 2: {
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 3: {
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.interstitialAd = null;
                 return;
             }
             case 4: {
                 Log.d("MANNN96", "onAdShowedFullScreenContent: failllllllll");
-                InterstitialAd appOpenAd = Splash_Screen_Activity.appOpenAd;
                 Splash_Screen_Activity.appOpenAd = null;
                 return;
             }

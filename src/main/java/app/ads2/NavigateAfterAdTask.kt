@@ -13,16 +13,12 @@ class NavigateAfterAdTask(
         // Only mode 0 clears ContextHelpers.interstitialActive first. Any other value runs the same AppHelpers.preloadInterstitial then AppHelpers.openAndFinish
         // sequence without touching it.
         if (this.mode == 0) {
-            val clockActivity = this.clockActivity
-            val navigateTarget = this.navigateTarget
             ContextHelpers.interstitialActive = false
             AppHelpers.preloadInterstitial(clockActivity)
             AppHelpers.openAndFinish(clockActivity, navigateTarget)
             return
         }
-        val clockActivity2 = this.clockActivity
-        val navigateTarget2 = this.navigateTarget
-        AppHelpers.preloadInterstitial(clockActivity2)
-        AppHelpers.openAndFinish(clockActivity2, navigateTarget2)
+        AppHelpers.preloadInterstitial(clockActivity)
+        AppHelpers.openAndFinish(clockActivity, navigateTarget)
     }
 }

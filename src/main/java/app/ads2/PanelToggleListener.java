@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmera.digitalclock.livewallpaer.alarmclock.activities.Digital_Preview_Activity;
 
 /**
  * One click listener serving three toggles, each set up by its own constructor through kind. Any
@@ -27,20 +27,20 @@ public final class PanelToggleListener implements View.OnClickListener {
      * of every section being closed.
      */
     public final int activeColor;
-    public final ImageView firstIconImage;
+    public final ImageView firstArrow;
     public final RecyclerView list;
     public final TextView secondLabel;
     public final ImageView secondIcon;
-    public final ImageView thirdIcon;
+    public final ImageView secondArrow;
     public final LinearLayout thirdPanel;
     public final LinearLayout fourthPanel;
     public final LinearLayout fifthPanel;
     public final LinearLayout sixthPanel;
     public final LinearLayout seventhPanel;
     public final LinearLayout eighthPanel;
-    public final ImageView ninthIcon;
+    public final ImageView lastHeaderIcon;
     public final TextView lastLabel;
-    public final ImageView lastIcon;
+    public final ImageView lastArrow;
 
     /**
      * Kind 2 toggles the RecyclerView list. Its parameter order differs from the other two
@@ -52,22 +52,22 @@ public final class PanelToggleListener implements View.OnClickListener {
         firstIcon = iv;
         inactiveColor = inactive;
         firstLabel = tv;
-        firstIconImage = iv1;
+        firstArrow = iv1;
         activeColor = active;
         firstPanel = ll;
         secondPanel = ll2;
         secondIcon = iv2;
         secondLabel = tv2;
-        thirdIcon = iv3;
+        secondArrow = iv3;
         thirdPanel = ll3;
         fourthPanel = ll4;
         fifthPanel = ll5;
         sixthPanel = ll6;
         seventhPanel = ll7;
         eighthPanel = ll8;
-        ninthIcon = iv8;
+        lastHeaderIcon = iv8;
         lastLabel = tv8;
-        lastIcon = iv9;
+        lastArrow = iv9;
     }
 
     /**
@@ -84,17 +84,17 @@ public final class PanelToggleListener implements View.OnClickListener {
         firstIcon = iv1;
         inactiveColor = inactive;
         firstLabel = tv1;
-        firstIconImage = iv2;
+        firstArrow = iv2;
         activeColor = active;
         list = lv;
         secondIcon = iv3;
         secondLabel = tv2;
-        thirdIcon = iv4;
+        secondArrow = iv4;
         seventhPanel = panel7;
         eighthPanel = panel8;
-        ninthIcon = iv5;
+        lastHeaderIcon = iv5;
         lastLabel = tv3;
-        lastIcon = iv6;
+        lastArrow = iv6;
     }
 
     /**
@@ -107,21 +107,21 @@ public final class PanelToggleListener implements View.OnClickListener {
         firstIcon = iv;
         inactiveColor = inactive;
         firstLabel = tv;
-        firstIconImage = iv1;
+        firstArrow = iv1;
         activeColor = active;
         list = lv;
         secondIcon = iv2;
         secondLabel = tv2;
-        thirdIcon = iv3;
+        secondArrow = iv3;
         thirdPanel = ll3;
         fourthPanel = ll4;
         fifthPanel = ll5;
         sixthPanel = ll6;
         seventhPanel = ll7;
         eighthPanel = ll8;
-        ninthIcon = iv8;
+        lastHeaderIcon = iv8;
         lastLabel = tv8;
-        lastIcon = iv9;
+        lastArrow = iv9;
     }
 
     /**
@@ -131,38 +131,37 @@ public final class PanelToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ImageView ninthIcon = this.ninthIcon;
+        ImageView lastHeaderIcon = this.lastHeaderIcon;
         View eighthPanel = this.eighthPanel;
         View seventhPanel = this.seventhPanel;
         View sixthPanel = this.sixthPanel;
         View fifthPanel = this.fifthPanel;
         View fourthPanel = this.fourthPanel;
         View thirdPanel = this.thirdPanel;
-        ImageView thirdIcon = this.thirdIcon;
+        ImageView secondArrow = this.secondArrow;
         TextView secondLabel = this.secondLabel;
         ImageView secondIcon = this.secondIcon;
         View secondPanel = this.secondPanel;
         View firstPanel = this.firstPanel;
         int activeColor = this.activeColor;
-        ImageView firstIconImage = this.firstIconImage;
+        ImageView firstArrow = this.firstArrow;
         TextView firstLabel = this.firstLabel;
         int inactiveColor = this.inactiveColor;
         ImageView firstIcon = this.firstIcon;
         View list = this.list;
         switch (this.kind) {
             case 0: {
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 // The pair counts as open only when both panels exist and are VISIBLE. A missing
                 // or half-shown pair takes the opening path, so one click on a half-open pair
                 // fully opens it.
-                if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0) {
+                if (firstPanel == null || firstPanel.getVisibility() != View.VISIBLE || secondPanel == null || secondPanel.getVisibility() != View.VISIBLE) {
                     if (firstPanel != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE, which also releases the space the
+                        // View.GONE, unlike View.INVISIBLE, also releases the space the
                         // view took in the layout.
-                        firstPanel.setVisibility(0);
+                        firstPanel.setVisibility(View.VISIBLE);
                     }
                     if (secondPanel != null) {
-                        secondPanel.setVisibility(0);
+                        secondPanel.setVisibility(View.VISIBLE);
                     }
                     if (firstIcon != null) {
                         firstIcon.setColorFilter(activeColor);
@@ -170,15 +169,15 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (firstLabel != null) {
                         firstLabel.setTextColor(activeColor);
                     }
-                    if (firstIconImage != null) {
-                        // 2131230965 marks the open section and 2131230964 a closed one. Keep
+                    if (firstArrow != null) {
+                        // ic_arrow_open marks the open section and ic_arrow_closed a closed one. Keep
                         // these two IDs consistent across all three kinds.
-                        firstIconImage.setImageResource(2131230965);
+                        firstArrow.setImageResource(R.drawable.ic_arrow_open);
                     }
                     // Opening this pair hides the list and panels three to eight, so no other
                     // section stays expanded.
                     if (list != null) {
-                        list.setVisibility(8);
+                        list.setVisibility(View.GONE);
                     }
                     if (secondIcon != null) {
                         secondIcon.setColorFilter(inactiveColor);
@@ -186,46 +185,46 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (secondLabel != null) {
                         secondLabel.setTextColor(inactiveColor);
                     }
-                    if (thirdIcon != null) {
-                        thirdIcon.setImageResource(2131230964);
+                    if (secondArrow != null) {
+                        secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (thirdPanel != null) {
-                        thirdPanel.setVisibility(8);
+                        thirdPanel.setVisibility(View.GONE);
                     }
                     if (fourthPanel != null) {
-                        fourthPanel.setVisibility(8);
+                        fourthPanel.setVisibility(View.GONE);
                     }
                     if (fifthPanel != null) {
-                        fifthPanel.setVisibility(8);
+                        fifthPanel.setVisibility(View.GONE);
                     }
                     if (sixthPanel != null) {
-                        sixthPanel.setVisibility(8);
+                        sixthPanel.setVisibility(View.GONE);
                     }
                     if (seventhPanel != null) {
-                        seventhPanel.setVisibility(8);
+                        seventhPanel.setVisibility(View.GONE);
                     }
                     if (eighthPanel != null) {
-                        eighthPanel.setVisibility(8);
+                        eighthPanel.setVisibility(View.GONE);
                     }
-                    if (ninthIcon != null) {
-                        ninthIcon.setColorFilter(inactiveColor);
+                    if (lastHeaderIcon != null) {
+                        lastHeaderIcon.setColorFilter(inactiveColor);
                     }
-                    // lastLabel and lastIcon are read from the fields at this point instead of at
+                    // lastLabel and lastArrow are read from the fields at this point instead of at
                     // the top. The values are the same.
                     TextView lastLabel = this.lastLabel;
                     if (lastLabel != null) {
                         lastLabel.setTextColor(inactiveColor);
                     }
-                    ImageView lastIcon = this.lastIcon;
-                    if (lastIcon != null) {
-                        lastIcon.setImageResource(2131230964);
+                    ImageView lastArrow = this.lastArrow;
+                    if (lastArrow != null) {
+                        lastArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     return;
                 }
                 // Reached only when both panels are non-null and VISIBLE, so they need no null
                 // check.
-                firstPanel.setVisibility(8);
-                secondPanel.setVisibility(8);
+                firstPanel.setVisibility(View.GONE);
+                secondPanel.setVisibility(View.GONE);
                 // Closing resets only this pair's icon, label and image. Every other section keeps
                 // its current state.
                 if (firstIcon != null) {
@@ -234,34 +233,33 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (firstLabel != null) {
                     firstLabel.setTextColor(inactiveColor);
                 }
-                if (firstIconImage != null) {
-                    firstIconImage.setImageResource(2131230964);
+                if (firstArrow != null) {
+                    firstArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;
             }
             case 1: {
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 // All six panels must exist and be VISIBLE for the group to count as open. One
                 // null or hidden panel makes the click reopen the whole group.
-                if (firstPanel == null || firstPanel.getVisibility() != 0 || secondPanel == null || secondPanel.getVisibility() != 0 || thirdPanel == null || thirdPanel.getVisibility() != 0 || fourthPanel == null || fourthPanel.getVisibility() != 0 || fifthPanel == null || fifthPanel.getVisibility() != 0 || sixthPanel == null || sixthPanel.getVisibility() != 0) {
+                if (firstPanel == null || firstPanel.getVisibility() != View.VISIBLE || secondPanel == null || secondPanel.getVisibility() != View.VISIBLE || thirdPanel == null || thirdPanel.getVisibility() != View.VISIBLE || fourthPanel == null || fourthPanel.getVisibility() != View.VISIBLE || fifthPanel == null || fifthPanel.getVisibility() != View.VISIBLE || sixthPanel == null || sixthPanel.getVisibility() != View.VISIBLE) {
                     if (firstPanel != null) {
-                        firstPanel.setVisibility(0);
+                        firstPanel.setVisibility(View.VISIBLE);
                     }
                     if (secondPanel != null) {
-                        secondPanel.setVisibility(0);
+                        secondPanel.setVisibility(View.VISIBLE);
                     }
                     if (thirdPanel != null) {
-                        thirdPanel.setVisibility(0);
+                        thirdPanel.setVisibility(View.VISIBLE);
                     }
                     if (fourthPanel != null) {
-                        fourthPanel.setVisibility(0);
+                        fourthPanel.setVisibility(View.VISIBLE);
                     }
                     if (fifthPanel != null) {
-                        fifthPanel.setVisibility(0);
+                        fifthPanel.setVisibility(View.VISIBLE);
                     }
                     if (sixthPanel != null) {
-                        sixthPanel.setVisibility(0);
+                        sixthPanel.setVisibility(View.VISIBLE);
                     }
                     if (firstIcon != null) {
                         firstIcon.setColorFilter(activeColor);
@@ -269,13 +267,13 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (firstLabel != null) {
                         firstLabel.setTextColor(activeColor);
                     }
-                    if (firstIconImage != null) {
-                        firstIconImage.setImageResource(2131230965);
+                    if (firstArrow != null) {
+                        firstArrow.setImageResource(R.drawable.ic_arrow_open);
                     }
                     // Panels three to six belong to this group, so kind 1 hides only the list and
                     // panels seven and eight.
                     if (list != null) {
-                        list.setVisibility(8);
+                        list.setVisibility(View.GONE);
                     }
                     if (secondIcon != null) {
                         secondIcon.setColorFilter(inactiveColor);
@@ -283,56 +281,55 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (secondLabel != null) {
                         secondLabel.setTextColor(inactiveColor);
                     }
-                    if (thirdIcon != null) {
-                        thirdIcon.setImageResource(2131230964);
+                    if (secondArrow != null) {
+                        secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     if (seventhPanel != null) {
-                        seventhPanel.setVisibility(8);
+                        seventhPanel.setVisibility(View.GONE);
                     }
                     if (eighthPanel != null) {
-                        eighthPanel.setVisibility(8);
+                        eighthPanel.setVisibility(View.GONE);
                     }
-                    if (ninthIcon != null) {
-                        ninthIcon.setColorFilter(inactiveColor);
+                    if (lastHeaderIcon != null) {
+                        lastHeaderIcon.setColorFilter(inactiveColor);
                     }
                     TextView lastLabel = this.lastLabel;
                     if (lastLabel != null) {
                         lastLabel.setTextColor(inactiveColor);
                     }
-                    ImageView lastIcon = this.lastIcon;
-                    if (lastIcon != null) {
-                        lastIcon.setImageResource(2131230964);
+                    ImageView lastArrow = this.lastArrow;
+                    if (lastArrow != null) {
+                        lastArrow.setImageResource(R.drawable.ic_arrow_closed);
                     }
                     return;
                 }
                 // The condition above has shown all six panels non-null and VISIBLE.
-                firstPanel.setVisibility(8);
-                secondPanel.setVisibility(8);
-                thirdPanel.setVisibility(8);
-                fourthPanel.setVisibility(8);
-                fifthPanel.setVisibility(8);
-                sixthPanel.setVisibility(8);
+                firstPanel.setVisibility(View.GONE);
+                secondPanel.setVisibility(View.GONE);
+                thirdPanel.setVisibility(View.GONE);
+                fourthPanel.setVisibility(View.GONE);
+                fifthPanel.setVisibility(View.GONE);
+                sixthPanel.setVisibility(View.GONE);
                 if (firstIcon != null) {
                     firstIcon.setColorFilter(inactiveColor);
                 }
                 if (firstLabel != null) {
                     firstLabel.setTextColor(inactiveColor);
                 }
-                if (firstIconImage != null) {
-                    firstIconImage.setImageResource(2131230964);
+                if (firstArrow != null) {
+                    firstArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;
             }
             default: {
-                int defaultPage = Digital_Preview_Activity.DEFAULT_PAGE;
                 Log.d("MUUUTTI", "onCreate: --");
                 // A null list counts as closed, so the click takes the opening path. It restyles
                 // the icons and hides every panel even though nothing new becomes visible.
-                boolean listVisible = list != null && list.getVisibility() == 0;
+                boolean listVisible = list != null && list.getVisibility() == View.VISIBLE;
                 if (list != null) {
                     // VISIBLE becomes GONE. Any other state, INVISIBLE included, becomes VISIBLE.
-                    list.setVisibility(!listVisible ? 0 : 8);
+                    list.setVisibility(!listVisible ? View.VISIBLE : View.GONE);
                 }
                 // listVisible holds the state before the flip, so true means the list has just
                 // been closed.
@@ -343,8 +340,8 @@ public final class PanelToggleListener implements View.OnClickListener {
                     if (firstLabel != null) {
                         firstLabel.setTextColor(inactiveColor);
                     }
-                    if (firstIconImage != null) {
-                        firstIconImage.setImageResource(2131230964);
+                    if (firstArrow != null) {
+                        firstArrow.setImageResource(R.drawable.ic_arrow_closed);
                         return;
                     }
                     return;
@@ -356,16 +353,16 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (firstLabel != null) {
                     firstLabel.setTextColor(activeColor);
                 }
-                if (firstIconImage != null) {
-                    firstIconImage.setImageResource(2131230965);
+                if (firstArrow != null) {
+                    firstArrow.setImageResource(R.drawable.ic_arrow_open);
                 }
                 // Opening the list hides all eight panels, the reverse of what kinds 0 and 1 do to
                 // the list.
                 if (firstPanel != null) {
-                    firstPanel.setVisibility(8);
+                    firstPanel.setVisibility(View.GONE);
                 }
                 if (secondPanel != null) {
-                    secondPanel.setVisibility(8);
+                    secondPanel.setVisibility(View.GONE);
                 }
                 if (secondIcon != null) {
                     secondIcon.setColorFilter(inactiveColor);
@@ -373,37 +370,37 @@ public final class PanelToggleListener implements View.OnClickListener {
                 if (secondLabel != null) {
                     secondLabel.setTextColor(inactiveColor);
                 }
-                if (thirdIcon != null) {
-                    thirdIcon.setImageResource(2131230964);
+                if (secondArrow != null) {
+                    secondArrow.setImageResource(R.drawable.ic_arrow_closed);
                 }
                 if (thirdPanel != null) {
-                    thirdPanel.setVisibility(8);
+                    thirdPanel.setVisibility(View.GONE);
                 }
                 if (fourthPanel != null) {
-                    fourthPanel.setVisibility(8);
+                    fourthPanel.setVisibility(View.GONE);
                 }
                 if (fifthPanel != null) {
-                    fifthPanel.setVisibility(8);
+                    fifthPanel.setVisibility(View.GONE);
                 }
                 if (sixthPanel != null) {
-                    sixthPanel.setVisibility(8);
+                    sixthPanel.setVisibility(View.GONE);
                 }
                 if (seventhPanel != null) {
-                    seventhPanel.setVisibility(8);
+                    seventhPanel.setVisibility(View.GONE);
                 }
                 if (eighthPanel != null) {
-                    eighthPanel.setVisibility(8);
+                    eighthPanel.setVisibility(View.GONE);
                 }
-                if (ninthIcon != null) {
-                    ninthIcon.setColorFilter(inactiveColor);
+                if (lastHeaderIcon != null) {
+                    lastHeaderIcon.setColorFilter(inactiveColor);
                 }
                 TextView lastLabel = this.lastLabel;
                 if (lastLabel != null) {
                     lastLabel.setTextColor(inactiveColor);
                 }
-                ImageView lastIcon = this.lastIcon;
-                if (lastIcon != null) {
-                    lastIcon.setImageResource(2131230964);
+                ImageView lastArrow = this.lastArrow;
+                if (lastArrow != null) {
+                    lastArrow.setImageResource(R.drawable.ic_arrow_closed);
                     return;
                 }
                 return;

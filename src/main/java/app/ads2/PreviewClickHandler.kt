@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -88,13 +89,13 @@ class PreviewClickHandler(
                 val controller = WindowInsetsControllerCompat(currentWindow, preview.window.decorView)
                 // The bars are hidden before the dialog is built or shown.
                 controller.hide(WindowInsetsCompat.Type.systemBars())
-                controller.systemBarsBehavior = 2
+                controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
                 val dialog = ColorPickerDialog(preview)
                 dialog.setContentView(R.layout.bottom_sheet_dialog_layout)
                 // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2).
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                dialog.window!!.setLayout(-1, -2)
+                dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Back presses and outside touches will not close the sheet. It can only be left
                 // through a view in its layout.
                 dialog.setCancelable(false)
@@ -123,65 +124,65 @@ class PreviewClickHandler(
                 preview.bgView3 = dialog.findViewById(R.id.ll_grey)
                 preview.bgView4 = dialog.findViewById(R.id.ll_brown)
                 preview.bgView5 = dialog.findViewById(R.id.ll_black)
-                // These lookups use literal id values. When no view in the layout carries the id,
+                // When no view in the layout carries the id,
                 // findViewById returns null, and the safe calls below skip it.
-                val spinnerSelector = dialog.findViewById<Spinner>(2131362067)
-                val styleTab = dialog.findViewById<LinearLayout>(2131362338)
-                val styleTabIcon = dialog.findViewById<ImageView>(2131362028)
-                val styleTabText = dialog.findViewById<TextView>(2131362030)
-                val styleTabIndicator = dialog.findViewById<ImageView>(2131362027)
-                val colorTab = dialog.findViewById<LinearLayout>(2131362345)
-                val colorPanel = dialog.findViewById<LinearLayout>(2131362365)
-                val colorPanelExtra = dialog.findViewById<LinearLayout>(2131362340)
-                val colorTabIcon = dialog.findViewById<ImageView>(2131362190)
-                val colorTabText = dialog.findViewById<TextView>(2131362191)
-                val colorTabIndicator = dialog.findViewById<ImageView>(2131362189)
-                val optionsTab = dialog.findViewById<LinearLayout>(2131362343)
-                val optionsRow1 = dialog.findViewById<LinearLayout>(2131362373)
-                val optionsRow2 = dialog.findViewById<LinearLayout>(2131362372)
-                val optionsRow3 = dialog.findViewById<LinearLayout>(2131362358)
-                val optionsRow4 = dialog.findViewById<LinearLayout>(2131362359)
-                val optionsRow5 = dialog.findViewById<LinearLayout>(2131362341)
-                val optionsRow6 = dialog.findViewById<LinearLayout>(2131362363)
-                val optionsTabIcon = dialog.findViewById<ImageView>(2131362116)
-                val optionsTabText = dialog.findViewById<TextView>(2131362117)
-                val optionsTabIndicator = dialog.findViewById<ImageView>(2131362115)
+                val spinnerSelector = dialog.findViewById<Spinner>(R.id.fontSpinner)
+                val styleTab = dialog.findViewById<LinearLayout>(R.id.header1)
+                val styleTabIcon = dialog.findViewById<ImageView>(R.id.icon1)
+                val styleTabText = dialog.findViewById<TextView>(R.id.title1)
+                val styleTabIndicator = dialog.findViewById<ImageView>(R.id.arrow1)
+                val colorTab = dialog.findViewById<LinearLayout>(R.id.header2)
+                val colorPanel = dialog.findViewById<LinearLayout>(R.id.shelf2Content)
+                val colorPanelExtra = dialog.findViewById<LinearLayout>(R.id.shelf2Section)
+                val colorTabIcon = dialog.findViewById<ImageView>(R.id.icon2)
+                val colorTabText = dialog.findViewById<TextView>(R.id.title2)
+                val colorTabIndicator = dialog.findViewById<ImageView>(R.id.arrow2)
+                val optionsTab = dialog.findViewById<LinearLayout>(R.id.header3)
+                val optionsRow1 = dialog.findViewById<LinearLayout>(R.id.extraSection1)
+                val optionsRow2 = dialog.findViewById<LinearLayout>(R.id.extraSection2)
+                val optionsRow3 = dialog.findViewById<LinearLayout>(R.id.shelf3Row1)
+                val optionsRow4 = dialog.findViewById<LinearLayout>(R.id.shelf3Row2)
+                val optionsRow5 = dialog.findViewById<LinearLayout>(R.id.shelf3Row3)
+                val optionsRow6 = dialog.findViewById<LinearLayout>(R.id.shelf3Row4)
+                val optionsTabIcon = dialog.findViewById<ImageView>(R.id.icon3)
+                val optionsTabText = dialog.findViewById<TextView>(R.id.title3)
+                val optionsTabIndicator = dialog.findViewById<ImageView>(R.id.arrow3)
 
                 // Safe call for layout_check
                 layout_check?.visibility = View.GONE
 
-                // parent and colorLabelActive are both passed to every tab listener below.
-                val parent = ContextCompat.getColor(preview, R.color.text_color)
-                val colorLabelActive = ContextCompat.getColor(preview, 2131099686)
+                // inactiveColor and colorLabelActive are both passed to every tab listener below.
+                val inactiveColor = ContextCompat.getColor(preview, R.color.text_color)
+                val colorLabelActive = ContextCompat.getColor(preview, R.color.app_color)
 
                 // Set click listeners with null checks
-                val parentToggleListener = PanelToggleListener(
-                    rvBottomSheet, styleTabIcon, parent, styleTabText, styleTabIndicator, colorLabelActive,
+                val styleToggleListener = PanelToggleListener(
+                    rvBottomSheet, styleTabIcon, inactiveColor, styleTabText, styleTabIndicator, colorLabelActive,
                     colorPanel, colorPanelExtra, colorTabIcon, colorTabText, colorTabIndicator,
                     optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
                     optionsTabIcon, optionsTabText, optionsTabIndicator
                 )
-                styleTab?.setOnClickListener(parentToggleListener)
+                styleTab?.setOnClickListener(styleToggleListener)
 
-                val colorChooserToggleListener = PanelToggleListener(
-                    colorPanel, colorPanelExtra, colorTabIcon, parent, colorTabText, colorTabIndicator, colorLabelActive,
+                val colorToggleListener = PanelToggleListener(
+                    colorPanel, colorPanelExtra, colorTabIcon, inactiveColor, colorTabText, colorTabIndicator, colorLabelActive,
                     rvBottomSheet, styleTabIcon, styleTabText, styleTabIndicator,
                     optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
                     optionsTabIcon, optionsTabText, optionsTabIndicator
                 )
-                colorTab?.setOnClickListener(colorChooserToggleListener)
+                colorTab?.setOnClickListener(colorToggleListener)
 
-                val subColorToggleListener = PanelToggleListener(
+                val optionsToggleListener = PanelToggleListener(
                     optionsRow1, optionsRow2, optionsRow3, optionsRow4, optionsRow5, optionsRow6,
-                    optionsTabIcon, parent, optionsTabText, optionsTabIndicator, colorLabelActive,
+                    optionsTabIcon, inactiveColor, optionsTabText, optionsTabIndicator, colorLabelActive,
                     rvBottomSheet, styleTabIcon, styleTabText, styleTabIndicator,
                     colorPanel, colorPanelExtra, colorTabIcon, colorTabText, colorTabIndicator
                 )
-                optionsTab?.setOnClickListener(subColorToggleListener)
+                optionsTab?.setOnClickListener(optionsToggleListener)
 
                 // Set up main dialog listeners with null checks
-                val dimAction = DialogClickListener(preview, 3, dialog)
-                imgBg?.setOnClickListener(dimAction)
+                val closeSheetListener = DialogClickListener(preview, DialogClickListener.ACTION_COLOR_PICKER_CLICK, dialog)
+                imgBg?.setOnClickListener(closeSheetListener)
                 // Initialize UI with null checks
                 preview.updateColorSwatches()
                 preview.updateBgViews()
@@ -263,7 +264,7 @@ class PreviewClickHandler(
             APPLY_TEXT_COLOR_RED -> preview.applyTextColor(3)
             APPLY_TEXT_COLOR_PURPLE -> preview.applyTextColor(4)
             // saveSettings runs directly whenever either check fails or no interstitial is cached.
-            // When one is cached, this branch does not navigate; it registers AdCallback(preview,
+            // When one is cached, this branch does not navigate; it registers FullScreenAdCallback(preview,
             // 1) instead.
             NEXT_BTN -> {
                 AppHelpers.logEvent(preview, "Vela_Digital_Apply", "Vela_Digital_Apply", "Vela_Digital_Apply")

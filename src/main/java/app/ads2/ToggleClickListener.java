@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,15 +15,15 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final OptionsClickListener owner;
     public final ImageView imageView;
 
-    public ToggleClickListener(OptionsClickListener owner, ImageView imageView, int i) {
-        this.mode = i;
+    public ToggleClickListener(OptionsClickListener owner, ImageView imageView, int mode) {
+        this.mode = mode;
         this.owner = owner;
         this.imageView = imageView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int iconRes;
         OptionsClickListener owner = this.owner;
         switch (this.mode) {
             case 0:
@@ -31,7 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 activity.talkingVisible = talking;
                 // The icon must follow the new flag value, not the old one, or it shows the
                 // opposite state.
-                this.imageView.setImageResource(talking ? 2131231280 : 2131231279);
+                this.imageView.setImageResource(talking ? R.drawable.toggle_on : R.drawable.toggle_off);
                 // Each toggle redraws at once, so the flag change is visible without saving.
                 MainActivity3.refreshClock(owner.activity);
                 return;
@@ -41,18 +42,18 @@ public final class ToggleClickListener implements View.OnClickListener {
                 activity2.dateVisible = dateShown;
                 ImageView imageView = this.imageView;
                 if (dateShown) {
-                    i = 2131231280;
+                    iconRes = R.drawable.toggle_on;
                 } else {
-                    i = 2131231279;
+                    iconRes = R.drawable.toggle_off;
                 }
-                imageView.setImageResource(i);
+                imageView.setImageResource(iconRes);
                 MainActivity3.refreshClock(owner.activity);
                 return;
             default:
                 MainActivity3 activity3 = owner.activity;
                 boolean dayShown = !activity3.dayVisible;
                 activity3.dayVisible = dayShown;
-                this.imageView.setImageResource(dayShown ? 2131231280 : 2131231279);
+                this.imageView.setImageResource(dayShown ? R.drawable.toggle_on : R.drawable.toggle_off);
                 MainActivity3.refreshClock(owner.activity);
                 return;
         }
