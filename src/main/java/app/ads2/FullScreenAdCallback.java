@@ -114,7 +114,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 4:
                 Log.d("MANNN96", "onAdFailedToShowFullScreenContent: failllllllll");
-                Splash_Screen_Activity.appOpenAd = null;
+                Splash_Screen_Activity.splashInterstitialAd = null;
                 return;
             // Kind 5 does nothing on this callback.
             case 5:
@@ -148,7 +148,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 4: {
                 Log.d("MANNN96", "onAdShowedFullScreenContent: failllllllll");
-                Splash_Screen_Activity.appOpenAd = null;
+                Splash_Screen_Activity.splashInterstitialAd = null;
                 return;
             }
             // Same forwarding as in onAdDismissedFullScreenContent(), but to a1.

@@ -66,11 +66,11 @@ class SplashStepRunnable(
                                     // The manager is created once and kept in a static field
                                     // across runs. It is built from
                                     // Splash_Screen_Activity.instance, not from splash.
-                                    if (Splash_Screen_Activity.adLoader == null) {
+                                    if (Splash_Screen_Activity.appOpenManager == null) {
                                         Log.d("AppOpenInit", "getAppOpenManager: " + Splash_Screen_Activity.instance)
-                                        Splash_Screen_Activity.adLoader = AppOpenManager(Splash_Screen_Activity.instance)
+                                        Splash_Screen_Activity.appOpenManager = AppOpenManager(Splash_Screen_Activity.instance)
                                     }
-                                    val appOpenManager = Splash_Screen_Activity.adLoader!!
+                                    val appOpenManager = Splash_Screen_Activity.appOpenManager!!
                                     val listener = ActivityNavigator(splash, 2)
                                     // loadCallback is assigned first because it is read back below
                                     // as the load callback.

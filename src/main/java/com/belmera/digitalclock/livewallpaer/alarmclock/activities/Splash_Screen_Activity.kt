@@ -30,9 +30,9 @@ class Splash_Screen_Activity : AppCompatActivity() {
     companion object {
         var instance: Splash_Screen_Activity? = null
         @JvmField
-        var appOpenAd: InterstitialAd?= null
+        var splashInterstitialAd: InterstitialAd?= null
 
-        var adLoader: AppOpenManager? = null
+        var appOpenManager: AppOpenManager? = null
         @JvmField
         var interstitialAd: InterstitialAd? = null
     }
