@@ -6,6 +6,7 @@ import app.alarm2.getAlarmRepository
 import app.alarm2.scheduleAlarm
 import com.google.android.gms.internal.measurement.i1_2
 import kotlin.jvm.internal.Ref
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /** Saves the edit-alarm dialog's alarm once the permission answer is in: id 0 inserts, others update; then schedules it and closes the dialog. */
 class AlarmSaveCallback(
@@ -21,9 +22,9 @@ class AlarmSaveCallback(
         val repo = getAlarmRepository(activity)
         if (alarmId.element == 0) {
             alarmId.element = repo.insert(alarm)
-            if (alarmId.element == -1) return i1_2.E(activity, 2131952114)
+            if (alarmId.element == -1) return i1_2.E(activity, R.string.unknown_error_occurred)
             alarm.id = alarmId.element!!
-        } else if (!repo.update(alarm)) return i1_2.E(activity, 2131952114)
+        } else if (!repo.update(alarm)) return i1_2.E(activity, R.string.unknown_error_occurred)
         scheduleAlarm(activity, alarm, true)
         dialog.dismiss()
     }

@@ -41,42 +41,42 @@ public final class LanguageClickListener implements View.OnClickListener {
         // Each language row highlights itself and clears the others; a second tap on the same row applies it.
         switch(index) {
             case 0:
-                // The selected row gets background 2131231162 and icon 2131231164. Every other row
-                // gets 2131231163 and 2131231165. Each case sets all thirteen rows, so after any
+                // The selected row gets background R.drawable.ic_selected_circle and icon R.drawable.ic_selected_large. Every other row
+                // gets R.drawable.ic_unselected_circle and R.drawable.ic_unselected_large. Each case sets all thirteen rows, so after any
                 // language tap exactly one row shows the selected pair.
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
                 // Polish, Korean and Hebrew are set in a second group after the first ten rows. A
                 // new row needs its background, icon and counter reset added to every language
                 // case, including default. Otherwise an old highlight or count can survive a
                 // switch.
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
 
                 // languageCode is assigned before the counter check. That way, if applyLanguage
@@ -110,35 +110,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Same pattern as the Turkish row, with German as the selected pair and its own
                 // counter kept.
@@ -163,35 +163,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // "in" is the older ISO 639 code for Indonesian, which java.util.Locale has long
                 // used in place of "id".
@@ -216,35 +216,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Arabic row. Its counter is the only one not reset before the increment below.
                 activity.languageCode = "ar";
@@ -268,35 +268,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Polish is the selected row, so both its background and icon in the second group
                 // above take the selected values.
@@ -321,35 +321,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Korean row. Its counter is kept and all others, including polishTaps and
                 // hebrewTaps, are zeroed.
@@ -374,35 +374,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.hebrewIcon);
 
                 // "iw" is the older ISO 639 code for Hebrew, which java.util.Locale has long used
                 // in place of "he".
@@ -502,35 +502,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 10:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Hindi row. It resets englishTaps here, while the English row leaves its own
                 // counter alone.
@@ -555,35 +555,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 11:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Portuguese row. Its counter is kept and every other language counter is zeroed.
                 activity.languageCode = "pt";
@@ -607,35 +607,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 12:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // French row. Its counter is kept and every other language counter is zeroed.
                 activity.languageCode = "fr";
@@ -659,35 +659,35 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
 
             case 13:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Spanish row. Its counter is kept and every other language counter is zeroed.
                 activity.languageCode = "es";
@@ -713,35 +713,35 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Any index not matched above lands here and is treated as the Italian row. An
             // out-of-range or negative index therefore selects Italian instead of failing.
             default:
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.englishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hindiItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.frenchItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.portugueseItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.spanishItem);
-                ViewHelper.setItemBackground(activity, 2131231162, activity.binding.italianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.turkishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.germanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.indonesianItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.arabicItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.englishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hindiItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.frenchItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.portugueseItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.spanishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_selected_circle, activity.binding.italianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.turkishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.germanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.indonesianItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.arabicItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.englishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hindiIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.frenchIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.portugueseIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.spanishIcon);
-                ViewHelper.setIconImage(activity, 2131231164, activity.binding.italianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.turkishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.germanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.indonesianIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.arabicIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.englishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hindiIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.frenchIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.portugueseIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.spanishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_selected_large, activity.binding.italianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.turkishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.germanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.indonesianIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.arabicIcon);
 
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.polishItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.koreanItem);
-                ViewHelper.setItemBackground(activity, 2131231163, activity.binding.hebrewItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.polishItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.koreanItem);
+                ViewHelper.setItemBackground(activity, R.drawable.ic_unselected_circle, activity.binding.hebrewItem);
 
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.polishIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.koreanIcon);
-                ViewHelper.setIconImage(activity, 2131231165, activity.binding.hebrewIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.polishIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.koreanIcon);
+                ViewHelper.setIconImage(activity, R.drawable.ic_unselected_large, activity.binding.hebrewIcon);
 
                 // Italian code is set only through this default branch. Any unmapped index
                 // therefore also stages "it" and counts toward italianTaps.

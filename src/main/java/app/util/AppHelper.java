@@ -57,6 +57,7 @@ import org.json.JSONObject;
 
 
 import t5.d;
+import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 
 
 /**
@@ -272,7 +273,7 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         return TextUtils.isEmpty(editTextPreference.getText()) ?
-                editTextPreference.getContext().getString(2131951975) : editTextPreference.getText();
+                editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
     }
 
     public static final boolean openGmsgOverlay(Context context, k3.d launchData,

@@ -88,7 +88,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                 // Preferences are reread on every frame, so a changed setting shows on the next
                 // draw.
                 wallpaperService.pageIndex = wallpaperService.preferenceStore.prefs.getInt("PAGE_INDEX", 0);
-                backgroundResId = wallpaperService.preferenceStore.prefs.getInt("BACKGROUND_RES_ID", 2131230871);
+                backgroundResId = wallpaperService.preferenceStore.prefs.getInt("BACKGROUND_RES_ID", R.drawable.background);
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("drawFrame: ---");
                 stringBuilder.append(backgroundResId);
@@ -101,10 +101,10 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                         drawable = wallpaperService.getResources().getDrawable(backgroundResId, null);
 
                     } catch (Resources.NotFoundException unused) {
-                        drawable = wallpaperService.getResources().getDrawable(2131230871, null);
+                        drawable = wallpaperService.getResources().getDrawable(R.drawable.background, null);
                     }
                 } else {
-                    drawable = wallpaperService.getResources().getDrawable(2131230871, null);
+                    drawable = wallpaperService.getResources().getDrawable(R.drawable.background, null);
                 }
                 // The drawable is used only for black or light gray; any other colour fills the
                 // canvas instead. Before onSurfaceChanged, width and height are 0, so the drawable
@@ -122,67 +122,67 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                 // Any index outside 0..9 uses the same layout as page 0.
                 switch (wallpaperService.pageIndex) {
                     case 0:
-                        view = from.inflate(2131558446, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock, null);
                         new TriangularClockView(wallpaperService);
                         triangularClockView10 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
                         triangularClockView10.handler.post(triangularClockView10.tickRunnable);
                         break;
                     case 1:
-                        view = from.inflate(2131558432, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock2, null);
                         new TriangularClockView2(wallpaperService);
                         triangularClockView9 = (TriangularClockView2) view.findViewById(R.id.triangularClockView);
                         triangularClockView9.handler.post(triangularClockView9.tickRunnable);
                         break;
                     case 2:
-                        view = from.inflate(2131558433, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock3, null);
                         new TriangularClockView3(wallpaperService);
                         triangularClockView8 = (TriangularClockView3) view.findViewById(R.id.triangularClockView);
                         triangularClockView8.handler.post(triangularClockView8.tickRunnable);
                         break;
                     case 3:
-                        view = from.inflate(2131558434, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock4, null);
                         new TriangularClockView4(wallpaperService);
                         triangularClockView7 = (TriangularClockView4) view.findViewById(R.id.triangularClockView);
                         triangularClockView7.handler.post(triangularClockView7.tickRunnable);
                         break;
                     case 4:
-                        view = from.inflate(2131558435, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock5, null);
                         new TriangularClockView5(wallpaperService);
                         triangularClockView6 = (TriangularClockView5) view.findViewById(R.id.triangularClockView);
                         triangularClockView6.handler.post(triangularClockView6.ticker);
                         break;
                     case 5:
-                        view = from.inflate(2131558436, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock6, null);
                         new TriangularClockView6(wallpaperService);
                         triangularClockView5 = (TriangularClockView6) view.findViewById(R.id.triangularClockView);
                         triangularClockView5.handler.post(triangularClockView5.ticker);
                         break;
                     case 6:
-                        view = from.inflate(2131558437, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock7, null);
                         new TriangularClockView7(wallpaperService);
                         triangularClockView4 = (TriangularClockView7) view.findViewById(R.id.triangularClockView);
                         triangularClockView4.handler.post(triangularClockView4.ticker);
                         break;
                     case 7:
-                        view = from.inflate(2131558438, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock8, null);
                         new TriangularClockView8(wallpaperService);
                         triangularClockView3 = (TriangularClockView8) view.findViewById(R.id.triangularClockView);
                         triangularClockView3.handler.post(triangularClockView3.ticker);
                         break;
                     case 8:
-                        view = from.inflate(2131558431, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock9, null);
                         new TriangularClockView9(wallpaperService);
                         triangularClockView2 = (TriangularClockView9) view.findViewById(R.id.triangularClockView);
                         triangularClockView2.handler.post(triangularClockView2.ticker);
                         break;
                     case 9:
-                        view = from.inflate(2131558430, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock10, null);
                         new TriangularClockView10(wallpaperService);
                         triangularClockView = (TriangularClockView10) view.findViewById(R.id.triangularClockView);
                         triangularClockView.handler.post(triangularClockView.tickRunnable);
                         break;
                     default:
-                        view = from.inflate(2131558446, null);
+                        view = from.inflate(R.layout.activity_polygonal_clock, null);
                         new TriangularClockView(wallpaperService);
                         triangularClockView10 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
                         triangularClockView10.handler.post(triangularClockView10.tickRunnable);
@@ -226,7 +226,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         TriangularClockWallpaperService wallpaperService = service;
 
 
-        int defaultFont = wallpaperService.preferenceStore.prefs.getInt("DATE_FONT_TYPE", 2131296260);
+        int defaultFont = wallpaperService.preferenceStore.prefs.getInt("DATE_FONT_TYPE", R.font.abeezee);
         StringBuilder sb = new StringBuilder();
         sb.append("updateDateTime: ---------");
         sb.append(defaultFont);
@@ -351,8 +351,8 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         String str = "ClockEngine";
         Log.d(str, "1111111 ========== ");
         this.paint.setAntiAlias(true);
-        this.paint.setColor(service.getResources().getColor(2131100486));
-        this.paint.setTextSize(service.getResources().getDimension(2131165421));
+        this.paint.setColor(service.getResources().getColor(R.color.clock_paint));
+        this.paint.setTextSize(service.getResources().getDimension(R.dimen.clock_text_size));
         Handler handler = this.handler;
         // This only queues the task. drawFrame reads service.preferenceStore, so it must be
         // assigned before any frame runs.

@@ -5,6 +5,7 @@ import androidx.core.app.ServiceCompat as ForegroundHelper
 import app.helpers.StopwatchObserver
 import app.helpers.StopwatchStatus as StopwatchState
 import app.time.formatTime
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * Mirrors stopwatch ticks into notification 10001 and ends the service when the stopwatch stops.
@@ -30,7 +31,7 @@ class StopwatchListener(val service: StopwatchService) : StopwatchObserver {
                 val mNotificationTime = formatTime(false, elapsedTime)
                 val mBuilder = service.notificationBuilder
                 mBuilder.setContentTitle(mNotificationTime)
-                mBuilder.setContentText(service.getString(2131952079))
+                mBuilder.setContentText(service.getString(R.string.stopwatch))
 
 
                 // The fixed id replaces the existing notification instead of stacking new ones.

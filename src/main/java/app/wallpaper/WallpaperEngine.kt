@@ -55,7 +55,7 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
                 // The page index selects the clock design
                 service.pageIndex = service.sharedPrefs.prefs.getInt("PAGE_INDEX", 0) // Defaults to 0
 
-                val savedResId = service.sharedPrefs.prefs.getInt("BACKGROUND_RES_ID", 2131230871)
+                val savedResId = service.sharedPrefs.prefs.getInt("BACKGROUND_RES_ID", R.drawable.background)
                 Log.d("VANUUUU", "drawFrame: ---${savedResId}")
                 val bgColor = service.sharedPrefs.prefs.getInt("colorbg", Color.BLACK)
 
@@ -64,8 +64,8 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
                 var drawable = if (savedResId != 0) {
                     service.resources.getDrawable(savedResId, null)
                 } else {
-                    service.resources.getDrawable(2131230871, null)
-                    service.resources.getDrawable(2131230883, null)
+                    service.resources.getDrawable(R.drawable.background, null)
+                    service.resources.getDrawable(R.drawable.bg_plain, null)
                 }
 
                 // Apply background color or the drawable to the canvas
@@ -83,17 +83,17 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
                 // Pages 0 to 9 each have their own layout. Any other index uses page 0's layout.
                 val mainLayout =
                     when (service.pageIndex) {
-                        0 -> inflater.inflate(2131558630, null)
-                        1 -> inflater.inflate(2131558635, null)
-                        2 -> inflater.inflate(2131558634, null)
-                        3 -> inflater.inflate(2131558628, null)
-                        4 -> inflater.inflate(2131558627, null)
-                        5 -> inflater.inflate(2131558632, null)
-                        6 -> inflater.inflate(2131558631, null)
-                        7 -> inflater.inflate(2131558626, null)
-                        8 -> inflater.inflate(2131558629, null)
-                        9 -> inflater.inflate(2131558633, null)
-                        else -> inflater.inflate(2131558630, null)
+                        0 -> inflater.inflate(R.layout.digital_clock_layout_0, null)
+                        1 -> inflater.inflate(R.layout.digital_clock_layout_1, null)
+                        2 -> inflater.inflate(R.layout.digital_clock_layout_2, null)
+                        3 -> inflater.inflate(R.layout.digital_clock_layout_3, null)
+                        4 -> inflater.inflate(R.layout.digital_clock_layout_4, null)
+                        5 -> inflater.inflate(R.layout.digital_clock_layout_5, null)
+                        6 -> inflater.inflate(R.layout.digital_clock_layout_6, null)
+                        7 -> inflater.inflate(R.layout.digital_clock_layout_7, null)
+                        8 -> inflater.inflate(R.layout.digital_clock_layout_8, null)
+                        9 -> inflater.inflate(R.layout.digital_clock_layout_9, null)
+                        else -> inflater.inflate(R.layout.digital_clock_layout_0, null)
                     }
 
                 timeView = mainLayout.findViewById<TextView>(R.id.timeTextView)
@@ -181,7 +181,7 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
             amPmView?.setTextColor(colorCode)
 
             val fonttype =
-                service.sharedPrefs.prefs.getInt("DATE_FONT_TYPE", 2131296260)
+                service.sharedPrefs.prefs.getInt("DATE_FONT_TYPE", R.font.abeezee)
             Log.d("NIUUUU", "updateDateTime: ---------$fonttype")
 
 
@@ -253,8 +253,8 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
         super.onCreate(surfaceHolder)
         Log.d("NEMISHHA", "1111111 ========== ")
         paint.isAntiAlias = true
-        paint.color = service.getColor(2131100486)
-        paint.textSize = service.resources.getDimension(2131165421)
+        paint.color = service.getColor(R.color.clock_paint)
+        paint.textSize = service.resources.getDimension(R.dimen.clock_text_size)
         handler.post(redrawTask)
         // The posted redraws run only after onCreate returns, so sharedPrefs is set before
         // drawFrame reads it.

@@ -12,6 +12,7 @@ import app.alarm.ui.StoragePermissionActivity
 import com.commons.clocktimee.views.MyRecyclerView
 import com.commons.clocktimee.views.MyTextView
 import models.Lap
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * Read-only lap list. Selection is turned off, but key lookups still work through lap ids.
@@ -53,7 +54,7 @@ class AlarmListAdapter2(
     parent: ViewGroup,
     viewType: Int
   ): RecyclerView.ViewHolder {
-    val root = LapItemBinding.bind(layoutInflater.inflate(2131558524, parent, false)).root
+    val root = LapItemBinding.bind(layoutInflater.inflate(R.layout.item_lap, parent, false)).root
     return AlarmHolder(this, root)
   }
 

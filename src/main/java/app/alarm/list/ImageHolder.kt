@@ -3,6 +3,7 @@ package app.alarm.list
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * The view must exist in the inflated layout, or the non-null property fails while the holder is
@@ -10,5 +11,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ImageHolder(v: View) : RecyclerView.ViewHolder(v) {
   val backgroundImage: ImageView =
-    v.findViewById(2131361935)
+    v.findViewById(R.id.clockStyleImage)
 }

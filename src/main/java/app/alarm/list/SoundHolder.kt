@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * Each findViewById target must exist in list_item_sound, or construction fails.
@@ -15,9 +16,9 @@ class SoundHolder(
 ) : RecyclerView.ViewHolder(view) {
 
   val title: TextView =
-    view.findViewById(2131362779)
+    view.findViewById(R.id.sound_title)
   val artwork: ImageView =
-    view.findViewById(2131362225)
+    view.findViewById(R.id.sound_artwork)
   val checkBox: CheckBox =
-    view.findViewById(2131362560)
+    view.findViewById(R.id.sound_check)
 }

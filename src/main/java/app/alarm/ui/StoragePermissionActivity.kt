@@ -304,10 +304,10 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         if (!this.taskDescriptionSet) {
             val color: Int
             if (i1_2.j(this).isDarkMode()) {
-                color = getResources().getColor(2131100493)
+                color = getResources().getColor(R.color.dark_task_description)
             } else {
                 color = if (i1_2.j(this).isDarkMode()) {
-                    getResources().getColor(2131100493, getTheme())
+                    getResources().getColor(R.color.dark_task_description, getTheme())
                 } else {
                     ThemeHelper.getBackgroundColor(this)
                 }

@@ -53,6 +53,7 @@ import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [task],
@@ -234,7 +235,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 val stopwatchActivity = target as StopwatchActivity
                 val state = argument as StopwatchState
                 val running = StopwatchState.RUNNING
-                val iconRes = if (state == running) 2131231125 else 2131231127
+                val iconRes = if (state == running) R.drawable.ic_pause else R.drawable.ic_play
                 f5.d0_2.e(stopwatchActivity.requireContext())
                 val binding = stopwatchActivity.binding
                 val resources = stopwatchActivity.resources
@@ -243,14 +244,14 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 if (state == running) {
                     Log.d("SWTRACE104", "onStateChanged:ifffffff ")
                     stopwatchActivity.binding.stopwatchLap.setVisibility(View.VISIBLE)
-                    stopwatchActivity.binding.stopwatchLap.setImageResource(2131231119)
+                    stopwatchActivity.binding.stopwatchLap.setImageResource(R.drawable.ic_lap)
                     // Any earlier ticker is cancelled first, so only one ticker runs at a time.
                     stopwatchActivity.countDownTimer?.cancel()
                     val ticker = StopwatchTicker(stopwatchActivity)
                     stopwatchActivity.countDownTimer = ticker
                     ticker.start()
                 } else {
-                    stopwatchActivity.binding.stopwatchLap.setImageResource(2131231136)
+                    stopwatchActivity.binding.stopwatchLap.setImageResource(R.drawable.ic_share)
                     // The ticker stops for every state other than RUNNING.
                     stopwatchActivity.countDownTimer?.cancel()
                     Log.d("SWTRACE104", "onStateChanged:elseeeeee ")
