@@ -8,7 +8,7 @@ import android.text.format.DateFormat
 import android.view.View
 import android.widget.CompoundButton
 
-import androidx.fragment.app.FragmentActivity as t_2
+import androidx.fragment.app.FragmentActivity
 
 import app.adapters.DialogClickListener
 import app.alarm.ui.StoragePermissionActivity
@@ -44,7 +44,7 @@ class AlarmClickListener private constructor(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity: t_2 = owner.activity as StoragePermissionActivity
+                val activity: FragmentActivity = owner.activity as StoragePermissionActivity
                 val useSystemTheme = i1_2.j(activity).isUsingSystemTheme()
                 val alarm = owner.alarm as Alarm
                 if (useSystemTheme) {

@@ -22,7 +22,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.EditAlarmActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import app.alarm.ui.StoragePermissionActivity as BaseActivity
-import org.greenrobot.eventbus.EventBus as d
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import models.AlarmEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -44,7 +44,7 @@ class AlarmListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.getDefault().register(this)
+        EventBus.getDefault().register(this)
         fragment = this
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,22 +58,22 @@ class AlarmListFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Subscribe only when not already registered
-        val eventBus = d.getDefault()
+        val eventBus = EventBus.getDefault()
         // register runs only when this is not yet registered, since onCreate may already have
         // registered it.
         val registered = eventBus.isRegistered(this)
         if (!registered) {
-            d.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        val eventBus = d.getDefault()
+        val eventBus = EventBus.getDefault()
         val registered = eventBus.isRegistered(this)
         // unregister runs only when this is currently registered.
         if (registered) {
-            d.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -196,7 +196,7 @@ class AlarmListFragment : Fragment() {
     }
     override fun onDestroy() {
         // Unlike onStop(), this unregisters without checking membership first.
-        d.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

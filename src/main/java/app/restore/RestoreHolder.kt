@@ -17,7 +17,6 @@ import android.os.Binder
 import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle.State as n_2
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.savedstate.Recreators
 import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
@@ -175,13 +174,13 @@ class RestoreHolder private constructor(
         }
 
         while (true) {
-            val l: CompletionListener
+            val listener: CompletionListener
 
             synchronized(target!!) {
                 val queue = state as ArrayDeque<CompletionListener>
                 // flag is cleared under the same lock that saw the queue empty. A listener added
                 // after this point is run by the next runQueued call.
-                l = queue.poll() ?: run {
+                listener = queue.poll() ?: run {
                     flag = false
                     return
                 }
@@ -189,14 +188,14 @@ class RestoreHolder private constructor(
 
             // Called outside the lock, so a listener may call addListener or runQueued without
             // deadlock. A nested runQueued returns at once, and this loop picks up the new entry.
-            l.onComplete(task)
+            listener.onComplete(task)
         }
     }
 
-    fun addListener(l: CompletionListener) {
+    fun addListener(listener: CompletionListener) {
         synchronized(target!!) {
             if (state == null) state = ArrayDeque<Any>()
-            (state as ArrayDeque<Any>).add(l)
+            (state as ArrayDeque<Any>).add(listener)
         }
     }
 
@@ -310,7 +309,7 @@ class RestoreHolder private constructor(
         val lifecycle = owner.lifecycle
 
         // The Recreator can only be added while the owner is still INITIALIZED.
-        if (lifecycle.currentState != n_2.INITIALIZED) {
+        if (lifecycle.currentState != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
 
@@ -321,7 +320,7 @@ class RestoreHolder private constructor(
             throw IllegalStateException("SavedStateRegistry was already attached.")
         }
 
-        lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_START) registry.allowingSave = true else if (e == Lifecycle.Event.ON_STOP) registry.allowingSave = false })
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_START) registry.allowingSave = true else if (event == Lifecycle.Event.ON_STOP) registry.allowingSave = false })
         registry.attached = true
         // Records the attach so restoreState attaches only once.
         flag = true
@@ -332,7 +331,7 @@ class RestoreHolder private constructor(
 
         val lifecycle = (target as StateRegistryOwner).lifecycle
         // Restore must happen before the owner reaches STARTED.
-        if (lifecycle.currentState >= n_2.STARTED) {
+        if (lifecycle.currentState >= Lifecycle.State.STARTED) {
             throw IllegalStateException(
                 "performRestore cannot be called when owner is ${lifecycle.currentState}"
             )
@@ -363,9 +362,9 @@ class RestoreHolder private constructor(
         val iterator = components.iterator()
 
         while (iterator.hasNext()) {
-            val e = iterator.next() as Map.Entry<*, *>
-            val key = e.key as String
-            val value = e.value as StateProvider
+            val entry = iterator.next() as Map.Entry<*, *>
+            val key = entry.key as String
+            val value = entry.value as StateProvider
             bundle.putBundle(key, value.saveState())
         }
 
@@ -379,13 +378,13 @@ class RestoreHolder private constructor(
 
     companion object {
         @JvmStatic
-        fun releaseHandle(e: RestoreHolder) {
+        fun releaseHandle(holder: RestoreHolder) {
             // Locks on state. Nulling target makes a second call a no-op.
-            synchronized(e.state!!) {
-                val handle = e.target as h6?
+            synchronized(holder.state!!) {
+                val handle = holder.target as h6?
                 if (handle != null) {
                     handle.l()
-                    e.target = null
+                    holder.target = null
                     // Pushes any binder commands queued on this thread out now.
                     Binder.flushPendingCommands()
                 }
