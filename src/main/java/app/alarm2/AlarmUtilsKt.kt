@@ -78,12 +78,12 @@ fun createAlarm(context: Context, timeInMinutes: Int, weekDays: Int, label: Stri
         Log.d("ALARM_LOG", "timeInMinutes:---------------------------${timeInMinutes}")
         Log.d("ALARM_LOG", "weekDays:-------------- ${weekDays}")
 
-        val alarmSound1 = i1_2.k(context)
-        Log.d("ALARM_LOG", "defaultAlarmSound.title:------ ${alarmSound1.title}")
-        Log.d("ALARM_LOG", "defaultAlarmSound.uri:------ ${alarmSound1.uri}")
+        val defaultSound = i1_2.k(context)
+        Log.d("ALARM_LOG", "defaultAlarmSound.title:------ ${defaultSound.title}")
+        Log.d("ALARM_LOG", "defaultAlarmSound.uri:------ ${defaultSound.uri}")
         return Alarm(
             0, timeInMinutes, weekDays, true, false,
-            alarmSound1.title, alarmSound1.uri, label
+            defaultSound.title, defaultSound.uri, label
         )
     } catch (ex: Exception) {
         Log.d("ALARM_LOG", "createNewAlarm:catchhhhhhhhhhh ${ex.message}")
@@ -128,15 +128,15 @@ fun nextWeekDayFlag(context: Context, weekDays: Int): Int {
     // Bit 1 is Monday and bit 64 is Sunday, matching the index scheduleAlarm derives from
     // DAY_OF_WEEK.
     val days = mutableListOf(1, 2, 4, 8, 16, 32, 64)
-    val shouldExcludeOneDay = i1_2.j(context).isWeekOrderReversed()
+    val sundayFirst = i1_2.j(context).isWeekOrderReversed()
 
-    if (shouldExcludeOneDay) {
+    if (sundayFirst) {
         c1_2.B(days)
     }
 
     for (d in days) {
         if ((weekDays and d) != 0) {
-            if (d == 64 && shouldExcludeOneDay) {
+            if (d == 64 && sundayFirst) {
                 return 0
             } else {
                 return d
@@ -180,9 +180,9 @@ fun formatWeekDays(context: Context, days: Int): String = when (days) {
         // The names array must hold seven entries in the same order as the masks. Both lists are
         // reordered together so index i still pairs them.
         val dayNames = context.resources.getStringArray(R.array.repeat_mode_short_names).asList().toMutableList()
-        val showExcludeOneDay = i1_2.j(context).isWeekOrderReversed()
+        val sundayFirst = i1_2.j(context).isWeekOrderReversed()
 
-        if (showExcludeOneDay) {
+        if (sundayFirst) {
             c1_2.B(dayMasks)
             c1_2.B(dayNames)
         }
@@ -290,17 +290,17 @@ fun runInBackground(context: Context, work: (List<Alarm>) -> Unit) {
  * uppercased, recolored, drawn with the app font and optionally shrunk.
  *
  * @param context Application context used for system settings and fonts
- * @param timeInMinutes Time of day, in seconds after midnight
+ * @param secondsOfDay Time of day, in seconds after midnight
  * @param hideAmPm If true the AM/PM suffix is drawn at 40% size
  * @return A SpannableString with styled formatting for typography
  */
-fun formatTime(context: Context, timeInMinutes: Int, hideAmPm: Boolean): SpannableString {
+fun formatTime(context: Context, secondsOfDay: Int, hideAmPm: Boolean): SpannableString {
     val use24HourFormat = DateFormat.is24HourFormat(context)
     // The value is split as seconds after midnight. For example, 45300 gives hours 12, minutes 35
     // and seconds 0.
-    val hours = (timeInMinutes / 3600) % 24
-    val minutes = (timeInMinutes / 60) % 60
-    val seconds = timeInMinutes % 60
+    val hours = (secondsOfDay / 3600) % 24
+    val minutes = (secondsOfDay / 60) % 60
+    val seconds = secondsOfDay % 60
     val typeface: Typeface? = runCatching { ResourcesCompat.getFont(context, R.font.pixel) }.getOrNull()
 
     var formattedTimeSpannableString: SpannableString
@@ -473,21 +473,21 @@ fun setExactAlarm(context: Context, alarm: Alarm, secondsUntilAlarm: Int) {
         alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(triggerTime, showIntent), alarmIntent)
 
         // Early dismissal fires 10 minutes before the alarm, or after 500 ms if the alarm is closer
-        val secondsUntilAlarmTemp = triggerTime - System.currentTimeMillis()
+        val millisUntilAlarm = triggerTime - System.currentTimeMillis()
         // Early dismissal fires 10 minutes before the alarm, or 500 ms from now when the alarm is
         // closer than that.
-        if (secondsUntilAlarmTemp < 10.minutes.inWholeMilliseconds) {
+        if (millisUntilAlarm < 10.minutes.inWholeMilliseconds) {
             val earlyAlarmTime =
                 System.currentTimeMillis() + 500
             alarmManager.setExactAndAllowWhileIdle(
-                0, earlyAlarmTime,
+                AlarmManager.RTC_WAKEUP, earlyAlarmTime,
                 earlyDismissPendingIntent(context, alarm)
             )
         } else {
             val earlyAlarmTime =
                 triggerTime - 10.minutes.inWholeMilliseconds
             alarmManager.setExactAndAllowWhileIdle(
-                0, earlyAlarmTime,
+                AlarmManager.RTC_WAKEUP, earlyAlarmTime,
                 earlyDismissPendingIntent(context, alarm)
             )
         }
@@ -509,6 +509,6 @@ fun showAlarmSetToast(context: Context, minutesDiff: Int) {
     i1_2.D(context, formatted, Toast.LENGTH_LONG)
 }
 
-// used by ring
+// The ringing screens call this form; its JVM name keeps it apart from getTimerPrefs(Context).
 @JvmName("timerPrefs")
 fun Context.getTimerPrefs() = getTimerPrefs(this)

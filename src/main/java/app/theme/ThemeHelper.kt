@@ -427,7 +427,7 @@ object ThemeHelper {
         else if (size < 0) throw IllegalArgumentException(r2.h(size, "negative size: "))
         else String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
 
-    // used by mainscreen
+    // Used by MainActivity.
     fun getIconColor(context: Context) = getTextColor(context)
 
     fun getAccentColor(context: Context) = i1_2.j(context).let { it.prefs.getInt("accent_color", ColorCompat.getColor(it.context, R.color.color_accent)) }
