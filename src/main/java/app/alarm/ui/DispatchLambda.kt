@@ -3,6 +3,7 @@ package app.alarm.ui
 import alarmui.AlarmActionLambda
 import alarmui.AlarmPickerDialog
 import alarmui.SwitchLambda
+import android.graphics.Color
 import android.os.Build
 import app.alarm2.getTimerPrefs
 import app.alarm2.setExactAlarm
@@ -107,24 +108,24 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 return fontResult.value
             }
             5 -> {
-                val mins = (value as Number).toInt()
+                val seconds = (value as Number).toInt()
                 val alarmPreviewActivity = obj as AlarmPreviewActivity
 
                 // The picker gives seconds; the snooze is saved in whole minutes (90 stores 1).
                 // setExactAlarm receives the seconds.
-                val hours: Int = mins / 60
-                getTimerPrefs(alarmPreviewActivity).setHours(hours)
+                val minutes: Int = seconds / 60
+                getTimerPrefs(alarmPreviewActivity).setHours(minutes)
                 val alarm = alarmPreviewActivity.alarm
-                setExactAlarm(alarmPreviewActivity, alarm!!, mins)
+                setExactAlarm(alarmPreviewActivity, alarm!!, seconds)
                 alarmPreviewActivity.snoozed = true
                 alarmPreviewActivity.dismissAlarm()
                 return Unit
             }
             6 -> {
-                val mins = (value as Number).toInt()
+                val seconds = (value as Number).toInt()
                 val alarmPreviewActivity = obj as AlarmPreviewActivity11
-                val hours: Int = mins / 60
-                getTimerPrefs(alarmPreviewActivity).setHours(hours)
+                val minutes: Int = seconds / 60
+                getTimerPrefs(alarmPreviewActivity).setHours(minutes)
                 alarmPreviewActivity.dismissAlarm()
                 return Unit
             }
@@ -134,9 +135,9 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val window = digitalPreviewActivity.window
                 val decorView = digitalPreviewActivity.window.decorView
                 val insetsController = WindowInsetsControllerCompat(window, decorView)
-                insetsController.systemBarsBehavior = 2
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 insetsController.hide(WindowInsetsCompat.Type.systemBars())
-                val color = (-16777216)
+                val color = Color.BLACK
                 val list = digitalPreviewActivity.bgColors
                 // The color is removed first so it never appears twice. With 5 entries left, the
                 // last one is dropped: [a,b,c,d,e] becomes [color,a,b,c,d]. If the color was
@@ -162,11 +163,11 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 return Unit
             }
             8 -> {
-                val mins = (value as Number).toInt()
+                val seconds = (value as Number).toInt()
                 val activity = obj as EditAlarmActivity
                 // The picker gives seconds; the snooze is saved in whole minutes: 125 stores 2.
-                val hours: Int = mins / 60
-                getTimerPrefs(activity).setHours(hours)
+                val minutes: Int = seconds / 60
+                getTimerPrefs(activity).setHours(minutes)
 
                 // The label shows the stored total, not the minutes passed in.
                 activity.binding.h2.setText(
@@ -184,9 +185,9 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val window = nightPreviewActivity.window
                 val decorView = nightPreviewActivity.window.decorView
                 val insetsController = WindowInsetsControllerCompat(window, decorView)
-                insetsController.systemBarsBehavior = 2
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 insetsController.hide(WindowInsetsCompat.Type.systemBars())
-                val color = -16777216
+                val color = Color.BLACK
                 val list = nightPreviewActivity.backgroundColors
                 list.remove(color)
 
@@ -276,11 +277,10 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     // A cancellation cancels the future with interruption instead of failing it.
                     jobFuture.cancel(true)
                 } else {
-                    val future = jobFuture
                     val cause = th.cause
                     // Other failures are unwrapped one level: the cause is used when present,
                     // otherwise the throwable itself.
-                    future.setException(cause ?: th)
+                    jobFuture.setException(cause ?: th)
                 }
                 return Unit
             }
@@ -294,8 +294,8 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 // stops the ones after it.
                 val list = obj as List<(Any?) -> Any?>
                 val size = list.size
-                for (i2 in 0 until size) {
-                    list[i2].invoke(value)
+                for (i in 0 until size) {
+                    list[i].invoke(value)
                 }
                 return Unit
             }

@@ -2,6 +2,7 @@ package app.alarm.ui
 
 import android.app.ActivityManager
 import android.content.ContentResolver
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
@@ -12,7 +13,7 @@ import android.provider.DocumentsContract
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.background.BackgroundExecutor
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ActivityCompat
@@ -60,9 +61,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         // A grant is persisted only when the folder the user picked matches the tree URI built for
         // the path. Otherwise a message is shown and no permission is taken.
         if (requestCode == 1008) {
-            if (resultCode == -1 && intent != null && intent.getData() != null) {
+            if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
                 val treeUri: Uri? = intent.getData()
-                val rootList = StorageRoots.roots
                 val volume: String = PathUtils.getVolumeId(this, path)
                 val relativePath: String
                 if (path.startsWith(i1_2.o(this), false)) {
@@ -79,7 +79,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                     i1_2.D(
                         this,
                         getString(R.string.please_grant_root_access_to_this_folder, path),
-                        0
+                        Toast.LENGTH_SHORT
                     )
                     return
                 }
@@ -92,9 +92,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 )
             }
         } else if (requestCode == 1003) {
-            if (resultCode == -1 && intent != null && intent.getData() != null) {
+            if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
                 val treeUri: Uri? = intent.getData()
-                val rootList = StorageRoots.roots
                 val treeDocumentUri: Uri = DocumentsContract.buildTreeDocumentUri(
                     "com.android.externalstorage.documents",
                     PathUtils.getVolumeId(this, path) + ':'
@@ -132,7 +131,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                     i1_2.D(
                         this,
                         getString(R.string.please_grant_root_access_to_this_folder, shownPath),
-                        0
+                        Toast.LENGTH_SHORT
                     )
                     return
                 }
@@ -142,7 +141,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
             }
-        } else if (requestCode == 1000 && resultCode == -1 && intent != null && intent.getData() != null) {
+        } else if (requestCode == 1000 && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             val treeUri: Uri = intent.getData()!!
             // For OTG and SD paths, the accepted tree is a non-primary one on the external storage
             // provider whose id contains ":Android". For all other paths it must be on primary
@@ -210,7 +209,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 }
                 i1_2.D(
                     this,
-                    getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), 0
+                    getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), Toast.LENGTH_SHORT
                 )
                 return
             }
@@ -218,11 +217,10 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
             // request code. This repeats until an accepted folder is picked or the user cancels.
             i1_2.D(
                 this,
-                getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), 0
+                getString(R.string.please_grant_root_access_to_this_folder, PathUtils.getVolumePath(this, path)), Toast.LENGTH_SHORT
             )
             val openTreeIntent: Intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
-            val maxThreads = BackgroundExecutor.maxThreads
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val volumePath = PathUtils.getVolumePath(this, path)
                 val volumeId = PathUtils.getVolumeId(this, volumePath)
                 val relativePath: String
@@ -260,12 +258,12 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         val window = getWindow()
         val decorView = getWindow().getDecorView()
         val insetsController = WindowInsetsControllerCompat(window, decorView)
-        insetsController.systemBarsBehavior = 2
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         insetsController.hide(WindowInsetsCompat.Type.systemBars())
         if (ThemeHelper.getDarkThemeSetting(this) == "true") {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
 
@@ -296,7 +294,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
             return
         }
         val callback: ((Boolean) -> Any?)? = this.permissionCallback
-        callback?.invoke(grantResults[0] == 0)
+        callback?.invoke(grantResults[0] == PackageManager.PERMISSION_GRANTED)
     }
 
     public override fun onResume() {
@@ -318,9 +316,8 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
     }
 
     public final fun requestPostNotifications(callback: (Boolean) -> Any?) {
-        val maxThreads = BackgroundExecutor.maxThreads
         // Below API 33, notifications need no runtime grant, so the callback is told true at once.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionWithCallback(17, callback)
         } else {
             callback.invoke(true)
@@ -334,7 +331,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(
                 this,
                 i1_2.s(this, code)
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             // When the permission is already held, the callback runs before this method returns.
             callback.invoke(true)
@@ -401,7 +398,6 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
 
     fun applyNavigationBarColor(color: Int) {
         window.navigationBarColor = color
-        val maxThreads = BackgroundExecutor.maxThreads
 
         // Clear the light navigation bar flag
         val flags = window.decorView.systemUiVisibility
@@ -410,7 +406,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
         window.decorView.systemUiVisibility = flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
     }
 
-    // used by mainscreen
+    // Set by MainActivity.
     var isMainActivity = false
 
     fun runWhenAllowed(callback: (Any?, Any?) -> Unit) = requestPostNotifications { callback(it, null) }
