@@ -77,7 +77,7 @@ class StopwatchClickListener( val fragment: StopwatchFragment, val action: Int) 
                         laps.add(0, Lap(StopwatchState.nextLapId++, 0L, totalTime))
                     } else {
                         Log.d("DBGX105", "lap:--------elseeee--------- ")
-                        // The times are written into laps.y0() before a new lap with the same
+                        // The times are written into laps.first() before a new lap with the same
                         // values is placed at index 0.
                         val firstLap = laps.first()
                         Log.d("DBGX105", "lap:--------first222222222222--------- ")

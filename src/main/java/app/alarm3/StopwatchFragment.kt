@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.alarm.list.AlarmListAdapter2
+import app.alarm.list.LapListAdapter
 import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.getTimerPrefs
 import app.alarmclock.timers.TaskRunnable
@@ -22,7 +22,7 @@ import models.Lap
 /** The stopwatch page: start/pause, lap, reset, share and sort laps. */
 class StopwatchFragment : Fragment() {
     lateinit var binding: FragmentStopwatchBinding
-    lateinit var stopwatchAdapter: AlarmListAdapter2
+    lateinit var stopwatchAdapter: LapListAdapter
     var countDownTimer: StopwatchTicker? = null
 
     private val observer = object : StopwatchObserver {
@@ -37,7 +37,7 @@ class StopwatchFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentStopwatchBinding.inflate(inflater, container)
-        stopwatchAdapter = AlarmListAdapter2(requireActivity() as StoragePermissionActivity, binding.laps) {}
+        stopwatchAdapter = LapListAdapter(requireActivity() as StoragePermissionActivity, binding.laps) {}
         stopwatchAdapter.headerLayout = binding.lapsHeader
         binding.laps.adapter = stopwatchAdapter
         binding.stopwatchStartStop.setOnClickListener(StopwatchClickListener(this, 0))
@@ -94,7 +94,7 @@ class StopwatchFragment : Fragment() {
         val laps = ArrayList(StopwatchState.laps)
         if (Lap.sortFlags != 0) laps.sort()
         stopwatchAdapter.items = laps
-        stopwatchAdapter.highlight = 0
+        stopwatchAdapter.newestLapId = 0
         stopwatchAdapter.notifyDataSetChanged()
         binding.lapsHeader.visibility = if (laps.isEmpty()) View.GONE else View.VISIBLE
     }

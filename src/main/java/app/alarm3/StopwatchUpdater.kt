@@ -16,8 +16,8 @@ class StopwatchUpdater(val fragment: StopwatchFragment,val elapsedMillis: Long, 
             // Lap rows update only when laps exist and lapMillis is not the -1 sent on pause.
             if (lapMillis != -1L) {
                 val adapter = fragment.stopwatchAdapter
-                adapter.titleView2?.text = formatTime(false, lapMillis)
-                adapter.subtitleView?.text = formatTime(false, elapsedMillis)
+                adapter.newestLapTimeView?.text = formatTime(false, lapMillis)
+                adapter.newestTotalTimeView?.text = formatTime(false, elapsedMillis)
             }
         }
     }

@@ -11,7 +11,7 @@ import models.Lap
  * Binds one lap row. The lap is fixed when the lambda is built, so the position argument is
  * ignored.
  */
-class AlarmBindLambda(val adapter: AlarmListAdapter2, val item: Lap): (View, Int) -> Unit {
+class LapRowBinder(val adapter: LapListAdapter, val item: Lap): (View, Int) -> Unit {
 
     override fun invoke(view: View, position: Int) {
         val holder = ItemLapBinding.bind(view)
@@ -35,16 +35,16 @@ class AlarmBindLambda(val adapter: AlarmListAdapter2, val item: Lap): (View, Int
         val currentLapId = lap.id
 
         Log.d("OLEK101", "setupView:------------------- $currentLapId")
-        // highlight holds the largest lap id bound so far. Only a higher id replaces titleView2
-        // and subtitleView, so rebinding an older row leaves them pointing at the newest lap.
-        if (currentLapId > adapter.highlight) {
+        // newestLapId holds the largest lap id bound so far. Only a higher id replaces newestLapTimeView
+        // and newestTotalTimeView, so rebinding an older row leaves them pointing at the newest lap.
+        if (currentLapId > adapter.newestLapId) {
             Log.d(
                 "OLEK101",
                 "setupView:--------ifffffffff----------- $currentLapId"
             )
-            adapter.titleView2 = lapTimeView
-            adapter.subtitleView = totalTimeView
-            adapter.highlight = currentLapId
+            adapter.newestLapTimeView = lapTimeView
+            adapter.newestTotalTimeView = totalTimeView
+            adapter.newestLapId = currentLapId
         }
         Log.d("BBBBBBBBBB", "onCreateView:  ${adapter.items.size}")
         // Header visibility is worked out again on every bind from the current item count. An

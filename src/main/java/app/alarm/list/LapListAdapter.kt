@@ -17,7 +17,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R
 /**
  * Read-only lap list. Selection is turned off, but key lookups still work through lap ids.
  */
-class AlarmListAdapter2(
+class LapListAdapter(
   activity: StoragePermissionActivity,
   recyclerView: MyRecyclerView,
   itemClick: (Any) -> Unit
@@ -29,9 +29,9 @@ class AlarmListAdapter2(
    * UninitializedPropertyAccessException.
    */
   lateinit var items: ArrayList<Lap>
-  var titleView2: MyTextView? = null
-  var subtitleView: MyTextView? = null
-  var highlight: Int = 0
+  var newestLapTimeView: MyTextView? = null
+  var newestTotalTimeView: MyTextView? = null
+  var newestLapId: Int = 0
 
   override fun getItemCount(): Int = items.size
 
@@ -43,7 +43,7 @@ class AlarmListAdapter2(
       lap,
       false,
       false,
-      AlarmBindLambda(this, lap)
+      LapRowBinder(this, lap)
     )
 
     // Storing the holder in the tag lets code that only has the row view reach its holder.
