@@ -23,6 +23,6 @@ class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_
 
     /** The timer page shows this timer once its list is loaded. */
     fun openTimer(timerId: Int) {
-        (fragments[3] as TimerListFragment).pendingIndex = timerId
+        (fragments[3] as TimerListFragment).pendingTimerId = timerId
     }
 }

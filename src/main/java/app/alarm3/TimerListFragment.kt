@@ -56,10 +56,10 @@ class TimerListFragment : Fragment() {
     lateinit var fragment: TimerListFragment
     lateinit var binding: Fj
     /**
-     * -1 marks that no list position is pending.
+     * -1 marks that no timer is waiting to be shown.
      */
-    val unsetIndex = -1
-    var pendingIndex = unsetIndex
+    val noTimerId = -1
+    var pendingTimerId = noTimerId
     var editTimerDialog: ResultHandler? = null
 
     companion object {
@@ -196,20 +196,20 @@ class TimerListFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_timer, container, false)
         // Fails immediately with the resource name if the layout lacks this view, rather than
         // failing later on use.
-        val myId = rootView.findViewById<ImageView>(R.id.timer_add)
+        val addButton = rootView.findViewById<ImageView>(R.id.timer_add)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.timer_add))
         val timerListView = rootView.findViewById<MyRecyclerView>(R.id.timer_list)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.timer_list))
 
         // Initialize binding
-        binding = Fj(rootView as RelativeLayout, myId, timerListView)
+        binding = Fj(rootView as RelativeLayout, addButton, timerListView)
 
         // Set FadeItemAnimator to the RecyclerView
         timerListView.itemAnimator = FadeItemAnimator()
 
 
         // Set click listeners
-        myId.setOnClickListener(ClickDispatcher(this,11))
+        addButton.setOnClickListener(ClickDispatcher(this,11))
 
         // Setup the timer list
         setupTimerList()

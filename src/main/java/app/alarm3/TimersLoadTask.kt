@@ -8,10 +8,10 @@ class TimersLoadTask(val fragment: TimerListFragment, val scroll: Boolean) : (Li
         fragment.activity?.runOnUiThread {
             val adapter = fragment.timerAdapter ?: return@runOnUiThread
             adapter.asyncDiffer.submitList(timers)
-            // pendingIndex holds the id of the timer to show (ViewPagerAdapter.openTimer)
-            if (scroll && fragment.pendingIndex != fragment.unsetIndex) {
-                adapter.recyclerView.scrollToPosition(timers.indexOfFirst { it.id == fragment.pendingIndex })
-                fragment.pendingIndex = fragment.unsetIndex
+            // pendingTimerId is the timer to show (ViewPagerAdapter.openTimer)
+            if (scroll && fragment.pendingTimerId != fragment.noTimerId) {
+                adapter.recyclerView.scrollToPosition(timers.indexOfFirst { it.id == fragment.pendingTimerId })
+                fragment.pendingTimerId = fragment.noTimerId
             }
         }
     }

@@ -51,19 +51,19 @@ class AlarmItemClickListener : View.OnClickListener {
         when (kind) {
 
             0 -> {
-                val ad = owner as AlarmListAdapter
+                val adapter = owner as AlarmListAdapter
                 val holderBinding = target as AlarmItemBinding
                 val alarm = item as Alarm
 
                 val popupMenu = PopupMenu(
-                    ad.activity,
+                    adapter.activity,
                     holderBinding.alarmMenu,
                     2132017177
                 )
                 popupMenu.inflate(R.menu.menu_alarm)
                 popupMenu.setOnMenuItemClickListener(
                     AlarmMenuItemClickListener(
-                        ad,
+                        adapter,
                         alarm,
                         value
                     )
@@ -101,13 +101,13 @@ class AlarmItemClickListener : View.OnClickListener {
 
                 // isNotSet was taken before the toggle, so true here means the day has just been
                 // switched on.
-                val drawableName = if (isNotSet) {
+                val drawableRes = if (isNotSet) {
                     R.drawable.selected
                 } else {
                     R.drawable.unselected1
                 }
                 val icon = (dialog.activity as StoragePermissionActivity).resources.getDrawable(
-                    drawableName
+                    drawableRes
                 )!!
                 DrawableUtils.applyColorFilter(icon, dialog.textColor)
                 dayView.background = icon

@@ -36,12 +36,12 @@ import java.util.Calendar
  */
 class AlarmListAdapter(
     context: Context,
-    activity1: StoragePermissionActivity,
+    activity: StoragePermissionActivity,
     val fragment: AlarmListFragment,
     var alarms: ArrayList<Alarm>,
     val toggleAlarmInterface: AlarmListFragment,
     view: MyRecyclerView
-) : SelectionAdapter(activity1, view, NoOpCallback) {
+) : SelectionAdapter(activity, view, NoOpCallback) {
 
     init {
         view.setupDragListener(DragListener(this, 2))
@@ -168,17 +168,17 @@ class AlarmListAdapter(
 
 
 
-                val nextT = Calendar.getInstance()
+                val now = Calendar.getInstance()
                 // Current time of day in minutes, e.g. 14:05 gives 845. This is the value
                 // AlarmItemClickListener receives as position.
-                val nextAlarmTime = nextT.get(Calendar.HOUR_OF_DAY) * 60 + nextT.get(Calendar.MINUTE)
+                val minuteOfDay = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)
 
                 binding.alarmMenu.setOnClickListener(
                     AlarmItemClickListener(
                         this,
                         binding,
                         alarm,
-                        nextAlarmTime
+                        minuteOfDay
                     )
                 )
             } catch (exception: Exception) {
@@ -211,13 +211,13 @@ class AlarmListAdapter(
      * has that id.
      */
     override fun getItemState(i: Int): Int {
-        fun findItemByState(id: Int): Int {
-            alarms.forEachIndexed { index, audioFile ->
-                if (audioFile.id == id) return index
+        fun indexOfId(id: Int): Int {
+            alarms.forEachIndexed { index, alarm ->
+                if (alarm.id == id) return index
             }
             return -1
         }
-        return findItemByState(i)
+        return indexOfId(i)
     }
 
     /**
@@ -259,7 +259,7 @@ class AlarmListAdapter(
     }
 
     /**
-     * Same count as a().
+     * Same count as getItemCount().
      */
     override val totalCount: Int
         get() = alarms.size

@@ -20,11 +20,11 @@ import com.commons.clocktimee.views.MyRecyclerView
  * Selectable, draggable timer list. The drag listener is attached once, at construction.
  */
 class TimerAdapter(
-    val activity2: StoragePermissionActivity,
+    val hostActivity: StoragePermissionActivity,
     val fragment: TimerListFragment,
     selectableItemList: MyRecyclerView,
     timerItemCallback: TimerItemCallback
-) : SelectableListAdapter(activity2, selectableItemList, timerItemCallback) {
+) : SelectableListAdapter(hostActivity, selectableItemList, timerItemCallback) {
 
     init {
         recyclerView.setupDragListener(TimerAdapterDrag(this))

@@ -24,7 +24,7 @@ class TimerClickListener(
                 // Throws if the timer has no id. The reset event and the notification cancel both
                 // use that id.
                 EventBus.getDefault().post(ResetTimerEvent(timer.id!!))
-                cancelNotification(adapter.activity2, timer.id!!)
+                cancelNotification(adapter.hostActivity, timer.id!!)
             }
 
             // The toggle runs only as the permission callback, which receives whether it was

@@ -76,7 +76,7 @@ class TimerRowAction(
                     if (running) R.drawable.ic_pause_vector else R.drawable.ic_play_vector
 
                 binding.timerPlayPause.setImageDrawable(
-                    adapter.activity2.resources.getDrawable(toggleDrawable)
+                    adapter.hostActivity.resources.getDrawable(toggleDrawable)
                 )
 
                 tvTimer.setOnClickListener(
@@ -90,14 +90,14 @@ class TimerRowAction(
                 val label = selectedKeyValue as String
                 val context = target as Context
 
-                val nm =
+                val notificationManager =
                     context.getSystemService(
                         "notification"
                     ) as NotificationManager
 
                 // Called on every post. Android ignores a repeat creation of an existing channel
                 // id, apart from name and description updates.
-                nm.createNotificationChannel(
+                notificationManager.createNotificationChannel(
                     NotificationChannel(
                         "Early Alarm Dismissal",
                         context.getString(
@@ -125,7 +125,7 @@ class TimerRowAction(
 
                 // A fixed id means each post replaces the previous early-dismissal notification
                 // rather than stacking.
-                nm.notify(
+                notificationManager.notify(
                     10003,
                     NotificationCompat.Builder(context)
                         .setContentTitle(context.getString(R.string.ios_alarm))
