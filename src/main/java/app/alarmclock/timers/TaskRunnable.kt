@@ -19,8 +19,8 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
-import app.alarm3.StopwatchFragment as StopwatchActivity
-import app.helpers.StopwatchStatus as StopwatchState
+import app.alarm3.StopwatchFragment
+import app.helpers.StopwatchStatus
 import app.alarm3.StopwatchTicker
 
 import app.ads.AppOpenFullScreenCallback
@@ -89,7 +89,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 val cacheManager = target as F5.w_2
                 val context = argument as Context?
                 if (cacheManager.a == null && context != null) {
-                    cacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                    cacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
                 }
             }
 
@@ -232,34 +232,34 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
             }
 
             15 -> {
-                val stopwatchActivity = target as StopwatchActivity
-                val state = argument as StopwatchState
-                val running = StopwatchState.RUNNING
+                val stopwatchFragment = target as StopwatchFragment
+                val state = argument as StopwatchStatus
+                val running = StopwatchStatus.RUNNING
                 val iconRes = if (state == running) R.drawable.ic_pause else R.drawable.ic_play
-                f5.d0_2.e(stopwatchActivity.requireContext())
-                val binding = stopwatchActivity.binding
-                val resources = stopwatchActivity.resources
+                f5.d0_2.e(stopwatchFragment.requireContext())
+                val binding = stopwatchFragment.binding
+                val resources = stopwatchFragment.resources
                 val drawable = resources.getDrawable(iconRes)!!
                 binding.stopwatchStartStop.setImageDrawable(drawable)
                 if (state == running) {
                     Log.d("SWTRACE104", "onStateChanged:ifffffff ")
-                    stopwatchActivity.binding.stopwatchLap.setVisibility(View.VISIBLE)
-                    stopwatchActivity.binding.stopwatchLap.setImageResource(R.drawable.ic_lap)
+                    stopwatchFragment.binding.stopwatchLap.setVisibility(View.VISIBLE)
+                    stopwatchFragment.binding.stopwatchLap.setImageResource(R.drawable.ic_lap)
                     // Any earlier ticker is cancelled first, so only one ticker runs at a time.
-                    stopwatchActivity.countDownTimer?.cancel()
-                    val ticker = StopwatchTicker(stopwatchActivity)
-                    stopwatchActivity.countDownTimer = ticker
+                    stopwatchFragment.countDownTimer?.cancel()
+                    val ticker = StopwatchTicker(stopwatchFragment)
+                    stopwatchFragment.countDownTimer = ticker
                     ticker.start()
                 } else {
-                    stopwatchActivity.binding.stopwatchLap.setImageResource(R.drawable.ic_share)
+                    stopwatchFragment.binding.stopwatchLap.setImageResource(R.drawable.ic_share)
                     // The ticker stops for every state other than RUNNING.
-                    stopwatchActivity.countDownTimer?.cancel()
+                    stopwatchFragment.countDownTimer?.cancel()
                     Log.d("SWTRACE104", "onStateChanged:elseeeeee ")
                 }
-                val resetView: View = stopwatchActivity.binding.stopwatchReset
+                val resetView: View = stopwatchFragment.binding.stopwatchReset
                 // Reset stays visible while running or paused and is hidden only when STOPPED.
                 // INVISIBLE keeps its layout space.
-                if (state != StopwatchState.STOPPED) {
+                if (state != StopwatchStatus.STOPPED) {
                     resetView.setVisibility(View.VISIBLE)
                 } else {
                     resetView.setVisibility(View.INVISIBLE)
