@@ -161,63 +161,63 @@ class MultiModeCallback(@JvmField val mode: Int) :
         }
     }
 
-    // Pads the view by the insets of type mask 7 (the system bars)
+    // Pads the view by the insets of the system bars
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Every branch applies the same padding and returns the insets unchanged. The mode only
         // decides which companion field is read first.
         when (mode) {
             6 -> AlarmPreviewActivity.Companion.defaultFlag.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             7 -> AlarmPreviewActivity11.Companion.defaultFlag.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             8 -> Digital_Clock_Activity.Companion.SOUND_ITEMS.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             9 -> EditAlarmActivity.Companion.DEFAULT_VALUE.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             10 -> Home_Screen_Activity.Companion.requestCodeBase.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             14 -> MainActivity.Companion.DEFAULT_INDEX.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             15 -> PermissionNew_Activity.Companion.DEFAULT_FLAG.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             16 -> Permission_Activity.Companion.NO_FLAG_VALUE.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             17 -> Privacy_Policy_Activity.Companion.DEFAULT_FLAG_VALUE.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             18 -> SelectAlarmSoundActivity.Companion.DEFAULT_INDEX_VALUE.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
             else -> Setting_Activity.Companion.themeChanged.let {
-                val systemBars: Insets = insets.getInsets(7)
+                val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 return insets
             }
