@@ -59,21 +59,20 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     public TextView dayView;
 
     public final void drawFrame() {
-        TriangularClockView10 triangularClockView;
-        TriangularClockView9 triangularClockView2;
-        TriangularClockView8 triangularClockView3;
-        TriangularClockView7 triangularClockView4;
-        TriangularClockView6 triangularClockView5;
-        TriangularClockView5 triangularClockView6;
-        TriangularClockView4 triangularClockView7;
-        TriangularClockView3 triangularClockView8;
-        TriangularClockView2 triangularClockView9;
-        TriangularClockView triangularClockView10;
+        TriangularClockView10 clockView10;
+        TriangularClockView9 clockView9;
+        TriangularClockView8 clockView8;
+        TriangularClockView7 clockView7;
+        TriangularClockView6 clockView6;
+        TriangularClockView5 clockView5;
+        TriangularClockView4 clockView4;
+        TriangularClockView3 clockView3;
+        TriangularClockView2 clockView2;
+        TriangularClockView clockView1;
         TriangularClockWallpaperService wallpaperService = service;
         String str = "ClockBackground";
         String str2 = "ClockEngine";
         Log.d(str2, "44444 ===== ");
-        int i = 1073741824;
         SurfaceHolder surfaceHolder = getSurfaceHolder();
         Drawable drawable = null;
         Canvas canvas = null;
@@ -124,68 +123,68 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                     case 0:
                         view = from.inflate(R.layout.activity_polygonal_clock, null);
                         new TriangularClockView(wallpaperService);
-                        triangularClockView10 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
-                        triangularClockView10.handler.post(triangularClockView10.tickRunnable);
+                        clockView1 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
+                        clockView1.handler.post(clockView1.tickRunnable);
                         break;
                     case 1:
                         view = from.inflate(R.layout.activity_polygonal_clock2, null);
                         new TriangularClockView2(wallpaperService);
-                        triangularClockView9 = (TriangularClockView2) view.findViewById(R.id.triangularClockView);
-                        triangularClockView9.handler.post(triangularClockView9.tickRunnable);
+                        clockView2 = (TriangularClockView2) view.findViewById(R.id.triangularClockView);
+                        clockView2.handler.post(clockView2.tickRunnable);
                         break;
                     case 2:
                         view = from.inflate(R.layout.activity_polygonal_clock3, null);
                         new TriangularClockView3(wallpaperService);
-                        triangularClockView8 = (TriangularClockView3) view.findViewById(R.id.triangularClockView);
-                        triangularClockView8.handler.post(triangularClockView8.tickRunnable);
+                        clockView3 = (TriangularClockView3) view.findViewById(R.id.triangularClockView);
+                        clockView3.handler.post(clockView3.tickRunnable);
                         break;
                     case 3:
                         view = from.inflate(R.layout.activity_polygonal_clock4, null);
                         new TriangularClockView4(wallpaperService);
-                        triangularClockView7 = (TriangularClockView4) view.findViewById(R.id.triangularClockView);
-                        triangularClockView7.handler.post(triangularClockView7.tickRunnable);
+                        clockView4 = (TriangularClockView4) view.findViewById(R.id.triangularClockView);
+                        clockView4.handler.post(clockView4.tickRunnable);
                         break;
                     case 4:
                         view = from.inflate(R.layout.activity_polygonal_clock5, null);
                         new TriangularClockView5(wallpaperService);
-                        triangularClockView6 = (TriangularClockView5) view.findViewById(R.id.triangularClockView);
-                        triangularClockView6.handler.post(triangularClockView6.ticker);
+                        clockView5 = (TriangularClockView5) view.findViewById(R.id.triangularClockView);
+                        clockView5.handler.post(clockView5.ticker);
                         break;
                     case 5:
                         view = from.inflate(R.layout.activity_polygonal_clock6, null);
                         new TriangularClockView6(wallpaperService);
-                        triangularClockView5 = (TriangularClockView6) view.findViewById(R.id.triangularClockView);
-                        triangularClockView5.handler.post(triangularClockView5.ticker);
+                        clockView6 = (TriangularClockView6) view.findViewById(R.id.triangularClockView);
+                        clockView6.handler.post(clockView6.ticker);
                         break;
                     case 6:
                         view = from.inflate(R.layout.activity_polygonal_clock7, null);
                         new TriangularClockView7(wallpaperService);
-                        triangularClockView4 = (TriangularClockView7) view.findViewById(R.id.triangularClockView);
-                        triangularClockView4.handler.post(triangularClockView4.ticker);
+                        clockView7 = (TriangularClockView7) view.findViewById(R.id.triangularClockView);
+                        clockView7.handler.post(clockView7.ticker);
                         break;
                     case 7:
                         view = from.inflate(R.layout.activity_polygonal_clock8, null);
                         new TriangularClockView8(wallpaperService);
-                        triangularClockView3 = (TriangularClockView8) view.findViewById(R.id.triangularClockView);
-                        triangularClockView3.handler.post(triangularClockView3.ticker);
+                        clockView8 = (TriangularClockView8) view.findViewById(R.id.triangularClockView);
+                        clockView8.handler.post(clockView8.ticker);
                         break;
                     case 8:
                         view = from.inflate(R.layout.activity_polygonal_clock9, null);
                         new TriangularClockView9(wallpaperService);
-                        triangularClockView2 = (TriangularClockView9) view.findViewById(R.id.triangularClockView);
-                        triangularClockView2.handler.post(triangularClockView2.ticker);
+                        clockView9 = (TriangularClockView9) view.findViewById(R.id.triangularClockView);
+                        clockView9.handler.post(clockView9.ticker);
                         break;
                     case 9:
                         view = from.inflate(R.layout.activity_polygonal_clock10, null);
                         new TriangularClockView10(wallpaperService);
-                        triangularClockView = (TriangularClockView10) view.findViewById(R.id.triangularClockView);
-                        triangularClockView.handler.post(triangularClockView.tickRunnable);
+                        clockView10 = (TriangularClockView10) view.findViewById(R.id.triangularClockView);
+                        clockView10.handler.post(clockView10.tickRunnable);
                         break;
                     default:
                         view = from.inflate(R.layout.activity_polygonal_clock, null);
                         new TriangularClockView(wallpaperService);
-                        triangularClockView10 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
-                        triangularClockView10.handler.post(triangularClockView10.tickRunnable);
+                        clockView1 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
+                        clockView1.handler.post(clockView1.tickRunnable);
                         break;
                 }
                 this.dateView = (TextView) view.findViewById(R.id.tvDate);
@@ -195,7 +194,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                 updateDateTime(this.dateView, this.dayView, wallpaperService.pageIndex);
                 // The inflated view is never attached to a window. It must be measured and laid
                 // out to the surface size by hand before it can draw onto the canvas.
-                view.measure(View.MeasureSpec.makeMeasureSpec(this.width, i), View.MeasureSpec.makeMeasureSpec(this.height, i));
+                view.measure(View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.height, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, this.width, this.height);
                 view.draw(canvas);
             }
@@ -221,7 +220,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         service = wallpaperService;
     }
 
-    public final void updateDateTime(TextView dateText, TextView dayText, int i) {
+    public final void updateDateTime(TextView dateText, TextView dayText, int page) {
         String str;
         TriangularClockWallpaperService wallpaperService = service;
 
@@ -245,7 +244,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
             } catch (Exception ignored) {
             }
         }
-        String timeStamp = getTimeFormat(i);
+        String timeStamp = getTimeFormat(page);
 
         String datePattern = wallpaperService.preferenceStore.prefs.getString("DATE_FORMAT", "EEEE, dd MMMM");  // Get pattern for date time
 
@@ -270,11 +269,11 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         String formattedDate = new SimpleDateFormat(datePattern, Locale.getDefault()).format(new Date());
         String dayName = new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date());
 
-        if (i == 1) {
+        if (page == 1) {
             formattedTime = formattedTime.replace("am", "AM").replace("pm", "PM");
         }
 
-        if (i == 2 || i == 3 || i == 4 || i == 9) {
+        if (page == 2 || page == 3 || page == 4 || page == 9) {
             int length = formattedTime.split(" ").length;
         }
 
@@ -282,7 +281,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         dateText.setText(formattedDate);
 
         StringBuilder sb5 = new StringBuilder();
-        if (i == 1) {
+        if (page == 1) {
             // Page 1 shows the day name upper-cased in the default locale.
             str = dayName.toUpperCase(Locale.getDefault());
         } else {
@@ -296,7 +295,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         boolean isDayVisible = wallpaperService.preferenceStore.prefs.getBoolean("IS_DAY_VISIBLE", true);
 
         // Pages 0 to 9 always hide the day view. IS_DAY_VISIBLE only matters for other indices.
-        if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5 || i == 6 || i == 7 || i == 8 || i == 9) {
+        if (page == 0 || page == 1 || page == 2 || page == 3 || page == 4 || page == 5 || page == 6 || page == 7 || page == 8 || page == 9) {
             dayText.setVisibility(View.GONE);
         } else {
             dayText.setVisibility(isDayVisible ? View.VISIBLE : View.GONE);
@@ -314,7 +313,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
      * Hours", pages 2, 3, 4 and 9 still add the marker ("19:05 PM"). Any other stored value gives
      * "hh:mm a".
      */
-    public final String getTimeFormat(int i) {
+    public final String getTimeFormat(int page) {
         String defaultTimeFormat = service.preferenceStore.prefs.getString("TIME_FORMAT", "hh:mm a");
         StringBuilder sb = new StringBuilder();
         sb.append("getDefaultTimeFormat: ");
@@ -322,21 +321,21 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         Log.d("ClockTimeFormat", sb.toString());
         switch (defaultTimeFormat) {
             case "12 Hours":
-                if (i == 0) {
+                if (page == 0) {
                     return "hh:mm ";
                 }
-                if (i == 1) {
+                if (page == 1) {
                     return "hh:mma";
                 }
-                if (i == 2 || i == 3 || i == 4 || i == 9) {
+                if (page == 2 || page == 3 || page == 4 || page == 9) {
                     return "hh:mm a";
                 }
                 return "hh:mm";
             case "24 Hours":
-                if (i == 1) {
+                if (page == 1) {
                     return "HH:mma";
                 }
-                if (i == 2 || i == 3 || i == 4 || i == 9) {
+                if (page == 2 || page == 3 || page == 4 || page == 9) {
                     return "HH:mm a";
                 }
                 return "HH:mm";
@@ -382,12 +381,12 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     }
 
     @Override
-    public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        super.onSurfaceChanged(surfaceHolder, i, i2, i3);
+    public final void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        super.onSurfaceChanged(surfaceHolder, format, width, height);
         // The size must be stored before drawFrame, which uses it for the background bounds and
         // the layout size.
-        this.width = i2;
-        this.height = i3;
+        this.width = width;
+        this.height = height;
         drawFrame();
     }
 
@@ -398,12 +397,12 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z) {
+    public final void onVisibilityChanged(boolean visible) {
         Vx runnable = this.drawRunnable;
         Handler handler = this.handler;
         // When shown, the redraw task restarts and a frame is drawn at once. When hidden, pending
         // redraws are dropped so nothing draws off screen.
-        if (z) {
+        if (visible) {
             handler.post(runnable);
             drawFrame();
             return;
