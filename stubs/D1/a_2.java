@@ -1,4 +1,4 @@
-// Stand-in for a library internal that holds an opened HTTP connection (AppHelper.openConnection2).
+// Stand-in for a library internal that holds an opened HTTP connection (AppHelper.openConnection).
 package D1;
 
 import java.net.HttpURLConnection;

@@ -62,7 +62,7 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.R;
 
 /**
  * Behaviour of several methods depends on kind, which is fixed by the constructor used. r returns
- * a TreeMap for 10, and z logs for 13.
+ * a TreeMap for 10, and then() logs for 13.
  */
 public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Object, Object>,
         ResourceEncoder<GifDrawable>, Option.CacheKeyUpdater<Object>, Preference.SummaryProvider<Preference> {
@@ -101,7 +101,7 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
         return new k5.a_2(System.currentTimeMillis() + 3600000, new E1.j_2(8, 13), new OG(true, false, false), 10.0, 1.2, 60);
     }
 
-    public static D1.a_2 openConnection2(String url) throws IOException {
+    public static D1.a_2 openConnection(String url) throws IOException {
         // The instrument wrapper records the request with Firebase Performance. connect() throws
         // IOException on failure, so the returned wrapper always holds an opened connection.
         HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
@@ -142,7 +142,7 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
             ByteBufferUtil.toFile(drawable.getBuffer(), file);
             written = true;
         } catch (IOException e) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             written = false;
@@ -158,7 +158,7 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
      * compared with the one before it and copied while fewer than 10 copies exist. Longer runs
      * lose their extra blocks.
      */
-    public StackTraceElement[] m(StackTraceElement[] elements) {
+    public StackTraceElement[] trimStackTrace(StackTraceElement[] elements) {
         HashMap<StackTraceElement, Integer> lastSeen = new HashMap<>();
         StackTraceElement[] buffer = new StackTraceElement[elements.length];
         int repeats = 1;
@@ -231,16 +231,16 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Padding the view with these insets keeps its content clear of them. The insets are
         // returned unchanged, so children still receive them.
-        Insets insets = windowInsets.getInsets(7);
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsets;
     }
 
-    public Bitmap a(int width, int height, Bitmap.Config config) {
+    public Bitmap get(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    public void h(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         // After recycle the bitmap's pixels are freed and it must not be drawn or reused.
         bitmap.recycle();
     }
@@ -250,7 +250,7 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
         return EncodeStrategy.SOURCE;
     }
 
-    public Bitmap f(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
@@ -336,7 +336,7 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
         // The opt-out setting is checked first. When it is on, the other setting is never
         // consulted.
         if (((Boolean) flagConfig.c.a(optOutFlag)).booleanValue()) {
-            intentBuild.addFlags(268435456);
+            intentBuild.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentBuild.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
             y7 launchFlag = B7.Y3;
