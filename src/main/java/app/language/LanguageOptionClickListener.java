@@ -1,5 +1,6 @@
 package app.language;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
 
                     // The code is saved under key "lang" in the private preferences file "LANG".
                     // apply() writes it in the background.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("LANG", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("LANG", Context.MODE_PRIVATE).edit();
                     editor.putString("lang", language);
                     editor.apply();
                     // Each known code is applied, both Setting_Activity flags are set to "true",

@@ -78,7 +78,7 @@ object ThemeHelper {
     fun getDarkThemeSetting(context: Context): String? {
         val result: String? = try {
             // Falls back to "false" when the key is absent or the preferences cannot be read.
-            context.getSharedPreferences("DarkTheme",0).getString("DarkTheme","false")
+            context.getSharedPreferences("DarkTheme", Context.MODE_PRIVATE).getString("DarkTheme","false")
         } catch (e: Exception) {
             "false"
         }
