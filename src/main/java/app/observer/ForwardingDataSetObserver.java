@@ -13,6 +13,6 @@ public final class ForwardingDataSetObserver extends DataSetObserver {
 
     @Override
     public void onChanged() {
-        RtlPagerAdapter.callSuperJ(adapter);
+        RtlPagerAdapter.notifySuperDataSetChanged(adapter);
     }
 }

@@ -26,10 +26,10 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
     @Override
     public final void onPageSelected(int i) {
         RtlViewPager rtlViewPager = this.pager;
-        PagerAdapter adapter1 = RtlViewPager.z(rtlViewPager);
-        if (rtlViewPager.A() && adapter1 != null) {
+        PagerAdapter adapter = RtlViewPager.z(rtlViewPager);
+        if (rtlViewPager.A() && adapter != null) {
             // Mirrors the selected index, e.g. with 3 pages, 0 becomes 2.
-            i = (adapter1.getCount() - i) - 1;
+            i = (adapter.getCount() - i) - 1;
         }
         this.listener.onPageSelected(i);
     }
@@ -38,23 +38,23 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
     public final void onPageScrolled(int position, float positionOffset, int offsetPixels) {
         RtlViewPager rtlViewPager = this.pager;
         int width = rtlViewPager.getWidth();
-        PagerAdapter adapter1 = RtlViewPager.y(rtlViewPager);
-        if (rtlViewPager.A() && adapter1 != null) {
+        PagerAdapter adapter = RtlViewPager.y(rtlViewPager);
+        if (rtlViewPager.A() && adapter != null) {
             // Translate the scroll reported by the mirrored layout back to logical positions
-            int count = adapter1.getCount();
+            int count = adapter.getCount();
             float pageWidth = width;
             // Starts from the hidden part of the current page plus the offset. The loop then steps
             // forward one page width at a time until that amount is used up.
-            int remaining = (int) ((1.0F - adapter1.getPageWidth(position)) * pageWidth) + offsetPixels;
+            int remaining = (int) ((1.0F - adapter.getPageWidth(position)) * pageWidth) + offsetPixels;
             while (position < count && remaining > 0) {
                 position++;
-                remaining -= (int) (adapter1.getPageWidth(position) * pageWidth);
+                remaining -= (int) (adapter.getPageWidth(position) * pageWidth);
             }
             // Mirrors the page where the walk stopped. The leftover becomes the negated pixel
             // offset.
             position = count - position - 1;
             offsetPixels = -remaining;
-            positionOffset = offsetPixels / (adapter1.getPageWidth(position) * pageWidth);
+            positionOffset = offsetPixels / (adapter.getPageWidth(position) * pageWidth);
         }
         this.listener.onPageScrolled(position, positionOffset, offsetPixels);
     }

@@ -27,8 +27,8 @@ public final class RtlPagerAdapter extends PagerAdapter {
     }
 
     // Lets code outside this class reach the superclass implementation of notifyDataSetChanged()
-    public static void callSuperJ(RtlPagerAdapter rtlAdapter) {
-        rtlAdapter.superJ();
+    public static void notifySuperDataSetChanged(RtlPagerAdapter rtlAdapter) {
+        rtlAdapter.superNotifyDataSetChanged();
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class RtlPagerAdapter extends PagerAdapter {
     public final int getItemPosition(Object obj) {
         // For example, with 4 pages in mirrored mode, inner index 0 becomes 3 and index 3 becomes
         // 0.
-        int e8 = adapter.getItemPosition(obj);
-        // In right-to-left mode the index is mirrored; both special values collapse to -2
-        return pager.A() ? ((e8 != -1 && e8 != -2) ? (adapter.getCount() - e8) - 1 : -2) : e8;
+        int position = adapter.getItemPosition(obj);
+        // In right-to-left mode the index is mirrored; both special values collapse to POSITION_NONE
+        return pager.A() ? ((position != POSITION_UNCHANGED && position != POSITION_NONE) ? (adapter.getCount() - position) - 1 : POSITION_NONE) : position;
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class RtlPagerAdapter extends PagerAdapter {
         adapter.unregisterDataSetObserver(dataSetObserver);
     }
 
-    private void superJ() {
+    private void superNotifyDataSetChanged() {
         // super.notifyDataSetChanged() skips this class's override of notifyDataSetChanged(), which only forwards to the inner adapter.
         super.notifyDataSetChanged();
     }

@@ -26,10 +26,10 @@ public final class RtlSavedState implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The write order is superState, then position. The Parcel constructor must read the
         // fields in the same order.
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(this.superState, flags);
         parcel.writeInt(this.position);
     }
 
