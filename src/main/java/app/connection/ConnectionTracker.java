@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -17,47 +18,47 @@ import java.util.concurrent.Executor;
 public final class ConnectionTracker
 {
     /**
-     * volatile, so the double-checked creation in b() publishes a fully built instance.
+     * volatile, so the double-checked creation in getInstance() publishes a fully built instance.
      */
-    public static volatile ConnectionTracker c;
-    public static final Object b;
-    public final ConcurrentHashMap a;
+    public static volatile ConnectionTracker sInstance;
+    public static final Object LOCK;
+    public final ConcurrentHashMap connections;
     
     static {
-        b = new Object();
+        LOCK = new Object();
     }
     
     public ConnectionTracker() {
-        this.a = new ConcurrentHashMap();
+        this.connections = new ConcurrentHashMap();
     }
     
     /**
-     * Lazy singleton. The second null check under lock b stops two threads from each creating one.
+     * Lazy singleton. The second null check under LOCK stops two threads from each creating one.
      */
-    public static ConnectionTracker b() {
-        if (ConnectionTracker.c == null) {
-            synchronized (ConnectionTracker.b) {
-                if (ConnectionTracker.c == null) {
-                    ConnectionTracker.c = new ConnectionTracker();
+    public static ConnectionTracker getInstance() {
+        if (ConnectionTracker.sInstance == null) {
+            synchronized (ConnectionTracker.LOCK) {
+                if (ConnectionTracker.sInstance == null) {
+                    ConnectionTracker.sInstance = new ConnectionTracker();
                 }
             }
         }
-        final ConnectionTracker instance = ConnectionTracker.c;
+        final ConnectionTracker instance = ConnectionTracker.sInstance;
         java.util.Objects.requireNonNull(instance);
         return instance;
     }
     
-    public final boolean a(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n) {
+    public final boolean bindService(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int bindFlags) {
         // The context's class name serves only as the label in the duplicate-binding warning.
-        return this.d(context, context.getClass().getName(), intent, serviceConnection, n, null);
+        return this.bindServiceInternal(context, context.getClass().getName(), intent, serviceConnection, bindFlags, null);
     }
     
-    public final void c(final Context context, final ServiceConnection obj) {
+    public final void unbindService(final Context context, final ServiceConnection obj) {
         // J_2 connections are never tracked, so they are unbound directly. Tracked ones are
         // removed in finally even if unbinding throws.
-        if (!(obj instanceof J_2) && this.a.containsKey(obj)) {
+        if (!(obj instanceof J_2) && this.connections.containsKey(obj)) {
             try {
-                final ServiceConnection serviceConnection = (ServiceConnection)this.a.get(obj);
+                final ServiceConnection serviceConnection = (ServiceConnection)this.connections.get(obj);
                 try {
                     context.unbindService((ServiceConnection)serviceConnection);
                 }
@@ -65,7 +66,7 @@ public final class ConnectionTracker
                 return;
             }
             finally {
-                this.a.remove(obj);
+                this.connections.remove(obj);
             }
         }
         try {
@@ -74,7 +75,7 @@ public final class ConnectionTracker
         catch (IllegalArgumentException | NoSuchElementException | IllegalStateException ex2) {}
     }
     
-    public final boolean d(final Context attachedContext, final String str, final Intent intent, final ServiceConnection serviceConnection, final int n, Executor executor) {
+    public final boolean bindServiceInternal(final Context attachedContext, final String callerName, final Intent intent, final ServiceConnection serviceConnection, final int bindFlags, Executor executor) {
         final ComponentName component = intent.getComponent();
         checkStoppedPackage: {
             if (component != null) {
@@ -82,9 +83,8 @@ public final class ConnectionTracker
                 "com.google.android.gms".equals(packageName);
                 try {
                     final int flags = attachedContext.getPackageManager().getApplicationInfo(packageName, 0).flags;
-                    // 0x200000 is the ApplicationInfo FLAG_STOPPED bit. Binding into a stopped
-                    // package is refused with false.
-                    if ((flags & 0x200000) == 0) {
+                    // Binding into a stopped package is refused with false.
+                    if ((flags & ApplicationInfo.FLAG_STOPPED) == 0) {
                         break checkStoppedPackage;
                     }
                 }
@@ -98,23 +98,23 @@ public final class ConnectionTracker
         }
         boolean bound;
         if (!(serviceConnection instanceof J_2)) {
-            final ConcurrentHashMap connections = this.a;
+            final ConcurrentHashMap connections = this.connections;
             // Each connection maps to itself. A warning appears only if an equal but distinct
             // connection is already present, and binding still proceeds.
             final ServiceConnection serviceConnection2 = (ServiceConnection)connections.putIfAbsent(serviceConnection, serviceConnection);
             if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
-                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
+                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, callerName, intent.getAction()));
             }
             if (executor == null) {
                 executor = null;
             }
             try {
                 // The executor overload of bindService needs API 29 or later.
-                if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    bound = attachedContext.bindService(intent, n, executor, serviceConnection);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+                    bound = attachedContext.bindService(intent, bindFlags, executor, serviceConnection);
                 }
                 else {
-                    bound = attachedContext.bindService(intent, serviceConnection, n);
+                    bound = attachedContext.bindService(intent, serviceConnection, bindFlags);
                 }
             }
             catch (Throwable t) {
@@ -124,7 +124,7 @@ public final class ConnectionTracker
                 throw t;
             }
             if (!bound) {
-                // A refused bind is rolled back the same way, so c will not try to unbind it.
+                // A refused bind is rolled back the same way, so unbindService will not try to unbind it.
                 connections.remove(serviceConnection, serviceConnection);
                 return false;
             }
@@ -133,11 +133,11 @@ public final class ConnectionTracker
             if (executor == null) {
                 executor = null;
             }
-            if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                bound = attachedContext.bindService(intent, n, executor, serviceConnection);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+                bound = attachedContext.bindService(intent, bindFlags, executor, serviceConnection);
             }
             else {
-                bound = attachedContext.bindService(intent, serviceConnection, n);
+                bound = attachedContext.bindService(intent, serviceConnection, bindFlags);
             }
         }
         return bound;

@@ -108,10 +108,10 @@ class ScreenStateMonitor : ConnectionListener, ConnectionFailureListener {
         filter.addAction("android.intent.action.SCREEN_OFF")
         filter.addAction("android.intent.action.USER_PRESENT")
         
-        // 4 is Context.RECEIVER_NOT_EXPORTED. The flags overload is used only when the config flag
+        // The flags overload is used only when the config flag
         // is on and the API level is 33 or higher.
-        if (enabled.flags.read(B7.aa) as Boolean && Build.VERSION.SDK_INT >= 33) {
-            (client as Context).registerReceiver(receiver as ScreenReceiver?, filter, 4)
+        if (enabled.flags.read(B7.aa) as Boolean && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            (client as Context).registerReceiver(receiver as ScreenReceiver?, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             (client as Context).registerReceiver(receiver as ScreenReceiver?, filter)
         }
@@ -122,10 +122,10 @@ class ScreenStateMonitor : ConnectionListener, ConnectionFailureListener {
 
     fun releaseClient() {
         synchronized(lock) {
-            val client1 = client as Iu
+            val serviceClient = client as Iu
             // l() runs only when b() or g() holds. The binder flush runs in every case.
-            if (client1.b() || client1.g()) {
-                client1.l()
+            if (serviceClient.b() || serviceClient.g()) {
+                serviceClient.l()
             }
             Binder.flushPendingCommands()
         }
