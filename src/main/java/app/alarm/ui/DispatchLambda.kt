@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Lambda
 class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * The no-argument form wraps RequestCodeGenerator.instance with case 10, which calls the
+     * The no-argument form wraps RequestCodeGenerator with case 10, which calls the
      * target with no arguments and ignores the value passed in.
      */
     constructor() : this(RequestCodeGenerator, 10)
