@@ -1,7 +1,7 @@
 package com.belmera.digitalclock.livewallpaer.alarmclock.CallerSDK;
 
-import app.caller.ColorListener;
-import app.caller.LanguageDialogClickListener;
+import app.caller.SettingsTabFragment;
+import app.caller.ContactsTabFragment;
 import app.caller.PageFragment;
 import app.caller.TabPagerAdapter;
 
@@ -159,13 +159,13 @@ public class CallEndedDialogActivity extends AppCompatActivity {
         fragments = adapter.fragments;
         // Fragments and titles are added in step, one of each per page. The empty titles make the
         // tabs show icons only.
-        fragments.add(new LanguageDialogClickListener());
+        fragments.add(new ContactsTabFragment());
         adapter.titles.add("");
         // Add Fragments to Tab 2
         fragments.add(new PageFragment());
         adapter.titles.add("");
         // Add Fragments to Tab 3
-        fragments.add(new ColorListener());
+        fragments.add(new SettingsTabFragment());
         adapter.titles.add("");
 
         viewPager.setAdapter(adapter);

@@ -3,5 +3,5 @@ package app.caller;
 import androidx.fragment.app.Fragment;
 
 /** The after-call screen's settings tab. */
-public class ColorListener extends Fragment {
+public class SettingsTabFragment extends Fragment {
 }

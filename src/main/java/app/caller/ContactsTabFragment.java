@@ -3,5 +3,5 @@ package app.caller;
 import androidx.fragment.app.Fragment;
 
 /** The after-call screen's contacts tab. */
-public class LanguageDialogClickListener extends Fragment {
+public class ContactsTabFragment extends Fragment {
 }
