@@ -20,7 +20,7 @@ class ActivityEditAlarmBinding private constructor(
     val vibrateRow: View,
     val vibrateSwitch: CompoundButton,
     val snoozeRow: View,
-    val h2: TextView,
+    val snoozeText: TextView,
     val save: View
 ) {
     companion object {

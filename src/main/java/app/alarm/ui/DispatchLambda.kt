@@ -170,7 +170,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 getTimerPrefs(activity).setHours(minutes)
 
                 // The label shows the stored total, not the minutes passed in.
-                activity.binding.h2.setText(
+                activity.binding.snoozeText.setText(
                     i1_2.i(
                         activity,
                         getTimerPrefs(activity).totalMinutes()

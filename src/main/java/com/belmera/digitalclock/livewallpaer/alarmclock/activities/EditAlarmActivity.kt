@@ -44,7 +44,7 @@ class EditAlarmActivity : StoragePermissionActivity() {
         binding.editAlarm.text = alarm.label
         binding.soundText.text = alarm.soundTitle
         binding.vibrateSwitch.isChecked = alarm.vibrate
-        binding.h2.text = i1_2.i(this, getTimerPrefs(this).totalMinutes())
+        binding.snoozeText.text = i1_2.i(this, getTimerPrefs(this).totalMinutes())
         setAlarmTime(alarm.timeInMinutes / 60, alarm.timeInMinutes % 60)
         intArrayOf(R.id.edit_close, R.id.edit_label_row, R.id.edit_preview, R.id.edit_time, R.id.edit_sound_row,
             R.id.edit_vibrate_row, R.id.edit_snooze_row, R.id.edit_save).forEachIndexed { k, id ->
