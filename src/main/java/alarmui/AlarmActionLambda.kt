@@ -43,7 +43,7 @@ import app.alarmclock.timers.ResultHandler as TimerConfigStore
 import app.alarm2.*
 import app.alarm2.FalseCallbackInvoker
 import app.alarm2.FullScreenIntentLauncher
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 import com.google.gson.reflect.TypeToken
 
 import java.util.Calendar
@@ -244,12 +244,12 @@ class AlarmActionLambda(
                 val uri = p as AlarmSound
                 val _this = receiver as AlarmSoundHolder
                 if ((_this.alarm as Alarm).soundUri == uri.uri) {
-                    val context = (argument as AlarmViewHolder).root.context
+                    val context = (argument as DialogEditAlarmBinding).root.context
                     val sound = i1_2.k(context)
                     val alarm = _this.alarm as Alarm
                     alarm.soundTitle = sound.title
                     alarm.soundUri = sound.uri
-                    (_this.binding as AlarmViewHolder).soundText.text = sound.title
+                    (_this.binding as DialogEditAlarmBinding).soundText.text = sound.title
                 }
                 // Runs whether or not the alarm used the removed sound.
                 updateAlarmSound(_this.activity as BaseActivity, uri.uri)

@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import app.ads2.DeferredTimerAction
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 import app.alarm.AlarmSoundHolder
 import app.alarm.list.AlarmListAdapter
 import app.alarm.ui.StoragePermissionActivity
@@ -116,7 +116,7 @@ class DialogClickListener(
                 val newMinutes = timePicker.hour % 24 * 60 + timePicker.minute
                 val alarm = target.alarm as Alarm
                 alarm.timeInMinutes = newMinutes
-                val sh = target.holder as AlarmViewHolder
+                val sh = target.holder as DialogEditAlarmBinding
                 // formatTime is given seconds, so 450 minutes becomes 27000.
                 sh.timeText.text = formatTime(
                     target.activity as StoragePermissionActivity,
@@ -159,7 +159,7 @@ class DialogClickListener(
                             Log.d("AlarmEditLog", ":3333333333333333 " + e.message)
                         }
                     }
-                    val sh = target.holder as AlarmViewHolder
+                    val sh = target.holder as DialogEditAlarmBinding
                     alarm.label = sh.editAlarm.getTrimmedText()
                     alarm.isEnabled = true
                     alarm.oneShot = false

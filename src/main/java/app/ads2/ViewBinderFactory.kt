@@ -24,7 +24,7 @@ class ViewBinderFactory(
 
     /**
      * Type 0 builds AlarmPreviewBinding, 1 AlarmPreviewCompactBinding, 2 delegates to
-     * AlarmViewHolder.create, and any other value builds MainTabsBinding. Each call inflates a new
+     * DialogEditAlarmBinding.create, and any other value builds MainTabsBinding. Each call inflates a new
      * view tree. A required view that is not found makes the call throw NullPointerException
      * naming that view, so no partly filled binding is ever returned.
      */
@@ -197,7 +197,7 @@ class ViewBinderFactory(
 
             2 -> {
                 val inflater3 = activity.getLayoutInflater()
-                // Missing-view handling for this layout lies inside AlarmViewHolder.create, not in
+                // Missing-view handling for this layout lies inside DialogEditAlarmBinding.create, not in
                 // this method.
                 return ActivityEditAlarmBinding.inflate(inflater3)
             }

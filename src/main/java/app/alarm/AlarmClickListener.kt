@@ -1,6 +1,6 @@
 package app.alarm
 
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 import app.store.AlarmStore.getContrastColor
 
 import android.app.TimePickerDialog
@@ -26,18 +26,18 @@ import com.google.android.material.timepicker.MaterialTimePicker
  */
 class AlarmClickListener private constructor(
     val kind: Int,
-    val binding: AlarmViewHolder,
+    val binding: DialogEditAlarmBinding,
     val owner: AlarmSoundHolder
 ) : View.OnClickListener {
 
     constructor(
-        binding: AlarmViewHolder,
+        binding: DialogEditAlarmBinding,
         owner: AlarmSoundHolder
     ) : this(2, binding, owner)
 
     constructor(
         owner: AlarmSoundHolder,
-        binding: AlarmViewHolder,
+        binding: DialogEditAlarmBinding,
         mode: Int
     ) : this(mode, binding, owner)
 

@@ -1,6 +1,6 @@
 package app.alarm
 
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 
 import android.content.DialogInterface
 
@@ -33,7 +33,7 @@ class AlarmDialogCallback(
                     alarm.setSoundTitle(title)
                     alarm.setSoundUri(sound.uri)
 
-                    (owner.binding as AlarmViewHolder).soundText.text = title
+                    (owner.binding as DialogEditAlarmBinding).soundText.text = title
                 }
                 return Unit
             }

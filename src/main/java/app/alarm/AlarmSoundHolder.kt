@@ -2,14 +2,14 @@ package app.alarm
 
 import androidx.appcompat.app.AlertDialog
 import alarmui.SwitchDismissListener
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.formatTime
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 
 /** The edit-alarm dialog: time, sound, vibrate and label of one alarm; saving goes through AlarmDialogCallback. */
 class AlarmSoundHolder(val activity: StoragePermissionActivity, val alarm: Alarm, val onDismiss: () -> Unit) {
-    val binding = AlarmViewHolder.create(activity.layoutInflater)
+    val binding = DialogEditAlarmBinding.create(activity.layoutInflater)
     val holder get() = binding
     val timeSetListener = AlarmTimeSetListener(this)
 

@@ -1,6 +1,6 @@
 package app.alarm
 
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 
 import android.app.TimePickerDialog
 import android.widget.TimePicker
@@ -18,7 +18,7 @@ class AlarmTimeSetListener(val owner: AlarmSoundHolder)
         // 7:30 is stored as 7 * 60 + 30 = 450.
         alarm.setTimeInMinutes(hourOfDay * 60 + minute)
 
-        val binding = owner.binding as AlarmViewHolder
+        val binding = owner.binding as DialogEditAlarmBinding
         binding.timeText.text =
             formatTime(
                 owner.activity as StoragePermissionActivity,

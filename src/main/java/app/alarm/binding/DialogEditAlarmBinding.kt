@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /** Binding of the edit-alarm dialog. */
-class AlarmViewHolder private constructor(
+class DialogEditAlarmBinding private constructor(
     val root: View,
     val timeText: TextView,
     val soundText: TextView,
@@ -17,9 +17,9 @@ class AlarmViewHolder private constructor(
 ) {
     companion object {
         @JvmStatic
-        fun create(inflater: LayoutInflater): AlarmViewHolder {
+        fun create(inflater: LayoutInflater): DialogEditAlarmBinding {
             val v = inflater.inflate(R.layout.dialog_edit_alarm, null, false)
-            return AlarmViewHolder(v, v.findViewById(R.id.edit_alarm_time), v.findViewById(R.id.edit_alarm_sound),
+            return DialogEditAlarmBinding(v, v.findViewById(R.id.edit_alarm_time), v.findViewById(R.id.edit_alarm_sound),
                 v.findViewById(R.id.edit_alarm_vibrate), v.findViewById(R.id.edit_alarm_label))
         }
     }
