@@ -16,7 +16,7 @@ class FullScreenIntentLauncher(val context: StoragePermissionActivity, val mode:
         when (mode) {
             0 -> {
                 // Opens the full-screen intent permission settings on API 34+
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // The package name is fixed here. It must match the app's own package or the
                     // settings page opens for a different app.
                     val uri = Uri.fromParts("package", "com.belmera.digitalclock.livewallpaer.alarmclock", null)

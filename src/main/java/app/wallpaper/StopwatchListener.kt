@@ -1,9 +1,9 @@
 package app.wallpaper
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.StopwatchService
-import androidx.core.app.ServiceCompat as ForegroundHelper
+import androidx.core.app.ServiceCompat
 import app.helpers.StopwatchObserver
-import app.helpers.StopwatchStatus as StopwatchState
+import app.helpers.StopwatchStatus
 import app.time.formatTime
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
@@ -41,11 +41,11 @@ class StopwatchListener(val service: StopwatchService) : StopwatchObserver {
     }
 
 
-    override fun onStateChanged(state: StopwatchState) {
-        if(state == StopwatchState.STOPPED){
+    override fun onStateChanged(state: StopwatchStatus) {
+        if(state == StopwatchStatus.STOPPED){
             // Foreground state is dropped before stopSelf, so the service stops without remaining
             // in the foreground.
-            ForegroundHelper.stopForeground(service,1)
+            ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
 
             service.stopSelf()
         }
