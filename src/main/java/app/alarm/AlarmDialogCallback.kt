@@ -9,7 +9,7 @@ import models.AlarmSound
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 
-import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import androidx.appcompat.app.AlertDialog
 
 import kotlin.jvm.internal.Lambda
 
@@ -39,7 +39,7 @@ class AlarmDialogCallback(
             }
 
             else -> {
-                val dialog = o as AlertDialogCompat
+                val dialog = o as AlertDialog
                 // Setting the button's own click listener replaces the dialog's default handling,
                 // which would dismiss it on every click.
                 val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)

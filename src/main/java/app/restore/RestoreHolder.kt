@@ -5,8 +5,8 @@ import app.adsclient.AdErrorInfo
 import app.adsclient.ClientSettings
 import app.adsutil.AdsExecutors
 import app.adsutil.AdsLog
-import com.bumptech.glide.request.Request as ImageRequest
-import androidx.arch.core.internal.SafeIterableMap as IterableMap
+import com.bumptech.glide.request.Request
+import androidx.arch.core.internal.SafeIterableMap
 import app.tasks.CompletionListener
 import com.bumptech.glide.util.Util
 
@@ -19,7 +19,8 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.savedstate.Recreators
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 import com.google.android.gms.internal.ads.B7
 import com.google.android.gms.internal.ads.FA
@@ -102,7 +103,7 @@ class RestoreHolder private constructor(
     constructor(callback: ut, future: rt, flag: Boolean) : this(5, callback, future, flag)
 
     // ---------------- CONSTRUCTOR 5
-    constructor(owner: StateRegistryOwner) : this(
+    constructor(owner: SavedStateRegistryOwner) : this(
         0,
         owner,
         StateRegistry(),
@@ -265,7 +266,7 @@ class RestoreHolder private constructor(
         }
     }
 
-    fun removeRequest(request: ImageRequest?): Boolean {
+    fun removeRequest(request: Request?): Boolean {
         // A null request counts as removed.
         if (request == null) return true
 
@@ -286,7 +287,7 @@ class RestoreHolder private constructor(
     fun clearRequests() {
         // Iterates over a snapshot, because clearing or beginning a request may change the live
         // set.
-        val requests = Util.getSnapshot(target as Set<*>) as ArrayList<ImageRequest>
+        val requests = Util.getSnapshot(target as Set<*>) as ArrayList<Request>
 
         for (request in requests) {
             if (!request.isComplete() && !request.isCleared()) {
@@ -305,7 +306,7 @@ class RestoreHolder private constructor(
     }
 
     fun attachSavedState() {
-        val owner = target as StateRegistryOwner
+        val owner = target as SavedStateRegistryOwner
         val lifecycle = owner.lifecycle
 
         // The Recreator can only be added while the owner is still INITIALIZED.
@@ -329,7 +330,7 @@ class RestoreHolder private constructor(
     fun restoreState(bundle: Bundle?) {
         if (!flag) attachSavedState()
 
-        val lifecycle = (target as StateRegistryOwner).lifecycle
+        val lifecycle = (target as SavedStateRegistryOwner).lifecycle
         // Restore must happen before the owner reaches STARTED.
         if (lifecycle.currentState >= Lifecycle.State.STARTED) {
             throw IllegalStateException(
@@ -358,13 +359,13 @@ class RestoreHolder private constructor(
         val bundle = Bundle()
         (registry.restoredState as Bundle?)?.let { bundle.putAll(it) }
 
-        val components = registry.components as IterableMap<*, *>
+        val components = registry.components as SafeIterableMap<*, *>
         val iterator = components.iterator()
 
         while (iterator.hasNext()) {
             val entry = iterator.next() as Map.Entry<*, *>
             val key = entry.key as String
-            val value = entry.value as StateProvider
+            val value = entry.value as SavedStateRegistry.SavedStateProvider
             bundle.putBundle(key, value.saveState())
         }
 

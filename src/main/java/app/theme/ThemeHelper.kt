@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.math.MathUtils
 import androidx.core.util.Preconditions
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
@@ -97,10 +97,10 @@ object ThemeHelper {
         return if (!i1_2.j(context).isUsingSystemTheme) {
             if (isWhiteTheme(context) || isBlackTheme(context)) {
                 val config = i1_2.j(context)
-                config.prefs.getInt("accent_color", ColorCompat.getColor(config.context, R.color.color_accent))
+                config.prefs.getInt("accent_color", ContextCompat.getColor(config.context, R.color.color_accent))
             } else {
                 val config = i1_2.j(context)
-                config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, R.color.color_primary))
+                config.prefs.getInt("primary_color_2", ContextCompat.getColor(config.context, R.color.color_primary))
             }
         } else {
             context.resources.getColor(R.color.default_toolbar_and_spinner, context.theme)
@@ -119,7 +119,7 @@ object ThemeHelper {
     fun isBlackTheme(context: Context): Boolean {
         if (i1_2.j(context).textColor == Color.WHITE) {
             val config = i1_2.j(context)
-            val primaryColor = config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, R.color.color_primary))
+            val primaryColor = config.prefs.getInt("primary_color_2", ContextCompat.getColor(config.context, R.color.color_primary))
             if (primaryColor == Color.BLACK && i1_2.j(context).backgroundColor == Color.BLACK) return true
         }
         return false
@@ -129,7 +129,7 @@ object ThemeHelper {
         // Dark grey text together with a white primary and background marks the white theme.
         if (i1_2.j(context).textColor == 0xFF333333.toInt()) {
             val config = i1_2.j(context)
-            val primaryColor = config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, R.color.color_primary))
+            val primaryColor = config.prefs.getInt("primary_color_2", ContextCompat.getColor(config.context, R.color.color_primary))
             if (primaryColor == Color.WHITE && i1_2.j(context).backgroundColor == Color.WHITE) return true
         }
         return false
@@ -263,7 +263,7 @@ object ThemeHelper {
     }
 
     fun setDrawableTint(drawable: Drawable, color: Int) { 
-        DrawableTintHelper.setTint(drawable, color)
+        DrawableCompat.setTint(drawable, color)
     }
 
 
@@ -279,7 +279,7 @@ object ThemeHelper {
         // system theme is on.
         val primaryColor = if (isWhiteTheme(context) || isBlackTheme(context)) {
             val config = i1_2.j(context)
-            config.prefs.getInt("accent_color", ColorCompat.getColor(config.context, R.color.color_accent))
+            config.prefs.getInt("accent_color", ContextCompat.getColor(config.context, R.color.color_accent))
         }
         else getPrimaryColor(context)
 
@@ -430,5 +430,5 @@ object ThemeHelper {
     // Used by MainActivity.
     fun getIconColor(context: Context) = getTextColor(context)
 
-    fun getAccentColor(context: Context) = i1_2.j(context).let { it.prefs.getInt("accent_color", ColorCompat.getColor(it.context, R.color.color_accent)) }
+    fun getAccentColor(context: Context) = i1_2.j(context).let { it.prefs.getInt("accent_color", ContextCompat.getColor(it.context, R.color.color_accent)) }
 }

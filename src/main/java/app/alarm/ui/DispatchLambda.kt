@@ -13,7 +13,7 @@ import app.alarmclock.timers.ResultHandler
 import app.background.BackgroundExecutor
 import app.common.DialogHost
 import app.common.FontCache
-import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import androidx.appcompat.app.AlertDialog
 import app.fonts.FontRequestKey
 import app.fonts.FontResult
 import androidx.core.view.WindowInsetsCompat
@@ -55,16 +55,16 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 return Unit
             }
             1 -> {
-                (obj as DialogHost).dialog = value as AlertDialogCompat
+                (obj as DialogHost).dialog = value as AlertDialog
                 return Unit
             }
             2 -> {
-                value as AlertDialogCompat
+                value as AlertDialog
                 obj as FontCache
                 return Unit
             }
             3 -> {
-                (obj as AlarmPickerDialog).dialog = value as AlertDialogCompat
+                (obj as AlarmPickerDialog).dialog = value as AlertDialog
                 return Unit
             }
             4 -> {
@@ -225,7 +225,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 return Unit
             }
             13 -> {
-                value as AlertDialogCompat
+                value as AlertDialog
                 obj as fd
                 return Unit
             }
