@@ -397,8 +397,8 @@ object ThemeHelper {
         // than start index (5)".
         if (!(start in 0..end && end <= size)) {
             throw IndexOutOfBoundsException(
-                if (start !in 0..size) outofboundsmessage("start index", start, size)
-                else if (end !in 0..size) outofboundsmessage("end index", end, size)
+                if (start !in 0..size) outOfBoundsMessage("start index", start, size)
+                else if (end !in 0..size) outOfBoundsMessage("end index", end, size)
                 else String.format("end index (%s) must not be less than start index (%s)", end, start)
             )
         }
@@ -422,7 +422,7 @@ object ThemeHelper {
      * A negative index is reported before the size is checked. A negative size throws
      * IllegalArgumentException while the message is being built.
      */
-    fun outofboundsmessage(desc: String, index: Int, size: Int): String = // returns a message for errors thrown by checkPositionIndexes
+    fun outOfBoundsMessage(desc: String, index: Int, size: Int): String = // returns a message for errors thrown by checkPositionIndexes
         if (index < 0) String.format("%s (%s) must not be negative", desc, index)
         else if (size < 0) throw IllegalArgumentException(r2.h(size, "negative size: "))
         else String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
