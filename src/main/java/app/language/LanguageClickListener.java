@@ -461,8 +461,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // Both views are looked up on the dialog because they belong to the
                     // custom_dialog hierarchy, not the activity's layout. The casts assume text_ok
                     // and text_cancel are TextViews there.
-                    TextView ok = (TextView) dialog.findViewById(R.id.text_ok);
-                    TextView cancel = (TextView) dialog.findViewById(R.id.text_cancel);
+                    TextView ok = dialog.findViewById(R.id.text_ok);
+                    TextView cancel = dialog.findViewById(R.id.text_cancel);
 
                     // The ok and cancel buttons reuse one listener class with the dialog and a
                     // branch index, 0 for ok and 1 for cancel, in the same index-dispatch style as

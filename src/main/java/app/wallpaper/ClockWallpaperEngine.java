@@ -123,72 +123,72 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                     case 0:
                         view = from.inflate(R.layout.activity_polygonal_clock, null);
                         new TriangularClockView(wallpaperService);
-                        clockView1 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
+                        clockView1 = view.findViewById(R.id.triangularClockView);
                         clockView1.handler.post(clockView1.tickRunnable);
                         break;
                     case 1:
                         view = from.inflate(R.layout.activity_polygonal_clock2, null);
                         new TriangularClockView2(wallpaperService);
-                        clockView2 = (TriangularClockView2) view.findViewById(R.id.triangularClockView);
+                        clockView2 = view.findViewById(R.id.triangularClockView);
                         clockView2.handler.post(clockView2.tickRunnable);
                         break;
                     case 2:
                         view = from.inflate(R.layout.activity_polygonal_clock3, null);
                         new TriangularClockView3(wallpaperService);
-                        clockView3 = (TriangularClockView3) view.findViewById(R.id.triangularClockView);
+                        clockView3 = view.findViewById(R.id.triangularClockView);
                         clockView3.handler.post(clockView3.tickRunnable);
                         break;
                     case 3:
                         view = from.inflate(R.layout.activity_polygonal_clock4, null);
                         new TriangularClockView4(wallpaperService);
-                        clockView4 = (TriangularClockView4) view.findViewById(R.id.triangularClockView);
+                        clockView4 = view.findViewById(R.id.triangularClockView);
                         clockView4.handler.post(clockView4.tickRunnable);
                         break;
                     case 4:
                         view = from.inflate(R.layout.activity_polygonal_clock5, null);
                         new TriangularClockView5(wallpaperService);
-                        clockView5 = (TriangularClockView5) view.findViewById(R.id.triangularClockView);
+                        clockView5 = view.findViewById(R.id.triangularClockView);
                         clockView5.handler.post(clockView5.ticker);
                         break;
                     case 5:
                         view = from.inflate(R.layout.activity_polygonal_clock6, null);
                         new TriangularClockView6(wallpaperService);
-                        clockView6 = (TriangularClockView6) view.findViewById(R.id.triangularClockView);
+                        clockView6 = view.findViewById(R.id.triangularClockView);
                         clockView6.handler.post(clockView6.ticker);
                         break;
                     case 6:
                         view = from.inflate(R.layout.activity_polygonal_clock7, null);
                         new TriangularClockView7(wallpaperService);
-                        clockView7 = (TriangularClockView7) view.findViewById(R.id.triangularClockView);
+                        clockView7 = view.findViewById(R.id.triangularClockView);
                         clockView7.handler.post(clockView7.ticker);
                         break;
                     case 7:
                         view = from.inflate(R.layout.activity_polygonal_clock8, null);
                         new TriangularClockView8(wallpaperService);
-                        clockView8 = (TriangularClockView8) view.findViewById(R.id.triangularClockView);
+                        clockView8 = view.findViewById(R.id.triangularClockView);
                         clockView8.handler.post(clockView8.ticker);
                         break;
                     case 8:
                         view = from.inflate(R.layout.activity_polygonal_clock9, null);
                         new TriangularClockView9(wallpaperService);
-                        clockView9 = (TriangularClockView9) view.findViewById(R.id.triangularClockView);
+                        clockView9 = view.findViewById(R.id.triangularClockView);
                         clockView9.handler.post(clockView9.ticker);
                         break;
                     case 9:
                         view = from.inflate(R.layout.activity_polygonal_clock10, null);
                         new TriangularClockView10(wallpaperService);
-                        clockView10 = (TriangularClockView10) view.findViewById(R.id.triangularClockView);
+                        clockView10 = view.findViewById(R.id.triangularClockView);
                         clockView10.handler.post(clockView10.tickRunnable);
                         break;
                     default:
                         view = from.inflate(R.layout.activity_polygonal_clock, null);
                         new TriangularClockView(wallpaperService);
-                        clockView1 = (TriangularClockView) view.findViewById(R.id.triangularClockView);
+                        clockView1 = view.findViewById(R.id.triangularClockView);
                         clockView1.handler.post(clockView1.tickRunnable);
                         break;
                 }
-                this.dateView = (TextView) view.findViewById(R.id.tvDate);
-                this.dayView = (TextView) view.findViewById(R.id.tvDay);
+                this.dateView = view.findViewById(R.id.tvDate);
+                this.dayView = view.findViewById(R.id.tvDay);
                 // The page index is passed on unchanged, so an out-of-range index also takes the
                 // default branches there.
                 updateDateTime(this.dateView, this.dayView, wallpaperService.pageIndex);
