@@ -11,12 +11,10 @@ import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 
 import app.adapters.DialogClickListener
-import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.getTimerPrefs
 import alarmui.AlarmActionLambda
 import alarmui.FileChooserHandler
 
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.material.timepicker.MaterialTimePicker
 
@@ -44,9 +42,9 @@ class AlarmClickListener private constructor(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity: FragmentActivity = owner.activity as StoragePermissionActivity
+                val activity: FragmentActivity = owner.activity
                 val useSystemTheme = i1_2.j(activity).isUsingSystemTheme()
-                val alarm = owner.alarm as Alarm
+                val alarm = owner.alarm
                 if (useSystemTheme) {
                     // 1 when the device uses a 24-hour clock, else 0.
                     val timeFormat = if (DateFormat.is24HourFormat(activity)) 1 else 0
@@ -80,16 +78,16 @@ class AlarmClickListener private constructor(
                     val hour = alarm.getTimeInMinutes() / 60
                     val minute = alarm.getTimeInMinutes() % 60
                     val is24HourFormat = DateFormat.is24HourFormat(activity)
-                    val listener = owner.timeSetListener as AlarmTimeSetListener
+                    val listener = owner.timeSetListener
                     TimePickerDialog(context, theme, listener, hour, minute, is24HourFormat).show()
                 }
             }
 
             1 -> {
-                val currentSound = (owner.alarm as Alarm).soundUri
+                val currentSound = owner.alarm.soundUri
                 val onSoundPicked = AlarmDialogCallback(owner, 0)
                 val onAction = AlarmActionLambda(owner, 7, binding)
-                val activity = owner.activity as StoragePermissionActivity
+                val activity = owner.activity
 
                 // Building the handler is all that is needed here. The instance is not kept.
                 FileChooserHandler(activity, currentSound, onSoundPicked, onAction)
@@ -99,7 +97,7 @@ class AlarmClickListener private constructor(
                 // Toggle first, then read isChecked, so the alarm gets the new state.
                 val toggle: CompoundButton = binding.vibrateToggle
                 toggle.toggle()
-                (owner.alarm as Alarm).setVibrate(toggle.isChecked)
+                owner.alarm.setVibrate(toggle.isChecked)
             }
         }
     }

@@ -1,13 +1,9 @@
 package app.alarm
 
-import app.alarm.binding.DialogEditAlarmBinding
-
 import android.content.DialogInterface
 
 import app.adapters.DialogClickListener
 import models.AlarmSound
-
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 
 import androidx.appcompat.app.AlertDialog
 
@@ -27,13 +23,13 @@ class AlarmDialogCallback(
             0 -> {
                 val sound = o as AlarmSound?
                 if (sound != null) {
-                    val alarm = owner.alarm as Alarm
+                    val alarm = owner.alarm
                     val title = sound.title
 
                     alarm.setSoundTitle(title)
                     alarm.setSoundUri(sound.uri)
 
-                    (owner.binding as DialogEditAlarmBinding).soundText.text = title
+                    owner.binding.soundText.text = title
                 }
                 return Unit
             }

@@ -6,12 +6,8 @@ import app.alarmclock.timers.TimerDialogBinding
 import alarmui.AlarmActionLambda
 import app.alarm.ui.DispatchLambda
 import alarmui.FileChooserHandler
-import app.alarm.ui.StoragePermissionActivity
 
 import android.view.View
-
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
-import com.commons.clocktimee.views.MyAppCompatCheckbox
 
 /**
  * kind 0 toggles vibrate and kind 1 opens the sound chooser. The two constructors differ only in
@@ -30,11 +26,11 @@ class TimerClickListener private constructor(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                (binding.checkbox as MyAppCompatCheckbox).apply {
+                binding.checkbox.apply {
                     // Toggle first, so the timer gets the new checked state.
                     toggle()
                     val checked = isChecked
-                    val timer = owner.timer as Timer
+                    val timer = owner.timer
                     timer.vibrate = checked
                     // Every vibrate change also clears the timer's channel id.
                     timer.channelId = null
@@ -42,10 +38,10 @@ class TimerClickListener private constructor(
             }
 
             else -> {
-                val sound = (owner.timer as Timer).soundUri
+                val sound = owner.timer.soundUri
                 val onSoundPicked = DispatchLambda(owner, 12)
                 val onAction = AlarmActionLambda(owner, 8, binding)
-                val activity = owner.activity as StoragePermissionActivity
+                val activity = owner.activity
                 FileChooserHandler(activity, sound, onSoundPicked, onAction)
             }
         }

@@ -14,7 +14,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Spannable
@@ -99,16 +98,16 @@ fun createAlarm(context: Context, timeInMinutes: Int, weekDays: Int, label: Stri
  */
 fun loadTimer(context: Context): Timer = Timer(
     null,
-    (getTimerPrefs(context).prefs as SharedPreferences).getInt("timer_seconds", 300),
+    getTimerPrefs(context).prefs.getInt("timer_seconds", 300),
     TimerState.Idle,
-    (getTimerPrefs(context).prefs as SharedPreferences).getBoolean("timer_vibrate", false),
+    getTimerPrefs(context).prefs.getBoolean("timer_vibrate", false),
     getTimerPrefs(context).getTimerSoundUri(),
     getTimerPrefs(context).let {
-        (it.prefs as SharedPreferences).getString("timer_sound_title", i1_2.l(it.context as Context))!!
+        it.prefs.getString("timer_sound_title", i1_2.l(it.context))!!
     },
-    (getTimerPrefs(context).prefs as SharedPreferences).getString("timer_label", null) ?: "",
+    getTimerPrefs(context).prefs.getString("timer_label", null) ?: "",
     System.currentTimeMillis(),
-    (getTimerPrefs(context).prefs as SharedPreferences).getString("timer_channel_id", null)
+    getTimerPrefs(context).prefs.getString("timer_channel_id", null)
 )
 
 /**

@@ -102,7 +102,7 @@ class StopwatchClickListener( val fragment: StopwatchFragment, val action: Int) 
                     }
                     val shareIntent = Intent().apply {
                         action = Intent.ACTION_SEND
-                        putExtra(Intent.EXTRA_TEXT, shareText.toString().trim().toString())
+                        putExtra(Intent.EXTRA_TEXT, shareText.toString().trim())
                         type = "text/plain"
                     }
                     // The chooser is started from the adapter's activity, not through the

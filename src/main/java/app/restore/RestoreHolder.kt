@@ -357,7 +357,7 @@ class RestoreHolder private constructor(
         // Starts from the restored state, so entries with no current provider are carried forward.
         // Providers overwrite entries with the same key.
         val bundle = Bundle()
-        (registry.restoredState as Bundle?)?.let { bundle.putAll(it) }
+        registry.restoredState?.let { bundle.putAll(it) }
 
         val components = registry.components as SafeIterableMap<*, *>
         val iterator = components.iterator()

@@ -77,7 +77,7 @@ class AlarmItemClickListener : View.OnClickListener {
                 val dayView = target as TextView
                 val itemBinding = item as DialogSelectDaysBinding
 
-                val alarm: Alarm = dialog.alarm as Alarm
+                val alarm: Alarm = dialog.alarm
                 // A negative mask is reset to 0 (no days) before any bit is toggled, so the bit
                 // tests below start from a non-negative mask.
                 if (alarm.days < 0) {

@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import app.time.formatTime as formatStopwatchTime
 import app.shared.ItemLapBinding
-import com.commons.clocktimee.views.MyTextView
 import models.Lap
 
 /**
@@ -23,12 +22,12 @@ class LapRowBinder(val adapter: LapListAdapter, val item: Lap): (View, Int) -> U
 
         // Lap time
         val lapTimeFormatted = formatStopwatchTime(false, lap.lapTime)
-        val lapTimeView = holder.lapLapTime as MyTextView
+        val lapTimeView = holder.lapLapTime
         lapTimeView.setText(lapTimeFormatted)
 
         // Total time
         val totalTimeFormatted = formatStopwatchTime(false, lap.totalTime)
-        val totalTimeView = holder.lapTotalTime as MyTextView
+        val totalTimeView = holder.lapTotalTime
         totalTimeView.setText(totalTimeFormatted)
 
         // Track the latest lap

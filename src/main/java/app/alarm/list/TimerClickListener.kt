@@ -2,7 +2,6 @@ package app.alarm.list
 
 import android.view.View
 import app.alarm2.cancelNotification
-import app.alarm.ui.StoragePermissionActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import models.ResetTimerEvent
 import org.greenrobot.eventbus.EventBus
@@ -30,7 +29,7 @@ class TimerClickListener(
             // The toggle runs only as the permission callback, which receives whether it was
             // granted.
             1 -> {
-                (adapter.activity as StoragePermissionActivity).requestPostNotifications(
+                adapter.activity.requestPostNotifications(
                     TimerToggleAction(timer, adapter)
                 )
             }

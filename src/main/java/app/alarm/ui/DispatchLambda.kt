@@ -78,7 +78,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 // The lock covers only the cache lookup. The load below runs outside it, so two
                 // callers can load the same key at the same time.
                 synchronized(fontCache.lock) {
-                    val cached = fontCache.cache.get(key2) as FontResult?
+                    val cached = fontCache.cache.get(key2)
                     if (cached != null) {
                         // Only a cacheable result is served from the cache
                         if (cached.cacheable) {
@@ -271,7 +271,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 // that point.
                 if (th == null) {
                     if (!jobFuture.isDone) {
-                        throw IllegalArgumentException("Failed requirement.".toString())
+                        throw IllegalArgumentException("Failed requirement.")
                     }
                 } else if (th is CancellationException) {
                     // A cancellation cancels the future with interruption instead of failing it.

@@ -87,7 +87,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 // The permission is persisted so access survives process restarts. It covers both
                 // read and write.
                 contentResolver.takePersistableUriPermission(
-                    treeUri!!,
+                    treeUri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
             }
@@ -123,7 +123,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                                 indexOf,
                                 parentOf.length + indexOf,
                                 storageRoot
-                            ).toString()
+                            )
                         } else {
                             trimmedPath
                         }
@@ -137,7 +137,7 @@ abstract class StoragePermissionActivity : AppCompatActivity() {
                 }
                 val contentResolver: ContentResolver = getApplicationContext().getContentResolver()
                 contentResolver.takePersistableUriPermission(
-                    treeUri!!,
+                    treeUri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
             }

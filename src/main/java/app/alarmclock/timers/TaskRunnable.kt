@@ -173,7 +173,7 @@ class TaskRunnable(val target: Any?, val task: Int, val argument: Any?) :
                 c1_2.y(interstitialLoadCallback.host as AnalogClockActivity)
                 Log.d("ADTRACE", "onAdDismissedFullScreenContent: ---")
                 c1_2.b(
-                    interstitialLoadCallback.host as AnalogClockActivity,
+                    interstitialLoadCallback.host,
                     argument as Class<*>
                 )
             }
