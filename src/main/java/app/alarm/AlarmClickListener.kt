@@ -4,6 +4,8 @@ import app.alarm.binding.DialogEditAlarmBinding
 import app.store.AlarmStore.getContrastColor
 
 import android.app.TimePickerDialog
+import android.content.res.Configuration
+import android.graphics.Color
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.CompoundButton
@@ -17,6 +19,7 @@ import alarmui.FileChooserHandler
 
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 
 /**
  * kind 0 opens the time picker, 1 opens the sound chooser, and anything else toggles vibrate. The
@@ -46,9 +49,8 @@ class AlarmClickListener private constructor(
                 val useSystemTheme = i1_2.j(activity).isUsingSystemTheme()
                 val alarm = owner.alarm
                 if (useSystemTheme) {
-                    // 1 when the device uses a 24-hour clock, else 0.
-                    val timeFormat = if (DateFormat.is24HourFormat(activity)) 1 else 0
-                    val timePickerDialog = MaterialTimePicker.Builder().setTimeFormat(timeFormat).setInputMode(0)
+                    val timeFormat = if (DateFormat.is24HourFormat(activity)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
+                    val timePickerDialog = MaterialTimePicker.Builder().setTimeFormat(timeFormat).setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
                         .setHour(alarm.getTimeInMinutes() / 60).setMinute(alarm.getTimeInMinutes() % 60).build()
                     timePickerDialog.addOnPositiveButtonClickListener(
                         DialogClickListener(
@@ -67,9 +69,8 @@ class AlarmClickListener private constructor(
                     val themeContext = root.context
                     // Dark or light picker theme from the system night mode, else from the background contrast
                     val theme = if (i1_2.j(themeContext).isUsingSystemTheme()) {
-                        // 0x20 is the UI_MODE_NIGHT_YES bit of uiMode.
-                        if ((themeContext.resources.configuration.uiMode and 0x20) != 0) 2132017507 else 2132017502
-                    } else if (getContrastColor(i1_2.j(themeContext).getBackgroundColor()) == -1) {
+                        if ((themeContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES) != 0) 2132017507 else 2132017502
+                    } else if (getContrastColor(i1_2.j(themeContext).getBackgroundColor()) == Color.WHITE) {
                         2132017504
                     } else {
                         2132017503
