@@ -134,29 +134,29 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
     fun getTimeFormat(type: Int): String {
         // type is the page index. For example, page 2 with "12 Hours" gives "hh:mm a", which
         // formats as "07:05 PM".
-        val includeSpace = when (type) {
+        val pattern12 = when (type) {
             0 -> "hh:mm "
             1 -> "hh:mma"
             2, 3, 4, 9 -> "hh:mm a"
             else -> "hh:mm"
         }
-        val includeSpace24 = when (type) {
+        val pattern24 = when (type) {
             1 -> "HH:mma"
             2, 3, 4, 9 -> "HH:mm a"
             else -> "HH:mm"
         }
 
-        val getDefaultTimeFormat = service.sharedPrefs.prefs.getString("TIME_FORMAT", "hh:mm a")
-        Log.d("DRUUU33", "getDefaultTimeFormat: ${getDefaultTimeFormat}" )
+        val hourMode = service.sharedPrefs.prefs.getString("TIME_FORMAT", "hh:mm a")
+        Log.d("DRUUU33", "getDefaultTimeFormat: ${hourMode}" )
 
         // Any stored value other than these two exact strings, including the default, gives "hh:mm
         // a" whatever the page.
-        return when (getDefaultTimeFormat) {
+        return when (hourMode) {
                "12 Hours"-> {
-                   includeSpace
+                   pattern12
                }
             "24 Hours" -> {
-                includeSpace24
+                pattern24
             }
             else -> {
                 "hh:mm a"
@@ -180,12 +180,12 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
             dayView?.setTextColor(colorCode)
             amPmView?.setTextColor(colorCode)
 
-            val fonttype =
+            val fontRes =
                 service.sharedPrefs.prefs.getInt("DATE_FONT_TYPE", R.font.abeezee)
-            Log.d("NIUUUU", "updateDateTime: ---------$fonttype")
+            Log.d("NIUUUU", "updateDateTime: ---------$fontRes")
 
 
-            val typeface = ResourcesCompat.getFont(service, fonttype)
+            val typeface = ResourcesCompat.getFont(service, fontRes)
 
             dateView?.setTypeface(typeface)
 
