@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 
 /**
  * Picker for background drawables with a single selected position. mode selects the holder type in
- * both f and d, so the two must stay in agreement.
+ * both onCreateViewHolder and onBindViewHolder, so the two must stay in agreement.
  */
 class BackgroundPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -25,8 +25,8 @@ class BackgroundPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 when built without arguments, 1 otherwise
     val mode: Int
     /**
-     * Only the three-argument constructor sets these. a, d and f all read them, so they depend on
-     * that constructor having been used.
+     * Only the three-argument constructor sets these. getItemCount, onBindViewHolder and
+     * onCreateViewHolder all read them, so they depend on that constructor having been used.
      */
     lateinit var context: Context
 
@@ -55,31 +55,31 @@ class BackgroundPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                val callbackHolder = holder as ImageViewHolder
+                val imageHolder = holder as ImageViewHolder
                 val resId = backgrounds[position]
 
                 // Center-crop runs first, then corners are rounded with a 15 px radius, so the
                 // rounding applies to the cropped image.
                 val options = RequestOptions().transforms(CenterCrop(), RoundedCorners(15))
 
-                Glide.with(callbackHolder.itemView.context).load(resId).apply(options).into(callbackHolder.image)
+                Glide.with(imageHolder.itemView.context).load(resId).apply(options).into(imageHolder.image)
 
                 // Both branches set the check mark and the background, because a recycled holder
                 // may still show the previous row's selection.
                 if (position == selectedPosition) {
-                    callbackHolder.selectedIcon.setVisibility(ViewGroup.VISIBLE)
-                    callbackHolder.itemView.setBackground(
+                    imageHolder.selectedIcon.setVisibility(ViewGroup.VISIBLE)
+                    imageHolder.itemView.setBackground(
                         ContextCompat.getDrawable(
-                            callbackHolder.itemView.getContext(),
+                            imageHolder.itemView.getContext(),
                             R.drawable.ic_selection_bg
                         )
                     )
                 } else {
-                    callbackHolder.selectedIcon.setVisibility(ViewGroup.GONE)
-                    callbackHolder.itemView.setBackground(null)
+                    imageHolder.selectedIcon.setVisibility(ViewGroup.GONE)
+                    imageHolder.itemView.setBackground(null)
                 }
 
-                callbackHolder.itemView.setOnClickListener(SelectionClickListener(this, position, resId))
+                imageHolder.itemView.setOnClickListener(SelectionClickListener(this, position, resId))
             }
 
             else -> {
@@ -113,8 +113,7 @@ class BackgroundPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when(mode){
             0 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_background, parent, false)
-                val binding = ImageViewHolder(view)
-                return binding
+                return ImageViewHolder(view)
             }
 
             else -> {
