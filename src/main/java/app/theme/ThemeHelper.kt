@@ -334,7 +334,7 @@ object ThemeHelper {
                             child.editText!!.backgroundTintList = ColorStateList.valueOf(primaryColor)
 
                             // Set the default hint color through the private field
-                            val defaultHintField: Field = TextInputLayout::class.java.getDeclaredField("w0")
+                            val defaultHintField: Field = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
                             defaultHintField.isAccessible = true
                             val defaultHintColor = ColorStateList(
                                 arrayOf(intArrayOf(0)),  // Default state
@@ -343,7 +343,7 @@ object ThemeHelper {
                             defaultHintField.set(child, defaultHintColor)
 
                             // Set the focused hint color through the private field
-                            val hintActiveField: Field = TextInputLayout::class.java.getDeclaredField("x0")
+                            val hintActiveField: Field = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
                             hintActiveField.isAccessible = true
                             val hintActiveColor = ColorStateList(
                                 arrayOf(intArrayOf(0)),  // Active state
