@@ -25,13 +25,13 @@ class AlarmItemClickListener : View.OnClickListener {
     val item: Any
     val value: Int
 
-    constructor(adapter: AlarmListAdapter, itemBinding: AlarmItemBinding, alarm: Alarm, position: Int) {
+    constructor(adapter: AlarmListAdapter, itemBinding: AlarmItemBinding, alarm: Alarm, minuteOfDay: Int) {
         kind = 0
         owner = adapter
         target = itemBinding
         item = alarm
-        // In this role value is handed unchanged to AlarmMenuItemClickListener as its position.
-        value = position
+        // In this role value is handed unchanged to AlarmMenuItemClickListener as its minuteOfDay.
+        value = minuteOfDay
     }
 
     constructor(

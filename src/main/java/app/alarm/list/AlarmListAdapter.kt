@@ -170,7 +170,7 @@ class AlarmListAdapter(
 
                 val now = Calendar.getInstance()
                 // Current time of day in minutes, e.g. 14:05 gives 845. This is the value
-                // AlarmItemClickListener receives as position.
+                // AlarmItemClickListener receives as minuteOfDay.
                 val minuteOfDay = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)
 
                 binding.alarmMenu.setOnClickListener(

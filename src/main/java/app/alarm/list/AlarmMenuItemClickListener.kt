@@ -10,13 +10,13 @@ import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewA
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 
 /**
- * Handles popup actions for one alarm row. position is whatever value the row listener was built
- * with.
+ * Handles popup actions for one alarm row. minuteOfDay is the time of day the row was bound at, in
+ * minutes.
  */
 class AlarmMenuItemClickListener(
     val adapter: AlarmListAdapter,
     val alarm: Alarm,
-    val position: Int
+    val minuteOfDay: Int
 ) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
@@ -28,9 +28,9 @@ class AlarmMenuItemClickListener(
                 val intent = Intent(context, AlarmPreviewActivity11::class.java)
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                // Two extras travel together: "alarm_id" holds position, while "ID" holds the
+                // Two extras travel together: "alarm_id" holds minuteOfDay, while "ID" holds the
                 // alarm's own id.
-                intent.putExtra("alarm_id", position)
+                intent.putExtra("alarm_id", minuteOfDay)
                 intent.putExtra("ID", alarm.id)
                 context.startActivity(intent)
             }
