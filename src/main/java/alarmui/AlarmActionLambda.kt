@@ -44,7 +44,7 @@ import app.alarmclock.timers.ResultHandler as TimerConfigStore
 import app.alarm2.*
 import app.alarm2.FalseCallbackInvoker
 import app.alarm2.FullScreenIntentLauncher
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 import com.google.gson.reflect.TypeToken
 
 import java.util.Calendar
@@ -245,7 +245,7 @@ class AlarmActionLambda(
                 val removedSound = p as AlarmSound
                 val soundHolder = receiver as AlarmSoundHolder
                 if (soundHolder.alarm.soundUri == removedSound.uri) {
-                    val context = (argument as AlarmViewHolder).root.context
+                    val context = (argument as DialogEditAlarmBinding).root.context
                     val sound = ContextHelpers.defaultAlarmSound(context)
                     val alarm = soundHolder.alarm
                     alarm.soundTitle = sound.title

@@ -1,24 +1,25 @@
 package app.alarm
 
-import app.alarm.binding.AlarmViewHolder
+import app.alarm.binding.DialogEditAlarmBinding
 import app.store.AlarmStore.getContrastColor
 
 import android.app.TimePickerDialog
+import android.content.res.Configuration
+import android.graphics.Color
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.CompoundButton
 
-import androidx.fragment.app.FragmentActivity as t_2
+import androidx.fragment.app.FragmentActivity
 
 import app.adapters.DialogClickListener
-import app.alarm.ui.StoragePermissionActivity
 import app.alarm2.getTimerPrefs
 import alarmui.AlarmActionLambda
 import alarmui.FileChooserHandler
 
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
 import com.google.android.gms.internal.measurement.ContextHelpers
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 
 /**
  * kind 0 opens the time picker, 1 opens the sound chooser, and anything else toggles vibrate. The
@@ -26,31 +27,30 @@ import com.google.android.material.timepicker.MaterialTimePicker
  */
 class AlarmClickListener private constructor(
     val kind: Int,
-    val binding: AlarmViewHolder,
+    val binding: DialogEditAlarmBinding,
     val owner: AlarmSoundHolder
 ) : View.OnClickListener {
 
     constructor(
-        binding: AlarmViewHolder,
+        binding: DialogEditAlarmBinding,
         owner: AlarmSoundHolder
     ) : this(2, binding, owner)
 
     constructor(
         owner: AlarmSoundHolder,
-        binding: AlarmViewHolder,
+        binding: DialogEditAlarmBinding,
         mode: Int
     ) : this(mode, binding, owner)
 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val activity: t_2 = owner.activity as StoragePermissionActivity
+                val activity: FragmentActivity = owner.activity
                 val useSystemTheme = ContextHelpers.themePreferences(activity).isUsingSystemTheme()
-                val alarm = owner.alarm as Alarm
+                val alarm = owner.alarm
                 if (useSystemTheme) {
-                    // 1 when the device uses a 24-hour clock, else 0.
-                    val timeFormat = if (DateFormat.is24HourFormat(activity)) 1 else 0
-                    val timePickerDialog = MaterialTimePicker.Builder().setTimeFormat(timeFormat).setInputMode(0)
+                    val timeFormat = if (DateFormat.is24HourFormat(activity)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
+                    val timePickerDialog = MaterialTimePicker.Builder().setTimeFormat(timeFormat).setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
                         .setHour(alarm.getTimeInMinutes() / 60).setMinute(alarm.getTimeInMinutes() % 60).build()
                     timePickerDialog.addOnPositiveButtonClickListener(
                         DialogClickListener(
@@ -69,9 +69,8 @@ class AlarmClickListener private constructor(
                     val themeContext = root.context
                     // Dark or light picker theme from the system night mode, else from the background contrast
                     val theme = if (ContextHelpers.themePreferences(themeContext).isUsingSystemTheme()) {
-                        // 0x20 is the UI_MODE_NIGHT_YES bit of uiMode.
-                        if ((themeContext.resources.configuration.uiMode and 0x20) != 0) 2132017507 else 2132017502
-                    } else if (getContrastColor(ContextHelpers.themePreferences(themeContext).getBackgroundColor()) == -1) {
+                        if ((themeContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES) != 0) 2132017507 else 2132017502
+                    } else if (getContrastColor(ContextHelpers.themePreferences(themeContext).getBackgroundColor()) == Color.WHITE) {
                         2132017504
                     } else {
                         2132017503
@@ -80,16 +79,16 @@ class AlarmClickListener private constructor(
                     val hour = alarm.getTimeInMinutes() / 60
                     val minute = alarm.getTimeInMinutes() % 60
                     val is24HourFormat = DateFormat.is24HourFormat(activity)
-                    val listener = owner.timeSetListener as AlarmTimeSetListener
+                    val listener = owner.timeSetListener
                     TimePickerDialog(context, theme, listener, hour, minute, is24HourFormat).show()
                 }
             }
 
             1 -> {
-                val currentSound = (owner.alarm as Alarm).soundUri
+                val currentSound = owner.alarm.soundUri
                 val onSoundPicked = AlarmDialogCallback(owner, 0)
                 val onAction = AlarmActionLambda(owner, 7, binding)
-                val activity = owner.activity as StoragePermissionActivity
+                val activity = owner.activity
 
                 // Building the handler is all that is needed here. The instance is not kept.
                 FileChooserHandler(activity, currentSound, onSoundPicked, onAction)
@@ -99,7 +98,7 @@ class AlarmClickListener private constructor(
                 // Toggle first, then read isChecked, so the alarm gets the new state.
                 val toggle: CompoundButton = binding.vibrateToggle
                 toggle.toggle()
-                (owner.alarm as Alarm).setVibrate(toggle.isChecked)
+                owner.alarm.setVibrate(toggle.isChecked)
             }
         }
     }

@@ -1,15 +1,11 @@
 package app.alarm
 
-import app.alarm.binding.AlarmViewHolder
-
 import android.content.DialogInterface
 
 import app.adapters.DialogClickListener
 import models.AlarmSound
 
-import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
-
-import androidx.appcompat.app.AlertDialog as AlertDialogCompat
+import androidx.appcompat.app.AlertDialog
 
 import kotlin.jvm.internal.Lambda
 
@@ -27,19 +23,19 @@ class AlarmDialogCallback(
             0 -> {
                 val sound = o as AlarmSound?
                 if (sound != null) {
-                    val alarm = owner.alarm as Alarm
+                    val alarm = owner.alarm
                     val title = sound.title
 
                     alarm.setSoundTitle(title)
                     alarm.setSoundUri(sound.uri)
 
-                    (owner.binding as AlarmViewHolder).soundText.text = title
+                    owner.binding.soundText.text = title
                 }
                 return Unit
             }
 
             else -> {
-                val dialog = o as AlertDialogCompat
+                val dialog = o as AlertDialog
                 // Setting the button's own click listener replaces the dialog's default handling,
                 // which would dismiss it on every click.
                 val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)

@@ -5,8 +5,8 @@ import app.adsclient.AdErrorInfo
 import app.adsclient.ClientSettings
 import app.adsutil.AdsExecutors
 import app.adsutil.AdsLog
-import com.bumptech.glide.request.Request as ImageRequest
-import androidx.arch.core.internal.SafeIterableMap as IterableMap
+import com.bumptech.glide.request.Request
+import androidx.arch.core.internal.SafeIterableMap
 import app.tasks.CompletionListener
 import com.bumptech.glide.util.Util
 
@@ -17,10 +17,10 @@ import android.os.Binder
 import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Lifecycle.State as n_2
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.savedstate.Recreators
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 import com.google.android.gms.internal.ads.B7
 import com.google.android.gms.internal.ads.FA
@@ -103,7 +103,7 @@ class RestoreHolder private constructor(
     constructor(callback: ut, future: rt, flag: Boolean) : this(5, callback, future, flag)
 
     // ---------------- CONSTRUCTOR 5
-    constructor(owner: StateRegistryOwner) : this(
+    constructor(owner: SavedStateRegistryOwner) : this(
         0,
         owner,
         StateRegistry(),
@@ -175,13 +175,13 @@ class RestoreHolder private constructor(
         }
 
         while (true) {
-            val l: CompletionListener
+            val listener: CompletionListener
 
             synchronized(target!!) {
                 val queue = state as ArrayDeque<CompletionListener>
                 // flag is cleared under the same lock that saw the queue empty. A listener added
                 // after this point is run by the next runQueued call.
-                l = queue.poll() ?: run {
+                listener = queue.poll() ?: run {
                     flag = false
                     return
                 }
@@ -189,14 +189,14 @@ class RestoreHolder private constructor(
 
             // Called outside the lock, so a listener may call addListener or runQueued without
             // deadlock. A nested runQueued returns at once, and this loop picks up the new entry.
-            l.onComplete(task)
+            listener.onComplete(task)
         }
     }
 
-    fun addListener(l: CompletionListener) {
+    fun addListener(listener: CompletionListener) {
         synchronized(target!!) {
             if (state == null) state = ArrayDeque<Any>()
-            (state as ArrayDeque<Any>).add(l)
+            (state as ArrayDeque<Any>).add(listener)
         }
     }
 
@@ -266,7 +266,7 @@ class RestoreHolder private constructor(
         }
     }
 
-    fun removeRequest(request: ImageRequest?): Boolean {
+    fun removeRequest(request: Request?): Boolean {
         // A null request counts as removed.
         if (request == null) return true
 
@@ -287,7 +287,7 @@ class RestoreHolder private constructor(
     fun clearRequests() {
         // Iterates over a snapshot, because clearing or beginning a request may change the live
         // set.
-        val requests = Util.getSnapshot(target as Set<*>) as ArrayList<ImageRequest>
+        val requests = Util.getSnapshot(target as Set<*>) as ArrayList<Request>
 
         for (request in requests) {
             if (!request.isComplete() && !request.isCleared()) {
@@ -306,11 +306,11 @@ class RestoreHolder private constructor(
     }
 
     fun attachSavedState() {
-        val owner = target as StateRegistryOwner
+        val owner = target as SavedStateRegistryOwner
         val lifecycle = owner.lifecycle
 
         // The Recreator can only be added while the owner is still INITIALIZED.
-        if (lifecycle.currentState != n_2.INITIALIZED) {
+        if (lifecycle.currentState != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
 
@@ -321,7 +321,7 @@ class RestoreHolder private constructor(
             throw IllegalStateException("SavedStateRegistry was already attached.")
         }
 
-        lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_START) registry.allowingSave = true else if (e == Lifecycle.Event.ON_STOP) registry.allowingSave = false })
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_START) registry.allowingSave = true else if (event == Lifecycle.Event.ON_STOP) registry.allowingSave = false })
         registry.attached = true
         // Records the attach so restoreState attaches only once.
         flag = true
@@ -330,9 +330,9 @@ class RestoreHolder private constructor(
     fun restoreState(bundle: Bundle?) {
         if (!flag) attachSavedState()
 
-        val lifecycle = (target as StateRegistryOwner).lifecycle
+        val lifecycle = (target as SavedStateRegistryOwner).lifecycle
         // Restore must happen before the owner reaches STARTED.
-        if (lifecycle.currentState >= n_2.STARTED) {
+        if (lifecycle.currentState >= Lifecycle.State.STARTED) {
             throw IllegalStateException(
                 "performRestore cannot be called when owner is ${lifecycle.currentState}"
             )
@@ -357,15 +357,15 @@ class RestoreHolder private constructor(
         // Starts from the restored state, so entries with no current provider are carried forward.
         // Providers overwrite entries with the same key.
         val bundle = Bundle()
-        (registry.restoredState as Bundle?)?.let { bundle.putAll(it) }
+        registry.restoredState?.let { bundle.putAll(it) }
 
-        val components = registry.components as IterableMap<*, *>
+        val components = registry.components as SafeIterableMap<*, *>
         val iterator = components.iterator()
 
         while (iterator.hasNext()) {
-            val e = iterator.next() as Map.Entry<*, *>
-            val key = e.key as String
-            val value = e.value as StateProvider
+            val entry = iterator.next() as Map.Entry<*, *>
+            val key = entry.key as String
+            val value = entry.value as SavedStateRegistry.SavedStateProvider
             bundle.putBundle(key, value.saveState())
         }
 
@@ -379,13 +379,13 @@ class RestoreHolder private constructor(
 
     companion object {
         @JvmStatic
-        fun releaseHandle(e: RestoreHolder) {
+        fun releaseHandle(holder: RestoreHolder) {
             // Locks on state. Nulling target makes a second call a no-op.
-            synchronized(e.state!!) {
-                val handle = e.target as h6?
+            synchronized(holder.state!!) {
+                val handle = holder.target as h6?
                 if (handle != null) {
                     handle.l()
-                    e.target = null
+                    holder.target = null
                     // Pushes any binder commands queued on this thread out now.
                     Binder.flushPendingCommands()
                 }

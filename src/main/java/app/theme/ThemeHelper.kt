@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.math.MathUtils
 import androidx.core.util.Preconditions
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
@@ -78,7 +78,7 @@ object ThemeHelper {
     fun getDarkThemeSetting(context: Context): String? {
         val result: String? = try {
             // Falls back to "false" when the key is absent or the preferences cannot be read.
-            context.getSharedPreferences("DarkTheme",0).getString("DarkTheme","false")
+            context.getSharedPreferences("DarkTheme", Context.MODE_PRIVATE).getString("DarkTheme","false")
         } catch (e: Exception) {
             "false"
         }
@@ -97,10 +97,10 @@ object ThemeHelper {
         return if (!ContextHelpers.themePreferences(context).isUsingSystemTheme) {
             if (isWhiteTheme(context) || isBlackTheme(context)) {
                 val config = ContextHelpers.themePreferences(context)
-                config.prefs.getInt("accent_color", ColorCompat.getColor(config.context, 2131099729))
+                config.prefs.getInt("accent_color", ContextCompat.getColor(config.context, R.color.color_accent))
             } else {
                 val config = ContextHelpers.themePreferences(context)
-                config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, 2131099732))
+                config.prefs.getInt("primary_color_2", ContextCompat.getColor(config.context, R.color.color_primary))
             }
         } else {
             context.resources.getColor(R.color.default_toolbar_and_spinner, context.theme)
@@ -119,7 +119,7 @@ object ThemeHelper {
     fun isBlackTheme(context: Context): Boolean {
         if (ContextHelpers.themePreferences(context).textColor == Color.WHITE) {
             val config = ContextHelpers.themePreferences(context)
-            val primaryColor = config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, 2131099732))
+            val primaryColor = config.prefs.getInt("primary_color_2", ContextCompat.getColor(config.context, R.color.color_primary))
             if (primaryColor == Color.BLACK && ContextHelpers.themePreferences(context).backgroundColor == Color.BLACK) return true
         }
         return false
@@ -129,7 +129,7 @@ object ThemeHelper {
         // Dark grey text together with a white primary and background marks the white theme.
         if (ContextHelpers.themePreferences(context).textColor == 0xFF333333.toInt()) {
             val config = ContextHelpers.themePreferences(context)
-            val primaryColor = config.prefs.getInt("primary_color_2", ColorCompat.getColor(config.context, 2131099732))
+            val primaryColor = config.prefs.getInt("primary_color_2", ContextCompat.getColor(config.context, R.color.color_primary))
             if (primaryColor == Color.WHITE && ContextHelpers.themePreferences(context).backgroundColor == Color.WHITE) return true
         }
         return false
@@ -263,7 +263,7 @@ object ThemeHelper {
     }
 
     fun setDrawableTint(drawable: Drawable, color: Int) { 
-        DrawableTintHelper.setTint(drawable, color)
+        DrawableCompat.setTint(drawable, color)
     }
 
 
@@ -279,7 +279,7 @@ object ThemeHelper {
         // system theme is on.
         val primaryColor = if (isWhiteTheme(context) || isBlackTheme(context)) {
             val config = ContextHelpers.themePreferences(context)
-            config.prefs.getInt("accent_color", ColorCompat.getColor(config.context, 2131099729))
+            config.prefs.getInt("accent_color", ContextCompat.getColor(config.context, R.color.color_accent))
         }
         else getPrimaryColor(context)
 
@@ -334,7 +334,7 @@ object ThemeHelper {
                             child.editText!!.backgroundTintList = ColorStateList.valueOf(primaryColor)
 
                             // Set the default hint color through the private field
-                            val defaultHintField: Field = TextInputLayout::class.java.getDeclaredField("w0")
+                            val defaultHintField: Field = TextInputLayout::class.java.getDeclaredField("defaultHintTextColor")
                             defaultHintField.isAccessible = true
                             val defaultHintColor = ColorStateList(
                                 arrayOf(intArrayOf(0)),  // Default state
@@ -343,7 +343,7 @@ object ThemeHelper {
                             defaultHintField.set(child, defaultHintColor)
 
                             // Set the focused hint color through the private field
-                            val hintActiveField: Field = TextInputLayout::class.java.getDeclaredField("x0")
+                            val hintActiveField: Field = TextInputLayout::class.java.getDeclaredField("focusedTextColor")
                             hintActiveField.isAccessible = true
                             val hintActiveColor = ColorStateList(
                                 arrayOf(intArrayOf(0)),  // Active state
@@ -397,8 +397,8 @@ object ThemeHelper {
         // than start index (5)".
         if (!(start in 0..end && end <= size)) {
             throw IndexOutOfBoundsException(
-                if (start !in 0..size) outofboundsmessage("start index", start, size)
-                else if (end !in 0..size) outofboundsmessage("end index", end, size)
+                if (start !in 0..size) outOfBoundsMessage("start index", start, size)
+                else if (end !in 0..size) outOfBoundsMessage("end index", end, size)
                 else String.format("end index (%s) must not be less than start index (%s)", end, start)
             )
         }
@@ -422,13 +422,13 @@ object ThemeHelper {
      * A negative index is reported before the size is checked. A negative size throws
      * IllegalArgumentException while the message is being built.
      */
-    fun outofboundsmessage(desc: String, index: Int, size: Int): String = // returns a message for errors thrown by checkPositionIndexes
+    fun outOfBoundsMessage(desc: String, index: Int, size: Int): String = // returns a message for errors thrown by checkPositionIndexes
         if (index < 0) String.format("%s (%s) must not be negative", desc, index)
         else if (size < 0) throw IllegalArgumentException(ValueHelpers.textWithValue(size, "negative size: "))
         else String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
 
-    // used by mainscreen
+    // Used by MainActivity.
     fun getIconColor(context: Context) = getTextColor(context)
 
-    fun getAccentColor(context: Context) = ContextHelpers.themePreferences(context).let { it.prefs.getInt("accent_color", ColorCompat.getColor(it.context, R.color.color_accent)) }
+    fun getAccentColor(context: Context) = ContextHelpers.themePreferences(context).let { it.prefs.getInt("accent_color", ContextCompat.getColor(it.context, R.color.color_accent)) }
 }

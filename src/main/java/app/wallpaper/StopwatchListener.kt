@@ -1,10 +1,11 @@
 package app.wallpaper
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.services.StopwatchService
-import androidx.core.app.ServiceCompat as ForegroundHelper
+import androidx.core.app.ServiceCompat
 import app.helpers.StopwatchObserver
-import app.helpers.StopwatchStatus as StopwatchState
+import app.helpers.StopwatchStatus
 import app.time.formatTime
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * Mirrors stopwatch ticks into notification 10001 and ends the service when the stopwatch stops.
@@ -30,7 +31,7 @@ class StopwatchListener(val service: StopwatchService) : StopwatchObserver {
                 val mNotificationTime = formatTime(false, elapsedTime)
                 val mBuilder = service.notificationBuilder
                 mBuilder.setContentTitle(mNotificationTime)
-                mBuilder.setContentText(service.getString(2131952079))
+                mBuilder.setContentText(service.getString(R.string.stopwatch))
 
 
                 // The fixed id replaces the existing notification instead of stacking new ones.
@@ -40,11 +41,11 @@ class StopwatchListener(val service: StopwatchService) : StopwatchObserver {
     }
 
 
-    override fun onStateChanged(state: StopwatchState) {
-        if(state == StopwatchState.STOPPED){
+    override fun onStateChanged(state: StopwatchStatus) {
+        if(state == StopwatchStatus.STOPPED){
             // Foreground state is dropped before stopSelf, so the service stops without remaining
             // in the foreground.
-            ForegroundHelper.stopForeground(service,1)
+            ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
 
             service.stopSelf()
         }

@@ -55,7 +55,7 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
                 // The page index selects the clock design
                 service.pageIndex = service.sharedPrefs.prefs.getInt("PAGE_INDEX", 0) // Defaults to 0
 
-                val savedResId = service.sharedPrefs.prefs.getInt("BACKGROUND_RES_ID", 2131230871)
+                val savedResId = service.sharedPrefs.prefs.getInt("BACKGROUND_RES_ID", R.drawable.background)
                 Log.d("VANUUUU", "drawFrame: ---${savedResId}")
                 val bgColor = service.sharedPrefs.prefs.getInt("colorbg", Color.BLACK)
 
@@ -64,8 +64,8 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
                 var drawable = if (savedResId != 0) {
                     service.resources.getDrawable(savedResId, null)
                 } else {
-                    service.resources.getDrawable(2131230871, null)
-                    service.resources.getDrawable(2131230883, null)
+                    service.resources.getDrawable(R.drawable.background, null)
+                    service.resources.getDrawable(R.drawable.bg_plain, null)
                 }
 
                 // Apply background color or the drawable to the canvas
@@ -83,17 +83,17 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
                 // Pages 0 to 9 each have their own layout. Any other index uses page 0's layout.
                 val mainLayout =
                     when (service.pageIndex) {
-                        0 -> inflater.inflate(2131558630, null)
-                        1 -> inflater.inflate(2131558635, null)
-                        2 -> inflater.inflate(2131558634, null)
-                        3 -> inflater.inflate(2131558628, null)
-                        4 -> inflater.inflate(2131558627, null)
-                        5 -> inflater.inflate(2131558632, null)
-                        6 -> inflater.inflate(2131558631, null)
-                        7 -> inflater.inflate(2131558626, null)
-                        8 -> inflater.inflate(2131558629, null)
-                        9 -> inflater.inflate(2131558633, null)
-                        else -> inflater.inflate(2131558630, null)
+                        0 -> inflater.inflate(R.layout.digital_clock_layout_0, null)
+                        1 -> inflater.inflate(R.layout.digital_clock_layout_1, null)
+                        2 -> inflater.inflate(R.layout.digital_clock_layout_2, null)
+                        3 -> inflater.inflate(R.layout.digital_clock_layout_3, null)
+                        4 -> inflater.inflate(R.layout.digital_clock_layout_4, null)
+                        5 -> inflater.inflate(R.layout.digital_clock_layout_5, null)
+                        6 -> inflater.inflate(R.layout.digital_clock_layout_6, null)
+                        7 -> inflater.inflate(R.layout.digital_clock_layout_7, null)
+                        8 -> inflater.inflate(R.layout.digital_clock_layout_8, null)
+                        9 -> inflater.inflate(R.layout.digital_clock_layout_9, null)
+                        else -> inflater.inflate(R.layout.digital_clock_layout_0, null)
                     }
 
                 timeView = mainLayout.findViewById<TextView>(R.id.timeTextView)
@@ -134,29 +134,29 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
     fun getTimeFormat(type: Int): String {
         // type is the page index. For example, page 2 with "12 Hours" gives "hh:mm a", which
         // formats as "07:05 PM".
-        val includeSpace = when (type) {
+        val pattern12 = when (type) {
             0 -> "hh:mm "
             1 -> "hh:mma"
             2, 3, 4, 9 -> "hh:mm a"
             else -> "hh:mm"
         }
-        val includeSpace24 = when (type) {
+        val pattern24 = when (type) {
             1 -> "HH:mma"
             2, 3, 4, 9 -> "HH:mm a"
             else -> "HH:mm"
         }
 
-        val getDefaultTimeFormat = service.sharedPrefs.prefs.getString("TIME_FORMAT", "hh:mm a")
-        Log.d("DRUUU33", "getDefaultTimeFormat: ${getDefaultTimeFormat}" )
+        val hourMode = service.sharedPrefs.prefs.getString("TIME_FORMAT", "hh:mm a")
+        Log.d("DRUUU33", "getDefaultTimeFormat: ${hourMode}" )
 
         // Any stored value other than these two exact strings, including the default, gives "hh:mm
         // a" whatever the page.
-        return when (getDefaultTimeFormat) {
+        return when (hourMode) {
                "12 Hours"-> {
-                   includeSpace
+                   pattern12
                }
             "24 Hours" -> {
-                includeSpace24
+                pattern24
             }
             else -> {
                 "hh:mm a"
@@ -180,12 +180,12 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
             dayView?.setTextColor(colorCode)
             amPmView?.setTextColor(colorCode)
 
-            val fonttype =
-                service.sharedPrefs.prefs.getInt("DATE_FONT_TYPE", 2131296260)
-            Log.d("NIUUUU", "updateDateTime: ---------$fonttype")
+            val fontRes =
+                service.sharedPrefs.prefs.getInt("DATE_FONT_TYPE", R.font.abeezee)
+            Log.d("NIUUUU", "updateDateTime: ---------$fontRes")
 
 
-            val typeface = ResourcesCompat.getFont(service, fonttype)
+            val typeface = ResourcesCompat.getFont(service, fontRes)
 
             dateView?.setTypeface(typeface)
 
@@ -253,8 +253,8 @@ class WallpaperEngine(val service: CustomWallpaperService) : EngineBase(service)
         super.onCreate(surfaceHolder)
         Log.d("NEMISHHA", "1111111 ========== ")
         paint.isAntiAlias = true
-        paint.color = service.getColor(2131100486)
-        paint.textSize = service.resources.getDimension(2131165421)
+        paint.color = service.getColor(R.color.clock_paint)
+        paint.textSize = service.resources.getDimension(R.dimen.clock_text_size)
         handler.post(redrawTask)
         // The posted redraws run only after onCreate returns, so sharedPrefs is set before
         // drawFrame reads it.

@@ -25,13 +25,13 @@ class AlarmItemClickListener : View.OnClickListener {
     val item: Any
     val value: Int
 
-    constructor(adapter: AlarmListAdapter, itemBinding: AlarmItemBinding, alarm: Alarm, position: Int) {
+    constructor(adapter: AlarmListAdapter, itemBinding: AlarmItemBinding, alarm: Alarm, minuteOfDay: Int) {
         kind = 0
         owner = adapter
         target = itemBinding
         item = alarm
-        // In this role value is handed unchanged to AlarmMenuItemClickListener as its position.
-        value = position
+        // In this role value is handed unchanged to AlarmMenuItemClickListener as its minuteOfDay.
+        value = minuteOfDay
     }
 
     constructor(
@@ -51,19 +51,19 @@ class AlarmItemClickListener : View.OnClickListener {
         when (kind) {
 
             0 -> {
-                val ad = owner as AlarmListAdapter
+                val adapter = owner as AlarmListAdapter
                 val holderBinding = target as AlarmItemBinding
                 val alarm = item as Alarm
 
                 val popupMenu = PopupMenu(
-                    ad.activity,
+                    adapter.activity,
                     holderBinding.alarmMenu,
                     2132017177
                 )
                 popupMenu.inflate(R.menu.menu_alarm)
                 popupMenu.setOnMenuItemClickListener(
                     AlarmMenuItemClickListener(
-                        ad,
+                        adapter,
                         alarm,
                         value
                     )
@@ -77,7 +77,7 @@ class AlarmItemClickListener : View.OnClickListener {
                 val dayView = target as TextView
                 val itemBinding = item as DialogSelectDaysBinding
 
-                val alarm: Alarm = dialog.alarm as Alarm
+                val alarm: Alarm = dialog.alarm
                 // A negative mask is reset to 0 (no days) before any bit is toggled, so the bit
                 // tests below start from a non-negative mask.
                 if (alarm.days < 0) {
@@ -101,13 +101,13 @@ class AlarmItemClickListener : View.OnClickListener {
 
                 // isNotSet was taken before the toggle, so true here means the day has just been
                 // switched on.
-                val drawableName = if (isNotSet) {
+                val drawableRes = if (isNotSet) {
                     R.drawable.selected
                 } else {
                     R.drawable.unselected1
                 }
                 val icon = (dialog.activity as StoragePermissionActivity).resources.getDrawable(
-                    drawableName
+                    drawableRes
                 )!!
                 DrawableUtils.applyColorFilter(icon, dialog.textColor)
                 dayView.background = icon

@@ -2,7 +2,6 @@ package app.alarm.list
 
 import android.view.View
 import app.alarm2.cancelNotification
-import app.alarm.ui.StoragePermissionActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import models.ResetTimerEvent
 import org.greenrobot.eventbus.EventBus
@@ -24,13 +23,13 @@ class TimerClickListener(
                 // Throws if the timer has no id. The reset event and the notification cancel both
                 // use that id.
                 EventBus.getDefault().post(ResetTimerEvent(timer.id!!))
-                cancelNotification(adapter.activity2, timer.id!!)
+                cancelNotification(adapter.hostActivity, timer.id!!)
             }
 
             // The toggle runs only as the permission callback, which receives whether it was
             // granted.
             1 -> {
-                (adapter.activity as StoragePermissionActivity).requestPostNotifications(
+                adapter.activity.requestPostNotifications(
                     TimerToggleAction(timer, adapter)
                 )
             }

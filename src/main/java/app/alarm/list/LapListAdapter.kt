@@ -12,11 +12,12 @@ import app.alarm.ui.StoragePermissionActivity
 import com.commons.clocktimee.views.MyRecyclerView
 import com.commons.clocktimee.views.MyTextView
 import models.Lap
+import com.belmera.digitalclock.livewallpaer.alarmclock.R
 
 /**
  * Read-only lap list. Selection is turned off, but key lookups still work through lap ids.
  */
-class AlarmListAdapter2(
+class LapListAdapter(
   activity: StoragePermissionActivity,
   recyclerView: MyRecyclerView,
   itemClick: (Any) -> Unit
@@ -28,9 +29,9 @@ class AlarmListAdapter2(
    * UninitializedPropertyAccessException.
    */
   lateinit var items: ArrayList<Lap>
-  var titleView2: MyTextView? = null
-  var subtitleView: MyTextView? = null
-  var highlight: Int = 0
+  var newestLapTimeView: MyTextView? = null
+  var newestTotalTimeView: MyTextView? = null
+  var newestLapId: Int = 0
 
   override fun getItemCount(): Int = items.size
 
@@ -42,7 +43,7 @@ class AlarmListAdapter2(
       lap,
       false,
       false,
-      AlarmBindLambda(this, lap)
+      LapRowBinder(this, lap)
     )
 
     // Storing the holder in the tag lets code that only has the row view reach its holder.
@@ -53,7 +54,7 @@ class AlarmListAdapter2(
     parent: ViewGroup,
     viewType: Int
   ): RecyclerView.ViewHolder {
-    val root = LapItemBinding.bind(layoutInflater.inflate(2131558524, parent, false)).root
+    val root = LapItemBinding.bind(layoutInflater.inflate(R.layout.item_lap, parent, false)).root
     return AlarmHolder(this, root)
   }
 
