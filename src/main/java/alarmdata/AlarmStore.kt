@@ -9,15 +9,9 @@ import com.google.gson.Gson
 /** The app's preferences: alarm list sort, snooze minutes, warnings shown, the user's own sounds. */
 class AlarmStore(@JvmField val context: Context, kind: Int) {
     @JvmField val prefs: SharedPreferences = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
-    val sharedPreferences get() = prefs
-    val userPreferences get() = prefs
 
     fun getSnoozeTime(): Int = prefs.getInt("snooze_minutes", 10)
-    fun getSnoozeMinutes() = getSnoozeTime()
-    fun getMinutes() = getSnoozeTime()
-    fun totalMinutes() = getSnoozeTime()
     fun setSnoozeTime(minutes: Int) = prefs.edit().putInt("snooze_minutes", minutes).apply()
-    fun setHours(minutes: Int) = setSnoozeTime(minutes)
 
     fun getTimerSoundUri(): String = prefs.getString("timer_sound_uri", null)
         ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString()

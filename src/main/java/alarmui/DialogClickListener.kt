@@ -165,7 +165,7 @@ class DialogClickListener(
                 // Repeating alarms (days > 0) show the warning dialog until the
                 // "was_alarm_warning_shown" preference is true.
                 if (days > 0) {
-                    if (getTimerPrefs(activity).userPreferences.getBoolean("was_alarm_warning_shown", false)) {
+                    if (getTimerPrefs(activity).prefs.getBoolean("was_alarm_warning_shown", false)) {
                         listener.toggleAlarm(alarm.id, toggle.isChecked())
                     } else {
                         AlarmWarningDialog(

@@ -35,7 +35,7 @@ class SwitchLambda(private val first: Any, private val second: Any, private val 
             1 -> {
                 val adapter = first as AlarmListAdapter
                 val prefs = getTimerPrefs(adapter.activity)
-                prefs.sharedPreferences.edit().putBoolean("was_alarm_warning_shown", true).apply()
+                prefs.prefs.edit().putBoolean("was_alarm_warning_shown", true).apply()
                 // The list refresh behind the dialog has set the switch back: the asked-for state is the flip of the alarm's,
                 // and the rows are drawn again once it is set.
                 adapter.toggleAlarmInterface.toggleAlarm((second as Alarm).id, !second.isEnabled)

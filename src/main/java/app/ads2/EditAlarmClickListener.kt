@@ -109,7 +109,7 @@ class EditAlarmClickListener(
             6 -> {
                 val prefs = getTimerPrefs(activity)
                 // Stored minutes become seconds, so 5 gives 300.
-                val initialSeconds = prefs.getMinutes() * 60
+                val initialSeconds = prefs.getSnoozeTime() * 60
                 DialogHelpers.showSnoozePicker(activity, initialSeconds, null, DispatchLambda(activity, 8), 28)
             }
 

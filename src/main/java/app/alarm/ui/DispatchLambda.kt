@@ -114,7 +114,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 // The picker gives seconds; the snooze is saved in whole minutes (90 stores 1).
                 // setExactAlarm receives the seconds.
                 val minutes: Int = seconds / 60
-                getTimerPrefs(alarmPreviewActivity).setHours(minutes)
+                getTimerPrefs(alarmPreviewActivity).setSnoozeTime(minutes)
                 val alarm = alarmPreviewActivity.alarm
                 setExactAlarm(alarmPreviewActivity, alarm!!, seconds)
                 alarmPreviewActivity.snoozed = true
@@ -125,7 +125,7 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val seconds = (value as Number).toInt()
                 val alarmPreviewActivity = obj as AlarmPreviewActivity11
                 val minutes: Int = seconds / 60
-                getTimerPrefs(alarmPreviewActivity).setHours(minutes)
+                getTimerPrefs(alarmPreviewActivity).setSnoozeTime(minutes)
                 alarmPreviewActivity.dismissAlarm()
                 return Unit
             }
@@ -167,13 +167,13 @@ class DispatchLambda(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val activity = obj as EditAlarmActivity
                 // The picker gives seconds; the snooze is saved in whole minutes: 125 stores 2.
                 val minutes: Int = seconds / 60
-                getTimerPrefs(activity).setHours(minutes)
+                getTimerPrefs(activity).setSnoozeTime(minutes)
 
                 // The label shows the stored total, not the minutes passed in.
                 activity.binding.snoozeText.setText(
                     ContextHelpers.formatMinutes(
                         activity,
-                        getTimerPrefs(activity).totalMinutes()
+                        getTimerPrefs(activity).getSnoozeTime()
                     )
                 )
 

@@ -44,7 +44,7 @@ class EditAlarmActivity : StoragePermissionActivity() {
         binding.editAlarm.text = alarm.label
         binding.soundText.text = alarm.soundTitle
         binding.vibrateSwitch.isChecked = alarm.vibrate
-        binding.snoozeText.text = ContextHelpers.formatMinutes(this, getTimerPrefs(this).totalMinutes())
+        binding.snoozeText.text = ContextHelpers.formatMinutes(this, getTimerPrefs(this).getSnoozeTime())
         setAlarmTime(alarm.timeInMinutes / 60, alarm.timeInMinutes % 60)
         intArrayOf(R.id.edit_close, R.id.edit_label_row, R.id.edit_preview, R.id.edit_time, R.id.edit_sound_row,
             R.id.edit_vibrate_row, R.id.edit_snooze_row, R.id.edit_save).forEachIndexed { k, id ->

@@ -62,6 +62,6 @@ public final class SnoozeReminderActivity extends AppCompatActivity {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // Snooze minutes are converted to seconds; for example, 5 minutes gives 300.
-        DialogHelpers.showSnoozePicker(this, AlarmUtilsKt.getTimerPrefs(this).getSnoozeMinutes() * 60, new DeferredAction(this, 3), new AlarmActionLambda(this, 6, alarm), 12);
+        DialogHelpers.showSnoozePicker(this, AlarmUtilsKt.getTimerPrefs(this).getSnoozeTime() * 60, new DeferredAction(this, 3), new AlarmActionLambda(this, 6, alarm), 12);
     }
 }
