@@ -208,8 +208,8 @@ class DialogClickListener(
                 adapter.onSelect(sound)
 
                 val activity = adapter.activity
-                // spanCount is used as the stream for volume keys and for a newly created player.
-                val originalStream = adapter.spanCount
+                // audioStream is used as the stream for volume keys and for a newly created player.
+                val originalStream = adapter.audioStream
                 activity.setVolumeControlStream(originalStream)
                 // The clicked row becomes selected whether it was checked or unchecked.
                 adapter.selectedIndex = holder.adapterPosition

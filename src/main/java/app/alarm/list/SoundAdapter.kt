@@ -1,6 +1,7 @@
 package app.alarm.list
 
 import android.app.Activity
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class SoundAdapter(
   val onSelect: SoundListCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-  val spanCount = 4
+  val audioStream = AudioManager.STREAM_ALARM
   val checkable = true
   /**
    * -1 marks no row, since no position equals it.
