@@ -32,10 +32,10 @@ class SpinnerSelectListener(
                 activity.selectedFontRes =
                     Digital_Preview_Activity.getFontRes(position)
 
-                val iconRes = activity.selectedFontRes
+                val fontResId = activity.selectedFontRes
                 // The typeface comes from the id just stored, so the label always matches the
                 // saved selection.
-                label?.typeface = ResourcesCompat.getFont(activity, iconRes)
+                label?.typeface = ResourcesCompat.getFont(activity, fontResId)
                 Log.d("NIUUUU", "onCreate: set spinner----${activity.selectedFontRes}")
             }
 
