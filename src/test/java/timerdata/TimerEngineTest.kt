@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.AlarmClock
 import app.alarm2.getAlarmRepository
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.AlarmPreviewActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
@@ -47,7 +47,7 @@ class TimerEngineTest {
 
     private fun add(seconds: Int): Int {
         var id = 0L
-        getSoundHelper(app).insertOrUpdateTimer(Timer(null, seconds, TimerState.Idle, false, "content://beep", "Beep", "Tea", 1, null)) { id = it }
+        getTimerRepository(app).insertOrUpdateTimer(Timer(null, seconds, TimerState.Idle, false, "content://beep", "Beep", "Tea", 1, null)) { id = it }
         return id.toInt()
     }
 
@@ -75,7 +75,7 @@ class TimerEngineTest {
     fun aDurationEditedWhileRunningIsKept() {
         val id = add(90)
         EventBus.getDefault().post(StartTimerEvent(id, 90_000))
-        getSoundHelper(app).updateTimer(TimerRepository.dao(app).getTimer(id)!!.copy(seconds = 30)) {}
+        getTimerRepository(app).updateTimer(TimerRepository.dao(app).getTimer(id)!!.copy(seconds = 30)) {}
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(30, TimerRepository.dao(app).getTimer(id)!!.seconds)
     }

@@ -9,7 +9,7 @@ import app.alarm.AlarmSoundHolder
 import app.alarm.list.AlarmListAdapter
 import app.alarm2.formatTime
 import app.alarm2.getTimerPrefs
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import app.alarm3.TimerListFragment
 import app.alarmclock.timers.ResultHandler
 import app.callbacks.AlarmSaveCallback
@@ -175,7 +175,7 @@ class DialogClickListener(
                 val newLabel = result.binding.editTimer.getTrimmedText()
                 val editedTimer = result.payload
                 editedTimer.label = newLabel
-                getSoundHelper(result.activity).updateTimer(
+                getTimerRepository(result.activity).updateTimer(
                     editedTimer,
                     AlarmActionLambda(result, 9, dialog)
                 )

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import app.alarm2.getAlarmRepository
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import app.alarm2.getTimerPrefs
 import app.alarmclock.timers.TaskRunnable
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
@@ -51,7 +51,7 @@ class DeferredTimerAction private constructor(
                     val timer = payload as Timer
                     // Kind 3 posts the timer tick and finishes the activity once the timer is
                     // saved.
-                    getSoundHelper(activity)
+                    getTimerRepository(activity)
                         .insertOrUpdateTimer(
                             timer,
                             TimerSaveAndStartAction(activity, timer, 3)

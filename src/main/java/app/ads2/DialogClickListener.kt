@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.alarm.ui.StoragePermissionActivity
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import app.alarm3.TimerListFragment
 import app.alarm3.TimerUpdateCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -91,7 +91,7 @@ class DialogClickListener(
 
                 Log.d("EditTimerDialog12", "totalSeconds:============= $totalSeconds")
 
-                getSoundHelper(activity).updateTimer(
+                getTimerRepository(activity).updateTimer(
                     timer,
                     TimerUpdateCallback(activity, timer, timerFragment, dialog)
                 )

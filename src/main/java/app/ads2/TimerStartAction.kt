@@ -1,7 +1,7 @@
 package app.ads2
 
 import com.belmera.digitalclock.livewallpaer.alarmclock.R
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import com.belmera.digitalclock.livewallpaer.alarmclock.activities.IntentHandlerActivity
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Timer
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.TimerState
@@ -29,7 +29,7 @@ class TimerStartAction(private val activity: IntentHandlerActivity, private val 
             )
 
         if (value) {
-            getSoundHelper(activity).insertOrUpdateTimer(updatedTimer, TimerSaveAndStartAction(activity, updatedTimer, 2))
+            getTimerRepository(activity).insertOrUpdateTimer(updatedTimer, TimerSaveAndStartAction(activity, updatedTimer, 2))
         } else {
             PermissionRequiredDialog(
                 activity,

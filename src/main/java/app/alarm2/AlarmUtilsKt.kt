@@ -368,7 +368,7 @@ fun mainActivityPendingIntent(context: Context): PendingIntent {
 /**
  * Returns TimerRepository instance.
  */
-fun getSoundHelper(context: Context) = TimerRepository(context, 11)
+fun getTimerRepository(context: Context) = TimerRepository(context, 11)
 
 /**
  * Cancels a notification by ID.

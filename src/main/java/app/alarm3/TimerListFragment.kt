@@ -4,7 +4,7 @@ import tasks.DelayedAction
 import store.AccentColorStore
 import app.background.BackgroundExecutor
 import app.ads2.DeferredTimerAction
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import app.alarm2.getTimerPrefs
 import app.adapters.ClickDispatcher
 import app.alarm.list.TimerAdapter
@@ -68,7 +68,7 @@ class TimerListFragment : Fragment() {
         fun reloadTimers(timerListFragment: TimerListFragment, scroll: Boolean = false) {
             val activity = timerListFragment.activity
             if (activity != null) {
-                val timerRepository = getSoundHelper(activity)
+                val timerRepository = getTimerRepository(activity)
                 val task = TimersLoadTask(timerListFragment, scroll) // Pass the fragment
                 // Loading runs on BackgroundExecutor, not the calling thread. The null check skips
                 // the reload once the fragment is detached from its activity.

@@ -12,7 +12,7 @@ import app.alarm.ui.StoragePermissionActivity
 import alarmdata.CurrentMinuteOfDay
 import app.alarm2.createAlarm
 import app.alarm2.getAlarmRepository
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import app.alarm2.loadTimer
 import app.alarm2.scheduleAlarm
 import com.belmera.digitalclock.livewallpaer.alarmclock.models.Alarm
@@ -40,10 +40,10 @@ class IntentHandlerActivity : StoragePermissionActivity() {
                 } else {
                     val seconds = intent.getIntExtra(AlarmClock.EXTRA_LENGTH, loadTimer(this).seconds)
                     val message = intent.getStringExtra(AlarmClock.EXTRA_MESSAGE) ?: ""
-                    getSoundHelper(this).getTimers(IdleTimerStarter(seconds, this, message, !intent.hasExtra(AlarmClock.EXTRA_LENGTH)))
+                    getTimerRepository(this).getTimers(IdleTimerStarter(seconds, this, message, !intent.hasExtra(AlarmClock.EXTRA_LENGTH)))
                 }
             }
-            AlarmClock.ACTION_DISMISS_TIMER -> getSoundHelper(this).getTimers { timers ->
+            AlarmClock.ACTION_DISMISS_TIMER -> getTimerRepository(this).getTimers { timers ->
                 val id = intent.getIntExtra("timer_id", -1)
                 if (id == -1) HideFinishedTimersAction(this).invoke(timers)
                 else AlarmDismissHandler(this, 1).invoke(timers.firstOrNull { it.id == id && it.state == TimerState.Finished })
@@ -92,7 +92,7 @@ class IntentHandlerActivity : StoragePermissionActivity() {
                 createdAt = System.currentTimeMillis(),
                 oneShot = activity.intent.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false)
             )
-            getSoundHelper(activity).insertOrUpdateTimer(timer, TimerSaveAndStartAction(activity, timer, 0))
+            getTimerRepository(activity).insertOrUpdateTimer(timer, TimerSaveAndStartAction(activity, timer, 0))
         }
     }
 }

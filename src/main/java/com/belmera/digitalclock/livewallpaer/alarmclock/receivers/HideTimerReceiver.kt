@@ -3,7 +3,7 @@ package com.belmera.digitalclock.livewallpaer.alarmclock.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.alarm2.getSoundHelper
+import app.alarm2.getTimerRepository
 import models.ResetTimerEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class HideTimerReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val id = intent.getIntExtra("timer_id", -1)
-        val repository = getSoundHelper(context)
+        val repository = getTimerRepository(context)
         EventBus.getDefault().post(ResetTimerEvent(id))
         repository.getTimer(id) { if (it?.oneShot == true) repository.deleteTimer(id) }
     }
