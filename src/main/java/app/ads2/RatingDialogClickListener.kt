@@ -30,23 +30,23 @@ class RatingDialogClickListener(
         when (action) {
             0 -> {
                 // Clearing all five ratings means the next submit starts with no stars set.
-                activity.rating = 0
-                activity.rating1 = 0
-                activity.rating2 = 0
-                activity.rating3 = 0
-                activity.rating4 = 0
+                activity.firstTapCount = 0
+                activity.secondTapCount = 0
+                activity.thirdTapCount = 0
+                activity.fourthTapCount = 0
+                activity.fifthTapCount = 0
                 rateDialog.dismiss()
 
             }
             1 -> {
-                ValueHelpers.logValue(activity.rating, "Rating: ", "NIRRRRUU")
-                ValueHelpers.logValue(activity.rating1, "Rating1: ", "NIRRRRUU")
-                ValueHelpers.logValue(activity.rating2, "Rating2: ", "NIRRRRUU")
-                ValueHelpers.logValue(activity.rating3, "Rating3: ", "NIRRRRUU")
-                ValueHelpers.logValue(activity.rating4, "Rating4: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.firstTapCount, "Rating: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.secondTapCount, "Rating1: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.thirdTapCount, "Rating2: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.fourthTapCount, "Rating3: ", "NIRRRRUU")
+                ValueHelpers.logValue(activity.fifthTapCount, "Rating4: ", "NIRRRRUU")
 
                 // All five at zero means no star was chosen, so the dialog stays open.
-                if (activity.rating == 0 && activity.rating1 == 0 && activity.rating2 == 0 && activity.rating3 == 0 && activity.rating4 == 0) {
+                if (activity.firstTapCount == 0 && activity.secondTapCount == 0 && activity.thirdTapCount == 0 && activity.fourthTapCount == 0 && activity.fifthTapCount == 0) {
                     Log.d("NIRRRRUU", "Rating: ======iffffffffff=======")
                     Toast.makeText(activity, "Please Fill Star.", Toast.LENGTH_SHORT).show()
                 } else {

@@ -51,11 +51,6 @@ class Setting_Activity : AppCompatActivity() {
     var thirdTapCount = 0
     var fourthTapCount = 0
     var fifthTapCount = 0
-    var rating by this::firstTapCount
-    var rating1 by this::secondTapCount
-    var rating2 by this::thirdTapCount
-    var rating3 by this::fourthTapCount
-    var rating4 by this::fifthTapCount
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
