@@ -32,7 +32,7 @@ class PrivacyPolicyActivityTest {
         val (activity, webView) = open()
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
-        assertFalse(activity.progressBar.isShowing)
+        assertFalse(activity.progressDialog.isShowing)
     }
 
     @Test

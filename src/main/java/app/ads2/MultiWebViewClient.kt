@@ -90,9 +90,9 @@ class MultiWebViewClient(
                 }
                 // A failing dismiss is only printed, so a late page-finish callback cannot crash
                 // the activity.
-                if (privacyPolicyActivity.progressBar.isShowing) {
+                if (privacyPolicyActivity.progressDialog.isShowing) {
                     try {
-                        privacyPolicyActivity.progressBar.dismiss()
+                        privacyPolicyActivity.progressDialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

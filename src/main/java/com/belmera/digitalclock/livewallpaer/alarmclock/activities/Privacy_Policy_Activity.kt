@@ -13,15 +13,15 @@ class Privacy_Policy_Activity : AppCompatActivity() {
         const val DEFAULT_FLAG_VALUE = 0
     }
 
-    lateinit var progressBar: Dialog
+    lateinit var progressDialog: Dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)
         setContentView(webView)
-        progressBar = Dialog(this)
-        progressBar.setContentView(ProgressBar(this))
-        progressBar.show()
+        progressDialog = Dialog(this)
+        progressDialog.setContentView(ProgressBar(this))
+        progressDialog.show()
         webView.webViewClient = MultiWebViewClient(this, 0)
         webView.loadUrl(getSharedPreferences("Privacy_Policy", MODE_PRIVATE).getString("Privacy_Policy", "")!!)
     }
