@@ -41,7 +41,7 @@ class ActionModeCallback(
 
             ACTION_SELECTION_ADAPTER -> {
                 with(host as SelectionAdapter) {
-                    if (getCount() != 0) {
+                    if (getActionMenuId() != 0) {
                         // Every mode starts with an empty id set.
                         selectedKeys.clear()
                         actionModeActive = true
@@ -56,7 +56,7 @@ class ActionModeCallback(
                         titleView!!.setOnClickListener(
                             ClickDispatcher(this, ClickDispatcher.ACTION_SELECT_ALL_ITEMS)
                         )
-                        val menuRes = getCount()
+                        val menuRes = getActionMenuId()
                         activity.menuInflater.inflate(menuRes, menu)
                         val titleColor = if (helper.isDarkMode) {
                             resources.getColor(R.color.action_mode_title_dark, activity.theme)
@@ -133,7 +133,7 @@ class ActionModeCallback(
             ACTION_SELECTION_ADAPTER -> {
                 val clickedItemId = item.itemId
                 with(host as SelectionAdapter) {
-                    getItemKey(clickedItemId)
+                    onActionItemPressed(clickedItemId)
                     true
                 }
             }
@@ -148,7 +148,7 @@ class ActionModeCallback(
                         // (-1) are dropped.
                         val realIndexes = ArrayList<Int>()
                         for (i in selectedIds.toList()) {
-                            val idx = getItemKey(i)
+                            val idx = getPositionFromId(i)
                             if (idx != -1) {
                                 realIndexes.add(idx)
                             }
@@ -190,7 +190,7 @@ class ActionModeCallback(
                     // cleared afterwards.
                     val selectedSet = selectedKeys.toSet()
                     for (id in selectedSet) {
-                        val position = getItemState(id)
+                        val position = getPositionFromKey(id)
                         if (position != -1) {
                             // Each position is deselected without a title refresh, then
                             // updateTitle() runs once.
@@ -208,7 +208,7 @@ class ActionModeCallback(
                 with(host as TimerAdapter) {
                     val selectedSet = selectedIds.toSet()
                     for (id in selectedSet) {
-                        val position = getItemKey(id)
+                        val position = getPositionFromId(id)
                         if (position != -1) {
                             setSelected(position, false, false)
                         }

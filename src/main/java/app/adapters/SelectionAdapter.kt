@@ -39,15 +39,15 @@ abstract class SelectionAdapter(val activity: StoragePermissionActivity, val rec
 
     abstract fun isSelectable(): Boolean
 
-    abstract fun getItemKey(position: Int)
+    abstract fun onActionItemPressed(itemId: Int)
 
     abstract fun prepareMenu(menu: Menu)
 
     abstract val totalCount: Int
 
-    abstract fun getCount(): Int
+    abstract fun getActionMenuId(): Int
 
-    abstract fun getItemState(position: Int): Int
+    abstract fun getPositionFromKey(key: Int): Int
 
     fun setSelected(positionToSelect: Int, shouldSelect: Boolean, updateTitle: Boolean) {
         // shouldSelect represents selection state of an item

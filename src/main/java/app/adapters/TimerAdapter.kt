@@ -69,7 +69,7 @@ abstract class TimerAdapter(val activity: StoragePermissionActivity,
      */
     val updater = ActionModeCallback(this, ActionModeCallback.ACTION_TIMER_ADAPTER)
 
-    abstract fun getItemKey(position: Int): Int
+    abstract fun getPositionFromId(id: Int): Int
 
     fun setSelected(positionToSelect: Int, shouldSelect: Boolean, updateTitle: Boolean) {
         // shouldSelect represents selection state of an item

@@ -202,7 +202,7 @@ class AlarmListAdapter(
     /**
      * Returns the menu resource used for selection mode, not a count.
      */
-    override fun getCount() = R.menu.menu_alarm_list_selection
+    override fun getActionMenuId() = R.menu.menu_alarm_list_selection
 
     override fun isSelectable() = true
 
@@ -210,7 +210,7 @@ class AlarmListAdapter(
      * Maps an alarm id to its index in alarms, taking the first match. Returns -1 when no alarm
      * has that id.
      */
-    override fun getItemState(i: Int): Int {
+    override fun getPositionFromKey(i: Int): Int {
         fun indexOfId(id: Int): Int {
             alarms.forEachIndexed { index, alarm ->
                 if (alarm.id == id) return index
@@ -228,17 +228,17 @@ class AlarmListAdapter(
     /**
      * Runs the selection action i. Nothing happens when no keys are selected.
      */
-    override fun getItemKey(i: Int) {
+    override fun onActionItemPressed(i: Int) {
         if (selectedKeys.isEmpty()) return
         when (i) {
             R.id.cab_delete -> {
 
 
-                // Indices must be looked up before alarms changes, because getItemState searches
+                // Indices must be looked up before alarms changes, because getPositionFromKey searches
                 // alarms. Missing ids (-1) are dropped, and the rest are handled from highest to
                 // lowest.
                 val items = selectedKeys.toList()
-                    .map(::getItemState)
+                    .map(::getPositionFromKey)
                     .filter { it != -1 }
                     .sortedDescending()
 

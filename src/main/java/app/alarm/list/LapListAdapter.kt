@@ -58,16 +58,16 @@ class LapListAdapter(
     return AlarmHolder(this, root)
   }
 
-  override fun getItemKey(id: Int) {}
+  override fun onActionItemPressed(id: Int) {}
 
-  override fun getCount(): Int = 0
+  override fun getActionMenuId(): Int = 0
 
   override fun isSelectable(): Boolean = false
 
   /**
    * Returns -1 when no lap has this id.
    */
-  override fun getItemState(key: Int): Int =
+  override fun getPositionFromKey(key: Int): Int =
     items.indexOfFirst { it.id == key }
 
   /**

@@ -57,7 +57,7 @@ class TimerAdapter(
      * Linear search by timer id. Returns -1 when no item matches. Every item must be a Timer, or
      * the cast throws.
      */
-    override fun getItemKey(key: Int): Int {
+    override fun getPositionFromId(key: Int): Int {
         for (i in 0 until getItemCount()) {
             if ((asyncDiffer.currentList[i] as Timer).id == key) return i
         }
