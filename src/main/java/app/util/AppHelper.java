@@ -261,11 +261,11 @@ public class AppHelper implements OnApplyWindowInsetsListener, Continuation<Obje
     }
 
     
-    public int o(Context context, String name, boolean defValue) {
+    public int remoteModuleVersion(Context context, String name, boolean defValue) {
         return N3.d.d(context, name, defValue);
     }
 
-    public int j(Context context, String name) {
+    public int localModuleVersion(Context context, String name) {
         return N3.d.a(context, name);
     }
 
