@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 
 /**
- * Wraps a listener. Positions are converted back to logical order only when pager.A() is true and
+ * Wraps a listener. Positions are converted back to logical order only when pager.isRtl() is true and
  * an adapter is present.
  */
 public final class RtlPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -26,8 +26,8 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
     @Override
     public final void onPageSelected(int i) {
         RtlViewPager rtlViewPager = this.pager;
-        PagerAdapter adapter = RtlViewPager.z(rtlViewPager);
-        if (rtlViewPager.A() && adapter != null) {
+        PagerAdapter adapter = RtlViewPager.adapterOf(rtlViewPager);
+        if (rtlViewPager.isRtl() && adapter != null) {
             // Mirrors the selected index, e.g. with 3 pages, 0 becomes 2.
             i = (adapter.getCount() - i) - 1;
         }
@@ -38,8 +38,8 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
     public final void onPageScrolled(int position, float positionOffset, int offsetPixels) {
         RtlViewPager rtlViewPager = this.pager;
         int width = rtlViewPager.getWidth();
-        PagerAdapter adapter = RtlViewPager.y(rtlViewPager);
-        if (rtlViewPager.A() && adapter != null) {
+        PagerAdapter adapter = RtlViewPager.adapterOf(rtlViewPager);
+        if (rtlViewPager.isRtl() && adapter != null) {
             // Translate the scroll reported by the mirrored layout back to logical positions
             int count = adapter.getCount();
             float pageWidth = width;

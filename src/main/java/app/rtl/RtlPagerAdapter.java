@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 
 /**
- * Wraps another adapter. While pager.A() is true, positions are mirrored as count - i - 1. With 5
+ * Wraps another adapter. While pager.isRtl() is true, positions are mirrored as count - i - 1. With 5
  * pages, 0↔4 and 1↔3, and 2 stays. Calls without a position pass straight through.
  */
 public final class RtlPagerAdapter extends PagerAdapter {
@@ -34,7 +34,7 @@ public final class RtlPagerAdapter extends PagerAdapter {
     @Override
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // The count is read from adapter.getCount() on every call, so a size change takes effect at once.
-        adapter.destroyItem(viewGroup, pager.A() ? adapter.getCount() - i - 1 : i, obj);
+        adapter.destroyItem(viewGroup, pager.isRtl() ? adapter.getCount() - i - 1 : i, obj);
     }
 
     @Override
@@ -58,24 +58,24 @@ public final class RtlPagerAdapter extends PagerAdapter {
         // 0.
         int position = adapter.getItemPosition(obj);
         // In right-to-left mode the index is mirrored; both special values collapse to POSITION_NONE
-        return pager.A() ? ((position != POSITION_UNCHANGED && position != POSITION_NONE) ? (adapter.getCount() - position) - 1 : POSITION_NONE) : position;
+        return pager.isRtl() ? ((position != POSITION_UNCHANGED && position != POSITION_NONE) ? (adapter.getCount() - position) - 1 : POSITION_NONE) : position;
     }
 
     @Override
     public final CharSequence getPageTitle(int i) {
-        boolean rtl = pager.A();
+        boolean rtl = pager.isRtl();
         return adapter.getPageTitle(rtl ? adapter.getCount() - i - 1 : i);
     }
 
     @Override
     public final float getPageWidth(int i) {
-        boolean rtl = pager.A();
+        boolean rtl = pager.isRtl();
         return adapter.getPageWidth(rtl ? adapter.getCount() - i - 1 : i);
     }
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        boolean rtl = pager.A();
+        boolean rtl = pager.isRtl();
         return adapter.instantiateItem(viewGroup, rtl ? adapter.getCount() - i - 1 : i);
     }
 
@@ -106,13 +106,13 @@ public final class RtlPagerAdapter extends PagerAdapter {
 
     @Override
     public final void setPrimaryItem(View view, int i, Object obj) {
-        boolean rtl = pager.A();
+        boolean rtl = pager.isRtl();
         adapter.setPrimaryItem(view, rtl ? adapter.getCount() - i - 1 : i, obj);
     }
 
     @Override
     public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        boolean rtl = pager.A();
+        boolean rtl = pager.isRtl();
         adapter.setPrimaryItem(viewGroup, rtl ? adapter.getCount() - i - 1 : i, obj);
     }
 

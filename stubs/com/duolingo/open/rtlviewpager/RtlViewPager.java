@@ -15,15 +15,11 @@ public class RtlViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public static PagerAdapter y(RtlViewPager pager) {
+    public static PagerAdapter adapterOf(RtlViewPager pager) {
         return pager.getAdapter();
     }
 
-    public static PagerAdapter z(RtlViewPager pager) {
-        return pager.getAdapter();
-    }
-
-    public boolean A() {
+    public boolean isRtl() {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }
