@@ -134,7 +134,7 @@ class TimerListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // binding is set in onCreateView, which always runs before onResume.
-        ThemeHelper.applyThemeColors(requireContext(), binding.root as RelativeLayout)
+        ThemeHelper.applyThemeColors(requireContext(), binding.root)
 
         // onCreateView already created the adapter, so this takes the update path. The list is
         // refreshed again after every resume.
@@ -154,10 +154,10 @@ class TimerListFragment : Fragment() {
             timerAdapter = TimerAdapter(
                 requireActivity() as StoragePermissionActivity,
                 fragment,
-                binding.timerList as MyRecyclerView,
+                binding.timerList,
                 TimerItemCallback(this)
             )
-            (binding.timerList as MyRecyclerView).adapter = timerAdapter
+            binding.timerList.adapter = timerAdapter
             return
         }
 
@@ -225,7 +225,7 @@ class TimerListFragment : Fragment() {
                 Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this,11), 1000)
             }
         }
-        return binding.root as RelativeLayout
+        return binding.root
     }
 
     fun showEditTimerDialog(timer: Timer) {
