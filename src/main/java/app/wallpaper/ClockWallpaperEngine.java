@@ -70,9 +70,9 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         TriangularClockView2 clockView2;
         TriangularClockView clockView1;
         TriangularClockWallpaperService wallpaperService = service;
-        String str = "ClockBackground";
-        String str2 = "ClockEngine";
-        Log.d(str2, "44444 ===== ");
+        String backgroundTag = "ClockBackground";
+        String engineTag = "ClockEngine";
+        Log.d(engineTag, "44444 ===== ");
         SurfaceHolder surfaceHolder = getSurfaceHolder();
         Drawable drawable = null;
         Canvas canvas = null;
@@ -91,7 +91,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("drawFrame: ---");
                 stringBuilder.append(backgroundResId);
-                Log.d(str, stringBuilder.toString());
+                Log.d(backgroundTag, stringBuilder.toString());
                 int backgroundColor = wallpaperService.preferenceStore.prefs.getInt("colorbg", Color.BLACK);
                 // A stored id of -1 or one that is not found falls back to the default drawable.
                 if (backgroundResId != -1) {
@@ -199,7 +199,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                 view.draw(canvas);
             }
         } catch (Exception ex2) {
-            Log.e(str2, "Error in drawFrame: ", ex2);
+            Log.e(engineTag, "Error in drawFrame: ", ex2);
         } finally {
             // The canvas is unlocked only if it was locked, and always, even after an exception;
             // otherwise the surface stays locked.
@@ -207,7 +207,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
                 try {
                     surfaceHolder.unlockCanvasAndPost(canvas);
                 } catch (IllegalArgumentException ex) {
-                    Log.e(str2, "unlockCanvasAndPost failed", ex);
+                    Log.e(engineTag, "unlockCanvasAndPost failed", ex);
                 }
             }
         }
@@ -221,7 +221,7 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     }
 
     public final void updateDateTime(TextView dateText, TextView dayText, int page) {
-        String str;
+        String shownDay;
         TriangularClockWallpaperService wallpaperService = service;
 
 
@@ -283,11 +283,11 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
         StringBuilder sb5 = new StringBuilder();
         if (page == 1) {
             // Page 1 shows the day name upper-cased in the default locale.
-            str = dayName.toUpperCase(Locale.getDefault());
+            shownDay = dayName.toUpperCase(Locale.getDefault());
         } else {
-            str = dayName;
+            shownDay = dayName;
         }
-        sb5.append(str);
+        sb5.append(shownDay);
         dayText.setText(sb5.toString());
         boolean isDateVisible = wallpaperService.preferenceStore.prefs.getBoolean("IS_DATE_VISIBLE", true);
         dateText.setVisibility(isDateVisible ? View.VISIBLE : View.GONE);
@@ -347,8 +347,8 @@ public final class ClockWallpaperEngine extends WallpaperService.Engine {
     @Override
     public final void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
-        String str = "ClockEngine";
-        Log.d(str, "1111111 ========== ");
+        String engineTag = "ClockEngine";
+        Log.d(engineTag, "1111111 ========== ");
         this.paint.setAntiAlias(true);
         this.paint.setColor(service.getResources().getColor(R.color.clock_paint));
         this.paint.setTextSize(service.getResources().getDimension(R.dimen.clock_text_size));
